@@ -1,0 +1,30 @@
+package com.ibm.optx.client.gantt.user.style;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for EndsWith complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within this class.
+ * 
+ * 
+ * <pre>
+ * &lt;complexType name="EndsWith">
+ *   &lt;complexContent>
+ *     &lt;extension base="{}MatchType">
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "EndsWith") //NO_UCD
+public class EndsWith extends MatchType {
+
+}

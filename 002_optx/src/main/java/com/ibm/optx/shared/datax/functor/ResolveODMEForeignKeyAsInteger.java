@@ -1,0 +1,14 @@
+package com.ibm.optx.shared.datax.functor;
+
+import com.ibm.optx.shared.datax.DataxTableAdapter;
+
+/**
+ * Typed only by the cast in the base class; no conversion is done.
+ */
+public class ResolveODMEForeignKeyAsInteger extends ResolveODMEForeignKey<Integer>{
+
+	public ResolveODMEForeignKeyAsInteger(DataxTableAdapter m) {
+		super(m);
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.ibm.optx.shared.datax.ui;
+
+public class JobListener  {
+}

@@ -1,0 +1,8 @@
+package com.ibm.optx.cps.solution.update;
+
+/**
+ * Interface encapsulating a set of task updates.
+ *
+ */
+public interface SolutionChangeSet {
+}

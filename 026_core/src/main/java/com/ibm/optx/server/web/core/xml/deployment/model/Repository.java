@@ -1,0 +1,10 @@
+package com.ibm.optx.server.web.core.xml.deployment.model;
+
+/**
+ * Repository settings; multiUser is false unless the attribute says "true".
+ */
+public interface Repository {
+
+	boolean isMultiUser();
+
+}

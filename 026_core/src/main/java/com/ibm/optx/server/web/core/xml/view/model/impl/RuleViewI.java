@@ -1,0 +1,19 @@
+package com.ibm.optx.server.web.core.xml.view.model.impl;
+
+import com.ibm.optx.server.web.core.xml.view.model.RuleView;
+import com.ibm.optx.server.web.core.xml.view.model.ViewItemVisitor;
+
+public class RuleViewI extends AbstractViewItem implements RuleView {
+
+	@Override
+	public boolean isDiableEditing() {
+		return false;
+	}
+	
+	@Override
+	public void accept(ViewItemVisitor visitor) {
+		if (visitor != null) {
+			visitor.visit(this);
+		}
+	}
+}
