@@ -88,8 +88,7 @@ public class GoalUtils
   
   /**
    * Weight of the goal: first the goalWeight of the first selected feature, then overridden by a
-   * matching GoalPersistence entity when that concept is selected. Here an Integer weight is
-   * ignored and gives 0.
+   * matching GoalPersistence entity when that concept is selected.
    */
   public static double getWeight(KpiCollector collector, Task<? extends Feature> task, Class<? extends com.ibm.optx.base.dmn.config.Feature.BusinessGoal> goalClass)
   {
@@ -109,8 +108,8 @@ public class GoalUtils
         Object value = f.getValue(com.ibm.optx.base.dmn.config.Feature.BusinessGoal.goalWeight);
         if ( value != null )
         {
-          if (value instanceof Double) {
-            weight = (Double)value;
+          if (value instanceof Number) {
+            weight = ((Number)value).doubleValue();
           }
           if( value instanceof String ) {
             weight = Double.parseDouble((String)value);
@@ -177,8 +176,8 @@ public class GoalUtils
         Object value = f.getValue(com.ibm.optx.base.dmn.config.Feature.BusinessGoal.goalWeight);
         if ( value != null )
         {
-          if (value instanceof Double) {
-            weight = (Double)value;
+          if (value instanceof Number) {
+            weight = ((Number)value).doubleValue();
           }
           if( value instanceof String ) {
             weight = Double.parseDouble((String)value);

@@ -706,7 +706,8 @@ public class ModelUtils {
 		if (useProductionOrderDependencies) {
 			double qty = 0.0;
 			for (ProductionOrderDependency dep : order.getDependenciesTo()) {
-				qty += dep.getQuantity();
+				if (product.equals(dep.getProduct()))
+					qty += dep.getQuantity();
 			}
 			return qty * getConsumptionfactor(order, product);
 		}

@@ -18,7 +18,7 @@ public class DataxCreateJob {
 	private static final String      ADD_DATE = "-addDate=";   
 	private static final String      SCENARIO_PROP = "-scenario=";
 	private static final String      OWNER_PROP = "-owner=";
-	private static final String      CONFIGDIR_PROP = "-configDir=";
+	private static final String      CONFIGDIR_PROP = "-configFile=";
 
 	private static final String      DataxURL_PROP = "-dataxUrl=" ;
 	private static final String      DataxUSER_PROP = "-dataxUser=" ;
@@ -86,9 +86,7 @@ public class DataxCreateJob {
 			owner = getParam(OWNER_PROP, args);
 			if (owner == null) owner = "Datax";  // default
 			scenario = getParam(SCENARIO_PROP, args);
-			// The date is appended here and again inside createJob when addDTToSc is true, so a
-			// CLI run gets it twice.
-			if (addDTToSc) scenario+=(" " + new Date());
+			// The date is appended once, inside createJob.
 			configDir = getParam(CONFIGDIR_PROP, args);
 
 			DataxCreateJob creator = new DataxCreateJob();

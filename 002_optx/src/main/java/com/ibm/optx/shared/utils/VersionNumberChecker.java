@@ -95,8 +95,10 @@ public final class VersionNumberChecker {
 	 * the checker. We only want to use its static methods.
 	 */
 	private VersionNumberChecker() {
-		// The bundle is registered only in this constructor, which is private and never called
-		// here, so message lookups depend on it being registered elsewhere.
+	}
+
+	static {
+		// The bundle is registered when the class loads, before any message lookup.
 		MessageHandler.addMessageBundle(BUNDLE_NAME);
 	}
 

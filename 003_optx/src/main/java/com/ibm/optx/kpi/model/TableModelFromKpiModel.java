@@ -117,10 +117,11 @@ protected double roundDigitsVal = Math.pow(10, digits);
    public TableModelFromKpiModel(KpiModel kpiModel) {
       dimensions = new ArrayList<Dimension>();
       dimensions.add(kpiModel.getDimension(1));
-      // Dimension 0, the "All" dimension, shows as a column header, yet dims for aggregation start
-      // at index 2, so the column count is one more than the values each row holds.
+      // Dimension 0 (the KPIs) is a column and an aggregation dimension, so each row holds a
+      // value for every column after the quantity.
       dimensions.add(kpiModel.getDimension(0));
       List<Dimension> dims = new ArrayList<Dimension>();
+      dims.add(kpiModel.getDimension(0));
       for (int i=2;i<kpiModel.getDimensionCount();i++) {
          dimensions.add(kpiModel.getDimension(i));
          dims.add(kpiModel.getDimension(i));

@@ -89,6 +89,7 @@ public class TableModelFromKpiModelWithRef implements TableModel {
       dimensions.add(kpiModel.getDimension(1));
       dimensions.add(kpiModel.getDimension(0));
       List<Dimension> dims = new ArrayList<Dimension>();
+      dims.add(kpiModel.getDimension(0));
       for (int i=2;i<kpiModel.getDimensionCount();i++) {
          dimensions.add(kpiModel.getDimension(i));
          dims.add(kpiModel.getDimension(i));

@@ -110,14 +110,16 @@ public class GoalUtils {
         double weight = 0.0;
         String goalLocalName = null;
         Collection<? extends Feature> businessGoalFeatures = task.getSelectedFeatures(goalClass);
-        // Unlike getSolutionModelWeight, only the first selected goal is examined, and an Integer
-        // weight is ignored, which leaves 0.0.
+        // Unlike getSolutionModelWeight, only the first selected goal is examined.
         for(Feature businessGoalFeature: businessGoalFeatures){
             if(businessGoalFeature.isSelectedProperty(com.ibm.optx.base.dmn.config.Feature.BusinessGoal.goalWeight)) {
                 Object valueObject = businessGoalFeature.getValue(com.ibm.optx.base.dmn.config.Feature.BusinessGoal.goalWeight);
                 if(valueObject != null) {
                     if(valueObject instanceof Double) {
                         weight = (double)valueObject;
+                    }
+                    if(valueObject instanceof Integer) {
+                        weight = ((Integer) valueObject).doubleValue();
                     }
                     if(valueObject instanceof String) {
                         weight = Double.parseDouble((String)valueObject);
@@ -167,6 +169,9 @@ public class GoalUtils {
                 if(valueObject != null) {
                     if(valueObject instanceof Double) {
                         weight = (double)valueObject;
+                    }
+                    if(valueObject instanceof Integer) {
+                        weight = ((Integer) valueObject).doubleValue();
                     }
                     if(valueObject instanceof String) {
                         weight = Double.parseDouble((String)valueObject);

@@ -307,13 +307,12 @@ public abstract class AbstractKpiView<X extends IloDomCollector> extends IloDomS
     }
 
     /**
-     * Moves the transaction listener to the new manager and rebuilds the models. The removal is
-     * made on the incoming manager, so a listener still attached to a previous manager stays
-     * there.
+     * Moves the transaction listener from the previous manager to the new one and rebuilds the
+     * models.
      */
     protected void activateModelManager(IloDomEditModelManager<X> modelManager) {
-        if (listener != null)
-            modelManager.removeTransactionListener(listener);
+        if (listener != null && this.modelManager != null)
+            this.modelManager.removeTransactionListener(listener);
         this.modelManager = modelManager;
         this.referenceModelManager = getDomScenarioViewClient().getReferenceModelManager();
         listener = new MyTransactionListener();

@@ -377,6 +377,6 @@ public class CalendarColorProperties implements ApplicationProperties, Cloneable
 			setActualTaskBackwardColor(props.getActualTaskBackwardColor());
 			changed = true;
 		}
-		return (changed ? 0 : 0);
+		return (changed ? REDRAW : NO_CHANGE);
 	}
 }

@@ -132,7 +132,7 @@ public class SnapUtils {
    */
   public TimeInWeek snapTimeInWeek(int dayOfWeek, Time time) {
     // normalize times of one day (86400000 ms) or more
-    if (time.getTime()>=86400000L) time=IloDateUtils.createNormalizedTime(time.getTime());
+    if (time!=null && time.getTime()>=86400000L) time=IloDateUtils.createNormalizedTime(time.getTime());
     TimeInWeek updatedTime=new TimeInWeek(dayOfWeek,time);
     // When snapping to hours or days, a time at or after 23:59 is moved
     // to midnight of the next day.

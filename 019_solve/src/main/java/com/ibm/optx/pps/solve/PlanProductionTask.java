@@ -56,6 +56,8 @@ public class PlanProductionTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 	public boolean run(IloCustomTaskContext ctx) {
 		try {
 			cplex = new IloCplex();
+			cplexAborter = new IloCplex__Aborter();
+			cplex.use(cplexAborter);
 			// A single solver thread is used for every run.
 			cplex.setParam(IloCplex.IntParam.Threads, 1);
 			
@@ -159,7 +161,7 @@ public class PlanProductionTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 	 * Called by the Decision Optimization Service to abort the task.
 	 */
 	public void abort(IloCustomTaskContext ctx) {
-		// Does nothing unless both fields are set.
+		// Does nothing once the run has ended and cleared both fields.
 		if (cplex != null && cplexAborter != null)
 			cplexAborter.abort();
 	}

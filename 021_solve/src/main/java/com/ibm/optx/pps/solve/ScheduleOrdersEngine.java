@@ -352,10 +352,9 @@ public class ScheduleOrdersEngine extends AbstractScheduleOrdersEngine {
 					int nOrders = 1;
 					if (scheduledQuantity > maxQuantity) {
 						// Splits an oversized quantity into equal orders of maxQuantity each. For
-						// example, 2500 units with a maximum of 1000 gives 2500 / 1000 + 1 = 3
-						// orders of 1000. An exact multiple still adds one, so 2000 gives 3. Both
-						// values are cast to int before dividing.
-						nOrders = (int) scheduledQuantity / (int) maxQuantity + 1;
+						// example, 2500 units with a maximum of 1000 gives 3 orders of 1000, and
+						// 2000 gives 2.
+						nOrders = (int) Math.ceil(scheduledQuantity / maxQuantity);
 						scheduledQuantity = maxQuantity;
 					}
 
@@ -1104,9 +1103,8 @@ public class ScheduleOrdersEngine extends AbstractScheduleOrdersEngine {
 									continue;
 								}
 
-								// Usage is credited to the order's own planning period, not to the
-								// period p it overlaps.
-								LinePeriod lp = new LinePeriod(rp.getRecipe().getLine(), rp.getPeriod());
+								// Usage is credited to the period p the order overlaps.
+								LinePeriod lp = new LinePeriod(rp.getRecipe().getLine(), p);
 								if (lps.containsKey(lp)) {
 									time += lps.get(lp);
 									lps.remove(lp);
@@ -1203,7 +1201,7 @@ public class ScheduleOrdersEngine extends AbstractScheduleOrdersEngine {
 								}
 
 								double itemQty = qty * -item.getQuantity();
-								LinePeriodProduct lp = new LinePeriodProduct(rp.getRecipe().getLine(), rp.getPeriod(),
+								LinePeriodProduct lp = new LinePeriodProduct(rp.getRecipe().getLine(), p,
 										item.getProduct());
 								if (lpps.containsKey(lp)) {
 									itemQty += lpps.get(lp);

@@ -123,11 +123,10 @@ public abstract class HighlightPivotTableViewHook extends IloPivotTableViewHook 
     percentage *= 100.0;
     // Decide in the renderer to display the proper data.
     if (highlight) {
-      // These defaults are fractions while the compared percentage was scaled to 0..100, so with
-      // them any percentage above 0.9 already shows red.
-      double pct_red = 0.9; // default value
-      double pct_orange = 0.8; // default value
-      double pct_yellow = 0.5; // default value
+      // The defaults are on the same 0..100 scale as the compared percentage.
+      double pct_red = 90.0; // default value
+      double pct_orange = 80.0; // default value
+      double pct_yellow = 50.0; // default value
       if (XomUtils.isSelectedConcept(VisualizationParameters.class)) {
         IloTable table =
             scenario.getTable(XomUtils.getTableName(Concept.VisualizationParameters.SINGLETON));

@@ -72,7 +72,7 @@ public abstract class PercentagePivotTableViewHook extends IloPivotTableViewHook
     boolean result = false;
     if (selection != null) {
       IloScenario currentScenario = getODMApplication().getCurrentScenario();
-      for (IloPivotTableCellData cellData : selection) {
+      cells: for (IloPivotTableCellData cellData : selection) {
         List<IloDataLocation> dataLocations = cellData.getDataLocations();
         if (dataLocations != null) {
           for (IloDataLocation dataLocation : dataLocations) {
@@ -81,7 +81,7 @@ public abstract class PercentagePivotTableViewHook extends IloPivotTableViewHook
             if (dataLocation.getColIndex() != table.getTableSchema()
                 .getColumnIndex(getColumnId())) {
               result = false;
-              break;
+              break cells;
             } else {
               result = true;
             }

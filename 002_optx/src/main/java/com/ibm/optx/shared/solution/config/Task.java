@@ -24,4 +24,11 @@ public interface Task<F extends Feature> extends DomainEntity, FeatureHolder
    void registerSelectedFeature (F feature);
    void unregisterSelectedFeature (F feature);
    
+   /**
+    * A task instance is known by its own URI.
+    */
+   default java.net.URI getInstanceURI() {
+      return getURI();
+   }
+   
 }

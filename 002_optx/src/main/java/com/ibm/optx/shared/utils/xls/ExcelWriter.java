@@ -17,6 +17,7 @@ import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Font;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -188,7 +189,7 @@ public class ExcelWriter {
       if (boldFont == null)
       {
          boldFont = workbook.createFont() ;
-         boldFont.setBoldweight(Font.BOLDWEIGHT_BOLD) ;
+         boldFont.setBold(true) ;
       }
       
       // Cells stay bold independent from their CellStyle, except if cell style font is explicitly set
@@ -231,7 +232,7 @@ public class ExcelWriter {
             // A fresh style is created per styled cell, so the workbook's style count grows with
             // every styled cell written.
             cellStyle = workbook.createCellStyle () ;
-            cellStyle.setAlignment (hAligns [colIndex]) ;
+            cellStyle.setAlignment (HorizontalAlignment.forInt(hAligns [colIndex])) ;
             cell.setCellStyle (cellStyle) ;
          }
          

@@ -35,6 +35,7 @@ import java.awt.Paint;
 import java.awt.Stroke;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -435,25 +436,24 @@ public class KpiChartItem extends KpiViewItem {
 				// Fill the second series from the reference scenario.
 				if (useRefScenario) {	
 					List<Dimension> refDimensions = new ArrayList<Dimension>();
-					// The reference model is aggregated on the current model's dimension object.
-					// It then iterates the reference model's own dimension values, so refIndex1
-					// lines up with data[1] only if both models list the same filtered values in
-					// the same order. Any extra values would overrun the row.
-					refDimensions.add(_kpiModel.getDimension(dimensionName1));
+					// The reference model is aggregated on its own dimension; its values are
+					// matched to the current model's columns by display value.
+					Dimension refDimension1 = _refKpiModel.getDimension(dimensionName1);
+					refDimensions.add(refDimension1);
 					Map<List<Object>, Double> refAggs = _refKpiModel.aggregate(refDimensions, aggregationType);
+					Map<String, Double> refByDisplayValue = new HashMap<String, Double>();
+					for (Map.Entry<List<Object>, Double> refAgg : refAggs.entrySet()) {
+						refByDisplayValue.put(_refKpiModel.getDisplayValue(refDimension1, refAgg.getKey().get(0)), refAgg.getValue());
+					}
 					int refIndex1 = 0;
-					for(Object o1 : _refKpiModel.getDimension(dimensionName1).getValues()) {
+					for(Object o1 : _kpiModel.getDimension(dimensionName1).getValues()) {
 						if(filter1Values != null) {
 							if(!this.accept(o1, filter1Values, filter1Include)) {
 								continue;
 							}
 						}
-						data[1][refIndex1] = 0;
-						List<Object> key = new ArrayList<Object>();
-						key.add(o1);
-						if(refAggs.containsKey(key)) {
-							data[1][refIndex1] = refAggs.get(key).doubleValue();
-						}
+						Double refValue = refByDisplayValue.get(_kpiModel.getDisplayValue(_kpiModel.getDimension(dimensionName1), o1));
+						data[1][refIndex1] = refValue == null ? 0 : refValue.doubleValue();
 						++refIndex1;
 					}
 					names[1] = _refKpiModel.getName(); 

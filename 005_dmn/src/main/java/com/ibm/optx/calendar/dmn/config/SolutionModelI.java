@@ -1,11 +1,6 @@
 package com.ibm.optx.calendar.dmn.config;
 
-import ilog.odm.dom.IloDomModelManager;
-import ilog.odm.dom.IloDomObject;
-
-import java.util.List;
-
-public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<com.ibm.optx.calendar.dmn.config.Feature>, F extends SolutionModel.Feature> extends com.ibm.optx.shared.solution.config.impl.SolutionModelI<T, F> implements SolutionModel<T,F>{
+public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<com.ibm.optx.calendar.dmn.config.Feature>, F extends SolutionModel.Feature> extends com.ibm.optx.base.dmn.config.SolutionModelI<T, F> implements SolutionModel<T,F>{
 
 	/**
 	 * Shared instance, guarded by the class lock through the two synchronized accessors below.
@@ -37,12 +32,4 @@ public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<c
 		super("http://www.ibm.com/asf/domains/cross_industry/calendar/calendar_1.0", "Calendar_1.0");
 	}
 
-	public List<Class<? extends IloDomObject>> getConcreteEntities(IloDomModelManager<?> modelManager, Class<? extends IloDomObject> entity) {
-		return null;
-	}
-
-	public boolean isSelected(IloDomModelManager<?> modelManager, Class<? extends IloDomObject> entity) {
-		return false;
-	}
-	
 }

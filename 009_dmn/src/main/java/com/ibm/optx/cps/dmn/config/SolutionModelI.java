@@ -1,13 +1,10 @@
 package com.ibm.optx.cps.dmn.config;
 
-import ilog.odm.dom.IloDomModelManager;
-import ilog.odm.dom.IloDomObject;
-
 public class SolutionModelI
   <T extends com.ibm.optx.shared.solution.config.Task<com.ibm.optx.cps.dmn.config.Feature>
  , 	 F extends SolutionModel.Feature
   >
-  extends  com.ibm.optx.shared.solution.config.impl.SolutionModelI<T, F>
+  extends  com.ibm.optx.base.dmn.config.SolutionModelI<T, F>
   implements SolutionModel<T, F> 
 {
   
@@ -35,19 +32,5 @@ public class SolutionModelI
     }
     return singleton;
   }
-
-	@Override
-	public java.util.List<java.lang.Class<? extends IloDomObject>> getConcreteEntities(
-			final IloDomModelManager<?> sursolModelManager,
-			final Class<? extends IloDomObject> cls) {
-		// TODO this must be implemented for solution 
-		return null;
-	}
-	@Override
-	public boolean isSelected(final IloDomModelManager<?> sursolModelManager,
-			final Class<? extends IloDomObject> cls) {
-		// TODO this must be implemented for solution 
-		return false;
-	}
 
 }

@@ -1,14 +1,9 @@
 package com.ibm.optx.kpi.dmn.config;
 
-import ilog.odm.dom.IloDomModelManager;
-import ilog.odm.dom.IloDomObject;
-
-import java.util.List;
-
 /**
  * T must be a task over KPI features here, a tighter bound than the one on the interface.
  */
-public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<com.ibm.optx.kpi.dmn.config.Feature>,F extends SolutionModel.Feature> extends com.ibm.optx.shared.solution.config.impl.SolutionModelI<T, F> implements SolutionModel<T, F> {
+public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<com.ibm.optx.kpi.dmn.config.Feature>,F extends SolutionModel.Feature> extends com.ibm.optx.base.dmn.config.SolutionModelI<T, F> implements SolutionModel<T, F> {
 	
 	/** The seed singleton.
 	 */
@@ -39,23 +34,5 @@ public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<c
 		// Lazy creation under the class lock, so concurrent first callers get the same instance.
 		if (singleton == null) singleton = new SolutionModelI<>();
 		return singleton;
-	}
-	
-	// ----------------------------------------------------------------------------------------
-	//   DOM model features
-	//   ----------------------------------------------------------------------------------------
-
-	@Override
-	public List<Class<? extends IloDomObject>> getConcreteEntities(IloDomModelManager<?> pModelManager, Class<? extends IloDomObject> pConcept) {
-		// Always null, not an empty list, so callers must test for null before iterating.
-		return null;
-	}
-
-	/**
-	 * Always false, so no concept counts as selected unless a subclass overrides this.
-	 */
-	@Override
-	public boolean isSelected(IloDomModelManager<?> pModelManager, Class<? extends IloDomObject> pConcept) {
-		return false;
 	}
 }

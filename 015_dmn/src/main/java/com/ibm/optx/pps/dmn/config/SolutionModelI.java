@@ -1,16 +1,11 @@
 package com.ibm.optx.pps.dmn.config;
 
-import ilog.odm.dom.IloDomModelManager;
-import ilog.odm.dom.IloDomObject;
-
-import java.util.List;
-
 /**
  * Concrete model for this domain; normally reached through getSingleton rather than built
  * directly.
  */
 public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<com.ibm.optx.pps.dmn.config.Feature>, F extends SolutionModel.Feature>
-		extends com.ibm.optx.shared.solution.config.impl.SolutionModelI<T, F>
+		extends com.ibm.optx.base.dmn.config.SolutionModelI<T, F>
 		implements SolutionModel<T, F> {
 
 	/**
@@ -45,24 +40,6 @@ public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<c
 		if (singleton == null)
 			singleton = new SolutionModelI<>();
 		return singleton;
-	}
-
-	/**
-	 * Not implemented; always returns null.
-	 */
-	@Override
-	public List<Class<? extends IloDomObject>> getConcreteEntities(IloDomModelManager<?> modelManager, Class<? extends IloDomObject> technicalCls) {
-	    // Callers must handle null here, not an empty list.
-	    return null;
-	}
-
-	/**
-	 * Not implemented; always returns false.
-	 */
-	@Override
-	public boolean isSelected(IloDomModelManager<?> modelManager, Class<? extends IloDomObject> technicalCls) {
-	    // With this class, no technical class ever counts as selected.
-	    return false;
 	}
 
 }

@@ -112,9 +112,8 @@ public class PlanGanttModel extends IloGanttMappingModel<PpsCollector> {
 		            Object parent) {
 		          List<PlanProduction> list = new ArrayList<PlanProduction>();
 		          ModelUtils modelUtils = ModelUtils.getInstance();
-		          // Production rows are filtered by the same plan-customer status switch as
-		          // demands.
-		          boolean isStatus = modelUtils.usePlanCustomerStatus();
+		          // Production rows are filtered by the plan-production status switch.
+		          boolean isStatus = modelUtils.usePlanProductionStatus();
 		          for (PlanProduction o: modelMgr.getCollector().getPpsPlanProductionCollection()) {
 		        	  if (isStatus && !o.getStatus().equals("OPTIM")) continue;
 		        	  list.add(o);

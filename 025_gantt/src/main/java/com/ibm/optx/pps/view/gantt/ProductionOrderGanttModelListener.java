@@ -137,9 +137,8 @@ AbstractGanttMoveListener implements PropertyConstants, GanttSelectionListener {
 							ProductionLine line = (ProductionLine) resource;
 							order.setLine(  line );
 							Recipe oldRecipe = order.getRecipe();
-							// This is the same recipe test used in canChangeReservation. Every
-							// matching recipe is applied in turn, so the last match wins, and each
-							// match rescales the duration again.
+							// This is the same recipe test used in canChangeReservation. The first
+							// matching recipe is applied.
 							for( Recipe newRecipe : line.getRecipes() ) {
 								boolean validRecipe = true;
 								for( BillOfMaterialsItem oldItem : oldRecipe.getBillOfMaterials().getItems() ) {
@@ -159,16 +158,17 @@ AbstractGanttMoveListener implements PropertyConstants, GanttSelectionListener {
 								}
 								if ( validRecipe ) {
 									order.setRecipe(newRecipe);
-									// The duration scales by the ratio of new to old units per
-									// second. For example, 2 h at a ratio of 1.5 becomes 3 h. The
-									// end moves and the start stays fixed. An old rate of zero
-									// makes the ratio infinite or NaN.
+									// The duration scales by the ratio of old to new units per
+									// second. For example, 3 h at a new speed 1.5 times the old
+									// one becomes 2 h. The end moves and the start stays fixed. A
+									// new rate of zero makes the ratio infinite or NaN.
 									long oldDuration = order.getEnd().getTime() - order.getStart().getTime();
-									double percentage = newRecipe.getUnitsPerSecond() / oldRecipe.getUnitsPerSecond();
+									double percentage = oldRecipe.getUnitsPerSecond() / newRecipe.getUnitsPerSecond();
 									long newDuration = (long) ( oldDuration * percentage );
 									if( oldDuration != newDuration ) {
 										order.setEnd( new Date( order.getStart().getTime() + newDuration ) );
 									}
+									break;
 								}
 							}
 						}

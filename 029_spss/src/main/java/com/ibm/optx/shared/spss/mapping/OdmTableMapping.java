@@ -5,6 +5,7 @@ import com.ibm.optx.shared.spss.util.SpssModException;
 import com.ibm.optx.shared.utils.MessageHandler;
 import com.ibm.optx.shared.utils.format.Format;
 
+import ilog.odm.datasvc.IloDataType;
 import ilog.odm.datasvc.IloRuntimeDataException;
 import ilog.odm.datasvc.IloScenario;
 import ilog.odm.datasvc.IloSchema;
@@ -250,8 +251,8 @@ public class OdmTableMapping extends CsvBasedMapping {
 				// Check first a custom converter, else build a default
 				converter = columns.get(index).getCustomConverter();
 				if (converter==null) {
-					Class<?> valueClass = odmSchema.getColumnAtIndex(oi).getDataType();
-					converter = getBaseConverter(valueClass);
+					IloDataType valueType = odmSchema.getColumnAtIndex(oi).getDataType();
+					converter = getBaseConverter(valueType);
 				}
 			}
 			defConverters[oi] = converter;

@@ -1,12 +1,7 @@
 package com.ibm.optx.tperiod.dmn.config;
 
-import ilog.odm.dom.IloDomModelManager;
-import ilog.odm.dom.IloDomObject;
-
-import java.util.List;
-
 public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<com.ibm.optx.tperiod.dmn.config.Feature>, F extends com.ibm.optx.tperiod.dmn.config.SolutionModel.Feature> 
-	extends com.ibm.optx.shared.solution.config.impl.SolutionModelI<T, F> implements SolutionModel<T, F> {
+	extends com.ibm.optx.base.dmn.config.SolutionModelI<T, F> implements SolutionModel<T, F> {
 
 	/**
 	 * Holds either the instance given to setSingleton or the one created lazily by getSingleton;
@@ -43,18 +38,6 @@ public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<c
 		// The namespace URI and name passed up identify the time period domain to the shared
 		// solution model.
 		super("http://www.ibm.com/asf/domains/cross_industry/time_period/time_period_1.0", "Time_period_1.0");
-	}
-
-	@Override
-	public List<Class<? extends IloDomObject>> getConcreteEntities(IloDomModelManager<?> mgr, Class<? extends IloDomObject> cls) {
-		// Returns null rather than an empty list, so callers must check for null before iterating.
-		return null;
-	}
-
-	@Override
-	public boolean isSelected(IloDomModelManager<?> mgr, Class<? extends IloDomObject> cls) {
-		// Always false here, whatever class or manager is passed.
-		return false;
 	}
 
 }

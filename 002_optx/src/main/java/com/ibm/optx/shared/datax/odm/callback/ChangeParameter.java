@@ -51,14 +51,17 @@ public class ChangeParameter {
 			_table.beginModifications(true);
 
 			IloRow _row = null;
-			// An empty table gets a fresh row, otherwise the first row returned by the iterator is
-			// changed. Unlike AddTableRow, the new row is never passed to addRow.
-			if (_table.getRows().size() == 0)
+			// An empty table gets a fresh row, added once set, otherwise the first row returned by
+			// the iterator is changed.
+			boolean newRow = _table.getRows().size() == 0;
+			if (newRow)
 				_row = _table.makeNewRow();
 			else
 				_row = (IloRow) _table.getRows().iterator().next();
 			// The column is chosen by name here, not by position.
 			_row.setValue(parameterName, value);
+			if (newRow)
+				_table.addRow(_row);
 		} catch (Exception e) {
 			throw DataxMessage.CreateDataxException("com.ibm.optx.shared.datax.exception.internal", "ChangeParameter.execute() table = " + tableName, e);
 		} finally {

@@ -57,6 +57,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -286,8 +287,7 @@ public class ResourceLoadChart extends BaseChart implements IloDomTransactionLis
 			supportAggregation = BucketType.allBucketsSupportString();
 		}
 		aggregationBuckets = getAggregationBuckets(supportAggregation);
-		// Takes an arbitrary first element of the HashSet. The toolbar later selects it in its
-		// fixed DAY..QUARTER order.
+		// The default is the finest bucket enabled (the set iterates in DAY..QUARTER order).
 		bucketType = aggregationBuckets != null ? aggregationBuckets.iterator().next() : null;
 		if (isAggregationSupported()) {
 			logger.log(logLevel, "Support of aggregation by time bucket is enabled: " + aggregationBuckets);
@@ -394,7 +394,7 @@ public class ResourceLoadChart extends BaseChart implements IloDomTransactionLis
 
 	private static Set<BucketType> getAggregationBuckets(String aggregation) {
 		if (aggregation != null) {
-			Set<BucketType> agg = new HashSet<BucketType>();
+			Set<BucketType> agg = EnumSet.noneOf(BucketType.class);
 			for (BucketType type : BucketType.values()) {
 				// The match is a case-insensitive substring, so any text containing "week" enables
 				// WEEK. A string with no match gives null, which means aggregation is off.

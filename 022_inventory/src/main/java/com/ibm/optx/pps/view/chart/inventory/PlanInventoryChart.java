@@ -254,8 +254,8 @@ public class PlanInventoryChart
         // selection.
         this.filterByProduct = true;
         this.usePlanFlowIn = XomUtils.isSelectedConcept(PlanFlowIn.class);
-        this.usePlanFlowInner = XomUtils.isSelectedConcept(PlanFlowIn.class);
-        this.usePlanFlowOut = XomUtils.isSelectedConcept(PlanFlowIn.class);
+        this.usePlanFlowInner = XomUtils.isSelectedConcept(PlanFlowInner.class);
+        this.usePlanFlowOut = XomUtils.isSelectedConcept(PlanFlowOut.class);
         desc.setEntities(getEntities(this.showProduction,
                                      this.showTarget,
                                      this.showFlows,

@@ -43,9 +43,9 @@ public class AuthenFilter implements Filter {
 		boolean ignore = false;
 		String requestPath = getRequestPath(req);
 		for(String s : ResourceURI.IGNORE_URLS){
-			// Substring match anywhere in the path, so an ignore entry also matches longer paths
-			// that contain it.
-			if(requestPath.indexOf(s) >= 0){
+			// Only the ignored resource itself is let through (e.g. /player/apps), not the paths
+			// below it such as /player/apps/1//workspaces.
+			if(requestPath.endsWith(s)){
 				ignore = true;
 				break;
 			}

@@ -80,7 +80,7 @@ public class DatabaseManagerFactory {
 			dbConfig = new DB2ConfigI(config);
 		}
 		//Derby
-		else if(DBConfig.Values.DB_TYPE_DB2.equalsIgnoreCase(type)) {
+		else if(DBConfig.Values.DB_TYPE_DERBY.equalsIgnoreCase(type)) {
 			dbConfig = new DerbyConfigI(config);
 		}
 		//Data Source

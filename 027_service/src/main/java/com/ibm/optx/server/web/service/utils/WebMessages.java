@@ -1,5 +1,7 @@
 package com.ibm.optx.server.web.service.utils;
 
+import com.ibm.optx.shared.utils.MessageHandler;
+
 import java.util.PropertyResourceBundle;
 
 /**

@@ -181,9 +181,7 @@ public class OdmOplDataService {
             
             info("Enter publishModel:" + this.oplModel.getName());
         
-        // This is gated by the data-save property, not SAVE_OPL_SOLUTION, even though it saves the
-        // solution.
-        if (SAVE_OPL_DATA)
+        if (SAVE_OPL_SOLUTION)
             saveSolution();
 
 

@@ -604,11 +604,11 @@ public static final int MAX_MAPPING_ISSUES_FOR_AN_ITEM = 100;
               if (internalDateValue.isResolved()) {
                 long dateTime = odmDateValue.getTime();
                 long refTime = internalDateValue.getReferenceTime().getTime();
-                int incrementU = 0;
+                long incrementU = 0;
                 // Only DAY and WEEK are accepted for a DATE. Any other unit leaves the increment
                 // at 0, which is then reported as a zero increment.
                 if (internalDateValue.getIncrementUnit().equals(IloOdmTimeUnit.DAY)||internalDateValue.getIncrementUnit().equals(IloOdmTimeUnit.WEEK)) {
-                  incrementU = internalDateValue.getIncrement()*internalDateValue.getIncrementUnit().getMilliseconds();
+                  incrementU = (long) internalDateValue.getIncrement()*internalDateValue.getIncrementUnit().getMilliseconds();
                 }
                 long millisecondsDiff = dateTime - refTime;
                 long ret;
@@ -651,11 +651,11 @@ public static final int MAX_MAPPING_ISSUES_FOR_AN_ITEM = 100;
                 if (internalDateValue.isResolved()) {
                   long timeTime = odmTimeValue.getTime();
                   long refTime = internalDateValue.getReferenceTime().getTime();
-                  int incrementU = 0;
+                  long incrementU = 0;
                   // Only SECOND, MINUTE and HOUR are accepted for a TIME. Other units give a zero
                   // increment and an error.
                   if (internalDateValue.getIncrementUnit().equals(IloOdmTimeUnit.SECOND)||internalDateValue.getIncrementUnit().equals(IloOdmTimeUnit.MINUTE)||internalDateValue.getIncrementUnit().equals(IloOdmTimeUnit.HOUR)) {
-                    incrementU = internalDateValue.getIncrement()*internalDateValue.getIncrementUnit().getMilliseconds();
+                    incrementU = (long) internalDateValue.getIncrement()*internalDateValue.getIncrementUnit().getMilliseconds();
                   }
                   long millisecondsDiff = timeTime - refTime;
                   long ret;
@@ -708,7 +708,7 @@ public static final int MAX_MAPPING_ISSUES_FOR_AN_ITEM = 100;
                     } else if (internalDateValue.getIncrementUnit().equals(IloOdmTimeUnit.MICROSECOND)) {
                       incrementU = internalDateValue.getIncrement() * NANOS_IN_MICRO.longValue();
                     } else if (internalDateValue.getIncrementUnit().getMilliseconds() != -1){// dealing with something longer than milliseconds
-                      incrementU = internalDateValue.getIncrement() * internalDateValue.getIncrementUnit().getMilliseconds()*NANOS_IN_MILLI.longValue();
+                      incrementU = (long) internalDateValue.getIncrement() * internalDateValue.getIncrementUnit().getMilliseconds()*NANOS_IN_MILLI.longValue();
                     }
                     if (incrementU == 0) {
                       throw new IloDataMappingException("ilog.odm.datasvc.MappingZeroIncrement", 
@@ -741,9 +741,9 @@ public static final int MAX_MAPPING_ISSUES_FOR_AN_ITEM = 100;
                     } else { // Convert Milliseconds to integer
                       long dateTime = odmTimestampValue.getTime();
                       long refTime = internalDateValue.getReferenceTime().getTime();
-                      int incrementU = 0;
+                      long incrementU = 0;
                       if (internalDateValue.getIncrementUnit().getMilliseconds() != -1) {// dealing with something longer than milliseconds
-                        incrementU = internalDateValue.getIncrement() * internalDateValue.getIncrementUnit().getMilliseconds();
+                        incrementU = (long) internalDateValue.getIncrement() * internalDateValue.getIncrementUnit().getMilliseconds();
                       }
                       long millisecondsDiff = dateTime - refTime;                      
                       if (incrementU == 0) {

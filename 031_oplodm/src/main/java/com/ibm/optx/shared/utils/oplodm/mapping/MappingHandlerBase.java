@@ -18,6 +18,7 @@ import ilog.oplodm.mapping.IloOplUtils;
 import ilog.oplodm.util.IloReportHandler;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -673,7 +674,7 @@ public abstract class MappingHandlerBase {
 			}
 			
 			// Then, extract the related references (reference time, increment, ...)
-			List<MappingDefinition.FieldMapping> fieldMapping = mappingDef.getFieldsMapping();
+			Collection<MappingDefinition.FieldMapping> fieldMapping = mappingDef.getFieldsMapping();
 			for(MappingDefinition.FieldMapping fm: fieldMapping) {
 				if(fm.columnOrTableID.equals(REFERENCE_TIME_TABLE)) {
 					this._referenceTimeTableName = fm.fieldID;

@@ -317,7 +317,7 @@ public class OplToRMMappingHandler extends MappingHandlerBase {
 		           refTime = dateMapping.getReferenceTime().getTime();
 		           incUnitValue = 0;
 		           if (dateMapping.getIncrementUnit().equals(IloOdmTimeUnit.DAY) || dateMapping.getIncrementUnit().equals(IloOdmTimeUnit.WEEK))
-		        	   	incUnitValue = dateMapping.getIncrement() * dateMapping.getIncrementUnit().getMilliseconds();
+		        	   	incUnitValue = (long) dateMapping.getIncrement() * dateMapping.getIncrementUnit().getMilliseconds();
 		           // Offset from the reference point: with increment 2 of DAY (86400000 ms),
 		           // oplInt 3 gives refTime + 518400000 ms. Units other than DAY or WEEK leave
 		           // incUnitValue at 0, so every value maps to the reference time.
@@ -342,7 +342,7 @@ public class OplToRMMappingHandler extends MappingHandlerBase {
                 	 // Only SECOND, MINUTE and HOUR scale the value here; any other unit makes
                 	 // every value collapse to the reference time.
                 	 if (dateMapping.getIncrementUnit().equals(IloOdmTimeUnit.SECOND) || dateMapping.getIncrementUnit().equals(IloOdmTimeUnit.MINUTE) || dateMapping.getIncrementUnit().equals(IloOdmTimeUnit.HOUR))
-                		 incUnitValue = dateMapping.getIncrement() * dateMapping.getIncrementUnit().getMilliseconds();
+                		 incUnitValue = (long) dateMapping.getIncrement() * dateMapping.getIncrementUnit().getMilliseconds();
 		           delta = ((long)oplInt) * incUnitValue + refTime; // milliseconds relative to 1970
                  }
 		    	 // When resolution fails, delta stays 0 and the epoch time is written.
@@ -381,7 +381,7 @@ public class OplToRMMappingHandler extends MappingHandlerBase {
 		           	    	// A unit reporting -1 milliseconds has no millisecond scale, so the
 		           	    	// increment is treated as 0 and only the reference time is written.
 		           	    	if (dateMapping.getIncrementUnit().getMilliseconds() != -1)
-		           	    		incUnitValue = dateMapping.getIncrement() * dateMapping.getIncrementUnit().getMilliseconds(); // in millis
+		           	    		incUnitValue = (long) dateMapping.getIncrement() * dateMapping.getIncrementUnit().getMilliseconds(); // in millis
 		           	    	delta = ((long)oplInt) * incUnitValue + refTime; // milliseconds relative to 1970
 	                	   row.setTimestampValue(getColumnIndex(), createTimestamp(col, delta));
 	           	    }
@@ -811,9 +811,7 @@ public class OplToRMMappingHandler extends MappingHandlerBase {
                         for(int i = 0; i < _indexers.size(); i++)
                             ((IloSetMapper) _indexers.get(i)).getElementMapper().writeValue(r, true); // write indexer keys
                     }
-                    // The whole collection of element rows is added as one item, not flattened,
-                    // unlike in the value-map case.
-                    rows.add(irows);
+                    rows.addAll(irows);
 		        } // else map had "empty" value, skip
 		        it.next();
 		    }

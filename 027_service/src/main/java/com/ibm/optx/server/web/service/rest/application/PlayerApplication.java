@@ -1,5 +1,6 @@
 package com.ibm.optx.server.web.service.rest.application;
 
+import com.ibm.optx.server.web.service.json.JSONMessageBodyWriter;
 import com.ibm.optx.server.web.service.rest.resource.AppResource;
 import com.ibm.optx.server.web.service.rest.resource.AuthResource;
 import com.ibm.optx.server.web.service.rest.resource.CustomActionResource;
@@ -53,6 +54,7 @@ public class PlayerApplication extends Application {
 		playerResources.add(VisitResource.class);
 		playerResources.add(TableResource.class);
 		playerResources.add(ScenarioLockResource.class);
+		playerResources.add(JSONMessageBodyWriter.class);
 
 		return playerResources;
 	}

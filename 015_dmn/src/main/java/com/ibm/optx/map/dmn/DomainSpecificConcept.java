@@ -1,0 +1,15 @@
+package com.ibm.optx.map.dmn;
+
+/**
+ * This concept represents the generic concept for Map 1.0 that 
+ * is specific to this domain
+ *
+ */
+
+
+public interface DomainSpecificConcept extends Concept , com.ibm.optx.base.dmn.DomainSpecificConcept {
+
+  // method refinement to get objects with collector of common base class
+  @Override
+  MapCollector getCollector();
+}

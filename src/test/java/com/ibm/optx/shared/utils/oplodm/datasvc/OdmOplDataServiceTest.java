@@ -1,0 +1,100 @@
+package com.ibm.optx.shared.utils.oplodm.datasvc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import ilog.concert.IloTuple;
+import ilog.concert.IloTupleSet;
+import ilog.odm.datasvc.IloRow;
+import ilog.odm.datasvc.IloScenario;
+import ilog.odm.datasvc.IloTable;
+import ilog.odm.datasvc.internal.IloDataService;
+import ilog.odm.scripting.IloMainScriptSolveController;
+import ilog.odm.service.IloApplicationContext;
+import ilog.opl.IloOplDataHandler;
+import ilog.opl.IloOplFactory;
+import ilog.opl.IloOplModel;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Binds the tables of a scenario to a model through a mapping file: the model reads the tasks,
+ * then its schedule is published back, the task foreign key filled from the task names.
+ */
+public class OdmOplDataServiceTest {
+
+	private static File copyApp() throws Exception {
+		Path dir = Files.createTempDirectory("oplodm");
+		File src = new File(OdmOplDataServiceTest.class.getResource("/oplodm/app/plan.mod").toURI()).getParentFile();
+		for (File f : src.listFiles())
+			Files.copy(f.toPath(), dir.resolve(f.getName()));
+		return dir.toFile();
+	}
+
+	@Test
+	public void readsTablesIntoModelAndPublishesSolution() throws Exception {
+		File appDir = copyApp();
+		final IloDataService ds = IloDataService.openApplication(appDir);
+		IloMainScriptSolveController controller = new IloMainScriptSolveController() {
+			public IloApplicationContext getApplicationContext() {
+				return (IloApplicationContext) ds.getApplicationContext();
+			}
+
+			public IloScenario getScenario() {
+				return ds.getScenario();
+			}
+		};
+		IloOplFactory factory = new IloOplFactory();
+		IloOplModel model = factory.createOplModel(factory.createOplModelDefinition(new File(appDir, "plan.mod").getPath()));
+
+		OdmOplDataService service = OdmOplDataService.initialize(model, "plan.dat", controller);
+		assertNotNull(service);
+		model.generate();
+
+		assertEquals(20, model.getElement("horizon").asInt());
+		IloTupleSet tasks = model.getElement("tasks").asTupleSet();
+		assertEquals(2, tasks.getSize());
+		IloTuple weld = tasks.makeTuple(1);
+		assertEquals("Weld", weld.getStringValue("name"));
+		assertEquals(5, weld.getIntValue("duration"));
+		// 2024-04-30 is 120 days after the origin 2024-01-01: 4 increments of 30 days
+		assertEquals(4, weld.getIntValue("due"));
+		// default value evaluated against the scenario
+		assertEquals(20, weld.getIntValue("limit"));
+
+		// the model's result: the tasks one after the other
+		IloOplDataHandler h = model.makeDataHandler();
+		h.startElement("schedules");
+		h.startSet();
+		int start = 0;
+		for (Iterator<?> it = tasks.iterator(); it.hasNext();) {
+			IloTuple t = (IloTuple) it.next();
+			h.startNamedTuple();
+			h.setItemName("taskName");
+			h.addStringItem(t.getStringValue("name"));
+			h.setItemName("start");
+			h.addIntItem(start);
+			start += t.getIntValue("duration");
+			h.setItemName("end");
+			h.addIntItem(start);
+			h.endNamedTuple();
+		}
+		h.endSet();
+		h.endElement();
+
+		service.publishSolution();
+
+		IloTable schedule = ds.getScenario().getTable("app.Schedule");
+		List<String> rows = new ArrayList<String>();
+		for (IloRow r : schedule.getRows())
+			rows.add(r.getStringValue("task") + ":" + r.getIntValue("start") + "-" + r.getIntValue("end"));
+		assertEquals("[T1:0-3, T2:3-8]", rows.toString());
+	}
+}

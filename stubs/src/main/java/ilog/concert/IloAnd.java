@@ -1,0 +1,5 @@
+// Stand-in for the modelling library's conjunction of constraints (ilog.concert); only what this project calls.
+package ilog.concert;
+
+public interface IloAnd extends IloConstraint {
+}

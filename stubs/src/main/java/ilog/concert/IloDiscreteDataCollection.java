@@ -1,0 +1,8 @@
+// Stand-in for the modelling library's OPL data collections (ilog.concert); only what this project calls.
+package ilog.concert;
+
+public interface IloDiscreteDataCollection {
+	java.util.Iterator iterator();
+
+	int getSize();
+}

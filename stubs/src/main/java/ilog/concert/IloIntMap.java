@@ -1,0 +1,10 @@
+// Stand-in for the modelling library's OPL data collections (ilog.concert); only what this project calls.
+package ilog.concert;
+
+public interface IloIntMap extends IloMap {
+	int get(IloTuple key);
+
+	int get(int key);
+
+	int get(String key);
+}

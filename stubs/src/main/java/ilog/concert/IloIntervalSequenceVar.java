@@ -1,0 +1,5 @@
+// Stand-in for the modelling library's IloIntervalSequenceVar (ilog.concert), used by the interval-scheduling solver stand-in; only what this project calls.
+package ilog.concert;
+
+public interface IloIntervalSequenceVar {
+}

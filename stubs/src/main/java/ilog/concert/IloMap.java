@@ -1,0 +1,7 @@
+// Stand-in for the modelling library's OPL data collections (ilog.concert); only what this project calls.
+package ilog.concert;
+
+public interface IloMap {
+	/** The indexer collections of the map, one per dimension. */
+	java.util.List makeMapIndexer();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the modelling library's OPL data collections (ilog.concert); only what this project calls.
+package ilog.concert;
+
+public interface IloNumMap extends IloMap {
+	double get(IloTuple key);
+
+	double get(int key);
+
+	double get(String key);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the modelling library's OPL data collections (ilog.concert); only what this project calls.
+package ilog.concert;
+
+public interface IloNumSet extends IloDiscreteDataCollection {
+}

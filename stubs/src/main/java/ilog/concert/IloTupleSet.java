@@ -1,0 +1,10 @@
+// Stand-in for the modelling library's OPL data collections (ilog.concert); only what this project calls.
+package ilog.concert;
+
+public interface IloTupleSet extends IloDiscreteDataCollection {
+	IloTuple makeTuple(int index);
+
+	IloTupleBuffer makeTupleBuffer(int index);
+
+	IloTuple find(IloTupleBuffer buffer);
+}

@@ -1,0 +1,54 @@
+// Stand-in for the host platform's data location of an issue or a cell (ilog.odm.datasvc): table, column index, row.
+package ilog.odm.datasvc;
+
+public class IloDataLocation {
+	public static final IloDataLocation NO_LOCATION = new IloDataLocation(null, -1, (IloRowKey) null);
+
+	private final String table;
+	private final int colIndex;
+	private final Long rowId;
+	private final IloRowKey rowKey;
+
+	public IloDataLocation(String table, int colIndex, Long rowId) {
+		this.table = table;
+		this.colIndex = colIndex;
+		this.rowId = rowId;
+		this.rowKey = null;
+	}
+
+	public IloDataLocation(String table, int colIndex, IloRowKey rowKey) {
+		this.table = table;
+		this.colIndex = colIndex;
+		this.rowId = null;
+		this.rowKey = rowKey;
+	}
+
+	public String getTable() {
+		return table;
+	}
+
+	public int getColIndex() {
+		return colIndex;
+	}
+
+	public Long getRowId() {
+		return rowId;
+	}
+
+	/** The row of the scenario's table at this location (by row id, else by row key), or null. */
+	public IloRow getRow(IloTableContainer scenario) {
+		IloTable t = table == null ? null : scenario.getTable(table);
+		if (t == null)
+			return null;
+		return rowId != null ? t.getRowAtId(rowId) : rowKey != null ? t.getRowAtKey(rowKey) : null;
+	}
+
+	public IloRowKey getRowKey() {
+		return rowKey;
+	}
+
+	@Override
+	public String toString() {
+		return table + "[" + (rowKey != null ? rowKey : rowId) + "]" + (colIndex >= 0 ? "." + colIndex : "");
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host platform's user (ilog.odm.datasvc); only what this project calls.
+package ilog.odm.datasvc;
+
+public interface IloUser {
+	String getName();
+}

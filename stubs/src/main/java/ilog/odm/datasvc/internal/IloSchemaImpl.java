@@ -1,0 +1,141 @@
+// Stand-in for the host platform's table schema implementation (ilog.odm.datasvc): typed columns, key columns.
+package ilog.odm.datasvc.internal;
+
+import ilog.odm.datasvc.IloColumn;
+import ilog.odm.datasvc.IloDataType;
+import ilog.odm.datasvc.IloForeignKey;
+import ilog.odm.datasvc.IloSchema;
+import ilog.odm.datasvc.IloSchemaCatalog;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+public class IloSchemaImpl implements IloSchema {
+	public static class Column implements IloColumn {
+		private final String id;
+		private final IloDataType type;
+		private final boolean key;
+
+		public Column(String id, IloDataType type, boolean key) {
+			this.id = id;
+			this.type = type;
+			this.key = key;
+		}
+
+		public String getId() {
+			return id;
+		}
+
+		public IloDataType getDataType() {
+			return type;
+		}
+
+		public boolean isKey() {
+			return key;
+		}
+
+		public boolean isNullable() {
+			return !key;
+		}
+
+		public Serializable getDefaultValue() {
+			return null;
+		}
+
+		public boolean isDerived() {
+			return false;
+		}
+
+		@Override
+		public String toString() {
+			return id + ":" + type + (key ? "*" : "");
+		}
+	}
+
+	private final String id;
+	private final List<IloColumn> columns = new ArrayList<IloColumn>();
+	private final List<IloColumn> keyColumns = new ArrayList<IloColumn>();
+	private IloSchemaCatalog catalog;
+
+	public IloSchemaImpl(String id) {
+		this.id = id;
+	}
+
+	/** Adds a column at the end; returns its index. */
+	public int addColumn(String name, IloDataType type, boolean key) {
+		Column c = new Column(name, type, key);
+		columns.add(c);
+		if (key)
+			keyColumns.add(c);
+		return columns.size() - 1;
+	}
+
+	void setSchemaCatalog(IloSchemaCatalog catalog) {
+		this.catalog = catalog;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public IloColumn getColumn(String name) {
+		int i = getColumnIndex(name);
+		return i < 0 ? null : columns.get(i);
+	}
+
+	public IloColumn getColumnAtIndex(int index) {
+		return columns.get(index);
+	}
+
+	public int getColumnIndex(String name) {
+		for (int i = 0; i < columns.size(); i++) {
+			if (columns.get(i).getId().equals(name))
+				return i;
+		}
+		return -1;
+	}
+
+	public List<IloColumn> getColumnsList() {
+		return Collections.unmodifiableList(columns);
+	}
+
+	public IloForeignKey getForeignKey(String fkId) {
+		return null;
+	}
+
+	public Collection<IloForeignKey> getForeignKeys() {
+		return Collections.emptyList();
+	}
+
+	public List<IloColumn> getPrimaryKeyColumns() {
+		return Collections.unmodifiableList(keyColumns);
+	}
+
+	public IloSchemaCatalog getSchemaCatalog() {
+		return catalog;
+	}
+
+	public boolean isSingleRow() {
+		return false;
+	}
+
+	public boolean isDerived() {
+		return false;
+	}
+
+	public boolean isPrimaryKeyColumn(String name) {
+		IloColumn c = getColumn(name);
+		return c != null && keyColumns.contains(c);
+	}
+
+	/** The indices of the key columns, in column order. */
+	public int[] getKeyIndices() {
+		int[] r = new int[keyColumns.size()];
+		for (int i = 0; i < r.length; i++)
+			r[i] = columns.indexOf(keyColumns.get(i));
+		return r;
+	}
+}

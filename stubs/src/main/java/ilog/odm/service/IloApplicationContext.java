@@ -1,0 +1,8 @@
+// Stand-in for the host platform's application context (ilog.odm.service): a registry of services by type.
+package ilog.odm.service;
+
+public interface IloApplicationContext {
+	Object getService(Class<?> serviceType);
+
+	boolean isServerContext();
+}

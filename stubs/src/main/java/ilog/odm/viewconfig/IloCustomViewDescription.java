@@ -1,0 +1,8 @@
+// Stand-in for the host platform's custom view description (ilog.odm.viewconfig); only what this project calls.
+package ilog.odm.viewconfig;
+
+public interface IloCustomViewDescription {
+	String getId();
+
+	String getProperty(String name);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host platform's view description (ilog.odm.viewconfig); only what this project calls.
+package ilog.odm.viewconfig;
+
+public interface IloViewDescription {
+	String getId();
+}

@@ -1,0 +1,20 @@
+// Stand-in for the chart/Gantt library (chart); only what this project calls.
+package ilog.views.chart.data;
+
+/** A named series of (x, y) points with properties. */
+public interface IlvDataSet {
+	String getName();
+
+	int size();
+
+	double getXData(int index);
+
+	double getYData(int index);
+
+	/** The label of a point, or null. */
+	String getDataLabel(int index);
+
+	Object getProperty(String key);
+
+	void putProperty(String key, Object value, boolean notify);
+}

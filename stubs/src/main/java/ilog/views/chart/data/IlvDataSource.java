@@ -1,0 +1,11 @@
+// Stand-in for the chart/Gantt library (chart); only what this project calls.
+package ilog.views.chart.data;
+
+/** Holds the data sets a renderer draws. */
+public interface IlvDataSource {
+	IlvDataSet[] getDataSets();
+
+	void addDataSet(IlvDataSet dataSet);
+
+	void removeDataSet(IlvDataSet dataSet);
+}

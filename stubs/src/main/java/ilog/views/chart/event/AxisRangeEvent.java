@@ -1,0 +1,17 @@
+// Stand-in for the chart/Gantt library (chart); only what this project calls.
+package ilog.views.chart.event;
+
+import ilog.views.chart.IlvAxis;
+
+/** The visible range of an axis changed (or is about to). */
+public class AxisRangeEvent extends AxisEvent {
+	private static final long serialVersionUID = 1L;
+	private final boolean aboutToChange;
+
+	public AxisRangeEvent(IlvAxis axis, boolean aboutToChange) {
+		super(axis);
+		this.aboutToChange = aboutToChange;
+	}
+
+	public boolean isAboutToChangeEvent() { return aboutToChange; }
+}

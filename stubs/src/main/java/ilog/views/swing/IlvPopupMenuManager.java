@@ -1,0 +1,21 @@
+// Stand-in for the chart/Gantt library (popup registry); only what this project calls.
+package ilog.views.swing;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import javax.swing.MenuElement;
+
+/** Remembers the context a popup menu was opened in, for the menu and its items. */
+public class IlvPopupMenuManager {
+	private static final Map<MenuElement, IlvPopupMenuContext> contexts = new WeakHashMap<MenuElement, IlvPopupMenuContext>();
+
+	public static synchronized IlvPopupMenuContext getPopupMenuContext(MenuElement e) {
+		return contexts.get(e);
+	}
+
+	static synchronized void setPopupMenuContext(MenuElement e, IlvPopupMenuContext ctx) {
+		contexts.put(e, ctx);
+		for (MenuElement sub : e.getSubElements()) setPopupMenuContext(sub, ctx);
+	}
+}

@@ -1,0 +1,33 @@
+// Stand-in for the chart/Gantt library (colour helpers); only what this project calls.
+package ilog.views.util;
+
+import java.awt.Color;
+import java.lang.reflect.Field;
+
+/** Colour names and specs ("red", "#rrggbb", "r,g,b") to colours and back. */
+public class IlvColorUtil {
+	public static Color toColor(String spec) {
+		if (spec == null) throw new IllegalArgumentException("null color");
+		String s = spec.trim();
+		try {
+			if (s.startsWith("#") || s.startsWith("0x")) return Color.decode(s);
+			if (s.indexOf(',') > 0) {
+				String[] p = s.split("\\s*,\\s*");
+				return new Color(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]), p.length > 3 ? Integer.parseInt(p[3]) : 255);
+			}
+			Field f = Color.class.getField(s.replace(' ', '_'));
+			return (Color) f.get(null);
+		} catch (Exception e) {
+			try {
+				Field f = Color.class.getField(s.toLowerCase().replace(' ', '_'));
+				return (Color) f.get(null);
+			} catch (Exception e2) {
+				throw new IllegalArgumentException("Invalid color: " + spec);
+			}
+		}
+	}
+
+	public static String toString(Color c) {
+		return c == null ? "null" : String.format("#%02x%02x%02x", c.getRed(), c.getGreen(), c.getBlue());
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the SQL model library (org.eclipse.datatools.modelbase.sql) read from the data model (.adm); only what this project calls.
+package org.eclipse.datatools.modelbase.sql.datatypes.impl;
+
+import org.eclipse.datatools.modelbase.sql.datatypes.DateDataType;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.emf.ecore.EClass;
+
+public class DateDataTypeImpl extends SQLSchemaPackage.NamedObject implements DateDataType {
+	public DateDataTypeImpl(EClass eClass) {
+		super(eClass);
+	}
+}
