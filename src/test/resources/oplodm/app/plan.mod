@@ -2,5 +2,7 @@
 tuple Task { key string id; string name; int duration; int due; int limit; }
 {Task} tasks = ...;
 int horizon = ...;
+tuple Settings { int slack; }
+Settings settings = ...;
 tuple Schedule { key string taskName; int start; int end; }
 {Schedule} schedules;

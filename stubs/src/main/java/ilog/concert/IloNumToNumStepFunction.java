@@ -9,4 +9,6 @@ public interface IloNumToNumStepFunction {
 	void addValue(double x0, double x1, double v);
 
 	double getValue(double x);
+
+	IloNumToNumStepFunction copy();
 }

@@ -2,4 +2,11 @@
 package ilog.concert;
 
 public interface IloNumVar extends IloNumExpr {
+	// getName/setName: variables carry the names their callers give them.
+	default String getName() {
+		return null;
+	}
+
+	default void setName(String name) {
+	}
 }

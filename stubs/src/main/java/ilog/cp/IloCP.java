@@ -1095,6 +1095,12 @@ public class IloCP {
 			return steps.floorEntry(x).getValue();
 		}
 
+		public IloNumToNumStepFunction copy() {
+			StepFn f = new StepFn();
+			f.steps.putAll(steps);
+			return f;
+		}
+
 		public String toString() {
 			return steps.tailMap(Double.NEGATIVE_INFINITY, false).toString();
 		}

@@ -75,7 +75,7 @@ public class IloCplex {
 		final int index;
 		final double lb, ub;
 		final IloNumVarType type;
-		final String name;
+		String name;
 		final boolean semiCont;
 
 		Var(int index, double lb, double ub, IloNumVarType type, String name, boolean semiCont) {
@@ -85,6 +85,14 @@ public class IloCplex {
 			this.type = type;
 			this.name = name;
 			this.semiCont = semiCont;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
 		}
 
 		public String toString() {
@@ -116,12 +124,20 @@ public class IloCplex {
 	static final class Row implements IloRange {
 		final Expr expr;
 		final double lb, ub;
-		final String name;
+		String name;
 
 		Row(Expr expr, double lb, double ub, String name) {
 			this.expr = expr;
 			this.lb = lb;
 			this.ub = ub;
+			this.name = name;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
 			this.name = name;
 		}
 	}
@@ -312,6 +328,10 @@ public class IloCplex {
 		Row r = row(a, b, 0, 0, name);
 		rows.add(r);
 		return r;
+	}
+
+	public IloRange addEq(IloNumExpr a, double v) throws IloException {
+		return addEq(a, v, null);
 	}
 
 	public IloRange addEq(IloNumExpr a, double v, String name) throws IloException {

@@ -5,4 +5,17 @@ import java.util.List;
 
 public interface IloAdminService {
 	List<IloUser> getUsers(boolean refresh);
+
+	/** The user of that name among the users, else a new user of that name. */
+	default IloUser getOrCreateTechnicalUser(final String name) {
+		for (IloUser u : getUsers(false)) {
+			if (name.equals(u.getName()))
+				return u;
+		}
+		return new ilog.odm.datasvc.internal.IloUser() {
+			public String getName() {
+				return name;
+			}
+		};
+	}
 }

@@ -47,6 +47,20 @@ public class IloDataLocation {
 		return rowKey;
 	}
 
+	/** The key of the row at this location in the scenario. */
+	public IloRowKey getRowKey(IloTableContainer scenario) {
+		if (rowKey != null)
+			return rowKey;
+		IloRow row = getRow(scenario);
+		return row == null ? null : row.getRowKey();
+	}
+
+	/** The id of the column at this location (null for a whole row). */
+	public String getColumnId(IloSchemaCatalog catalog) {
+		IloSchema schema = table == null ? null : catalog.getTableSchema(table);
+		return schema == null || colIndex < 0 ? null : schema.getColumnAtIndex(colIndex).getId();
+	}
+
 	@Override
 	public String toString() {
 		return table + "[" + (rowKey != null ? rowKey : rowId) + "]" + (colIndex >= 0 ? "." + colIndex : "");

@@ -14,6 +14,11 @@ public interface IloScenario extends IloTableContainer, IloWorkspaceItem {
 
 	IloLock addLock(int lockType);
 
+	/** Adds a lock; the flag (a persistent lock) makes no difference in memory. */
+	default IloLock addLock(int lockType, boolean persistent) throws IloDataException {
+		return addLock(lockType);
+	}
+
 	void removeLock(IloLock lock);
 
 	Collection<IloLock> getLocks();
@@ -24,7 +29,8 @@ public interface IloScenario extends IloTableContainer, IloWorkspaceItem {
 
 	void save() throws IloDataException;
 
-	void beginModifications();
+	// throws IloDataException: the scheduling solve hooks (cps OPLServiceInitHook) catch it around this call.
+	void beginModifications() throws IloDataException;
 
 	void endModifications();
 }

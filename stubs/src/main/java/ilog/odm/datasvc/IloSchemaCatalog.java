@@ -7,4 +7,7 @@ public interface IloSchemaCatalog {
 	Collection<IloSchema> getTableSchemas();
 
 	IloSchema getTableSchema(String id);
+
+	/** The name of the application the schemas belong to. */
+	String getId();
 }

@@ -20,7 +20,8 @@ public interface IloTable {
 
 	IloRow makeNewRow(Serializable[] data);
 
-	IloRowKey makeRowKey(Serializable[] data);
+	// varargs (was Serializable[]): the scheduling importers and hooks (cps) pass the key values one by one.
+	IloRowKey makeRowKey(Serializable... data);
 
 	void addRow(IloRow row) throws IloRuntimeDataException;
 

@@ -3,4 +3,17 @@ package ilog.odm.datasvc;
 
 public interface IloTemplateInstance {
 	String getStringValue(String name);
+
+	default boolean getBooleanValue(String name) {
+		return Boolean.parseBoolean(getStringValue(name));
+	}
+
+	default Object getValue(String name) {
+		return getStringValue(name);
+	}
+
+	/** Instances are read-only unless the implementation says otherwise. */
+	default void setValue(String name, Object value) {
+		throw new UnsupportedOperationException("Read-only template instance");
+	}
 }

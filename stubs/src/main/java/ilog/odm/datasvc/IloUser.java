@@ -3,4 +3,9 @@ package ilog.odm.datasvc;
 
 public interface IloUser {
 	String getName();
+
+	/** The stand-in's users hold no named rights. */
+	default boolean hasRight(String right) {
+		return false;
+	}
 }

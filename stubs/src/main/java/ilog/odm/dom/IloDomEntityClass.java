@@ -13,4 +13,7 @@ public interface IloDomEntityClass {
 	IloDomEntityFeature getFeature(String name);
 
 	List<IloDomEntityFeature> getFeatures();
+
+	/** The entity and its sub-entities that have objects of their own (a table each). */
+	List<Class<? extends IloDomObject>> getConcreteEntities();
 }

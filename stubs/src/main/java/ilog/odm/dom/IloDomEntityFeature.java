@@ -9,4 +9,18 @@ public interface IloDomEntityFeature {
 	Class<?> getType();
 
 	boolean isKey();
+
+	String getDescription();
+
+	/** A reference to another entity (single or a list). */
+	boolean isReference();
+
+	boolean isCollection();
+
+	/** The entity class referenced, or null for a plain column. */
+	IloDomEntityClass getReferenceType();
+
+	Object getValue(IloDomObject object);
+
+	void setValue(IloDomObject object, Object value);
 }

@@ -23,9 +23,17 @@ public class IloOdmResourceProvider {
 	}
 
 	/** Adds a properties file found on the classpath, named as a path or as a bundle name. */
-	public void addResourcePropertyFile(String propertyFile) {
+	public void addResourcePropertyFile(String propertyFile, ClassLoader... loaders) {
 		String path = propertyFile.startsWith("/") ? propertyFile : "/" + propertyFile;
-		InputStream in = IloOdmResourceProvider.class.getResourceAsStream(path);
+		InputStream in = null;
+		for (int i = -1; in == null && loaders != null && i < loaders.length; i++) {
+			ClassLoader cl = i < 0 || loaders[i] == null ? IloOdmResourceProvider.class.getClassLoader() : loaders[i];
+			in = cl.getResourceAsStream(path.substring(1));
+			if (in == null)
+				in = cl.getResourceAsStream(path.substring(1).replace('.', '/') + ".properties");
+		}
+		if (in == null)
+			in = IloOdmResourceProvider.class.getResourceAsStream(path);
 		if (in == null)
 			in = IloOdmResourceProvider.class.getResourceAsStream(path.replace('.', '/') + ".properties");
 		if (in == null) {

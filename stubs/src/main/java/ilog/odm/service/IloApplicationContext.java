@@ -2,7 +2,7 @@
 package ilog.odm.service;
 
 public interface IloApplicationContext {
-	Object getService(Class<?> serviceType);
+	<T> T getService(Class<T> serviceType);
 
 	boolean isServerContext();
 }

@@ -4,4 +4,6 @@ package ilog.odm.studiosvc;
 import ilog.odm.service.IloService;
 
 public interface IloStudioService extends IloService {
+	/** The main window of the studio. */
+	javax.swing.JFrame getFrame();
 }

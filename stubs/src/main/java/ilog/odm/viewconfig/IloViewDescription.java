@@ -3,4 +3,9 @@ package ilog.odm.viewconfig;
 
 public interface IloViewDescription {
 	String getId();
+
+	/** The title shown for the view; the id unless the description has one. */
+	default String getDisplayName() {
+		return getId();
+	}
 }

@@ -78,4 +78,9 @@ public class IlvAxis {
 
 	public void addAxisListener(AxisListener l) { listeners.add(l); }
 	public void removeAxisListener(AxisListener l) { listeners.remove(l); }
+
+	private double dataMin = Double.NaN;
+
+	/** The least value the axis shows. */
+	public void setDataMin(double min) { dataMin = min; }
 }

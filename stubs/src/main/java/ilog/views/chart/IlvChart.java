@@ -235,4 +235,32 @@ public class IlvChart extends JComponent {
 		clip.dispose();
 		g.dispose();
 	}
+
+	/** A chart of the given type; type 5 (treemap) comes with its treemap renderer. */
+	public IlvChart(int type) {
+		this();
+		setType(type);
+		if (type == 5) addRenderer(new ilog.views.chart.renderer.IlvTreemapChartRenderer());
+	}
+
+	public int getRendererCount() { return renderers.size(); }
+
+	public IlvChartRenderer getRenderer(int index) { return renderers.get(index); }
+
+	private final IlvGrid xGrid = new IlvGrid();
+	private final List<IlvGrid> yGrids = new ArrayList<IlvGrid>();
+
+	public IlvGrid getXGrid() { return xGrid; }
+
+	public IlvGrid getYGrid(int index) {
+		while (yGrids.size() <= index) yGrids.add(new IlvGrid());
+		return yGrids.get(index);
+	}
+
+	/** Shows the legend at the given position ("South_Bottom" is below the chart). */
+	public void addLegend(IlvLegend l, String position) {
+		setLegend(l);
+		setLegendPosition(position != null && position.startsWith("South") ? BorderLayout.SOUTH : position);
+		setLegendVisible(true);
+	}
 }

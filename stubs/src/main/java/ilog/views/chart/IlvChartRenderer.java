@@ -120,4 +120,32 @@ public abstract class IlvChartRenderer implements java.io.Serializable {
 			g.draw(path);
 		}
 	}
+
+	private IlvStyle[] styles;
+
+	/** One style per data set, in data set order; the renderers of the current data sets take theirs now. */
+	public void setStyles(IlvStyle[] styles) {
+		this.styles = styles;
+		if (styles.length > 0) setStyle(styles[0]);
+		IlvDataSet[] sets = dataSource == null ? new IlvDataSet[0] : dataSource.getDataSets();
+		for (int i = 0; i < sets.length && i < styles.length; i++) {
+			IlvChartRenderer child = getDataSetMainRenderer(sets[i]);
+			if (child != this) child.setStyle(styles[i]);
+		}
+	}
+
+	/** The style of the data set at the index. */
+	public IlvStyle getStyle(int index) {
+		IlvDataSet[] sets = dataSource == null ? new IlvDataSet[0] : dataSource.getDataSets();
+		if (index < sets.length && getDataSetMainRenderer(sets[index]) != this) return getDataSetMainRenderer(sets[index]).getStyle();
+		return styles != null && index < styles.length ? styles[index] : style;
+	}
+
+	public void setStyle(int index, IlvStyle s) {
+		if (styles != null && index < styles.length) styles[index] = s;
+		IlvDataSet[] sets = dataSource == null ? new IlvDataSet[0] : dataSource.getDataSets();
+		if (index < sets.length && getDataSetMainRenderer(sets[index]) != this) getDataSetMainRenderer(sets[index]).setStyle(s);
+		else if (index == 0) setStyle(s);
+		if (chart != null) chart.repaint();
+	}
 }

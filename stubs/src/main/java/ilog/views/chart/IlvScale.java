@@ -27,4 +27,12 @@ public class IlvScale {
 		}
 		return (v == Math.rint(v)) ? String.valueOf((long) v) : String.format("%.2f", v);
 	}
+
+	/** Category mode, the labels taken from the data set's data labels. */
+	public void setCategory(ilog.views.chart.data.IlvDataSet dataSet, boolean b) { category = true; }
+
+	private boolean skippingLabel;
+
+	public void setSkippingLabel(boolean b) { skippingLabel = b; }
+	public boolean isSkippingLabel() { return skippingLabel; }
 }

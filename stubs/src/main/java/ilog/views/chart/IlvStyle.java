@@ -75,4 +75,14 @@ public class IlvStyle implements java.io.Serializable {
 			return (p instanceof Color) ? changeColor((Color) p) : p;
 		}
 	}
+
+	public IlvStyle(Paint strokePaint, Paint fillPaint) {
+		this(new BasicStroke(1f), strokePaint, fillPaint, true, true);
+	}
+
+	/** The fill paint when it is a colour, else null. */
+	public Color getFillColor() { return fillPaint instanceof Color ? (Color) fillPaint : null; }
+
+	/** The stroke paint when it is a colour, else null. */
+	public Color getStrokeColor() { return strokePaint instanceof Color ? (Color) strokePaint : null; }
 }

@@ -117,7 +117,9 @@ public class JSONObject extends HashMap {
 		} else if (value instanceof Boolean) {
 			writer.write(value.toString());
 		} else if (value instanceof Number) {
-			writer.write(org.json.JSONObject.valueToString(value));
+			double d = ((Number) value).doubleValue();
+			// JSON has no NaN or infinity: such numbers are written as null
+			writer.write(Double.isNaN(d) || Double.isInfinite(d) ? "null" : org.json.JSONObject.valueToString(value));
 		} else {
 			writer.write(org.json.JSONObject.quote(value.toString()));
 		}

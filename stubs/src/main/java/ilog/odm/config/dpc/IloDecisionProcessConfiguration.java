@@ -9,6 +9,17 @@ import java.util.Map;
 public class IloDecisionProcessConfiguration {
 	private final Map<String, IloTaskConfig> tasks = new LinkedHashMap<String, IloTaskConfig>();
 
+	private IloTaskConfig defaultTask;
+
+	/** The solve task. */
+	public IloTaskConfig getDefaultTask() {
+		return defaultTask;
+	}
+
+	public void setDefaultTask(IloTaskConfig defaultTask) {
+		this.defaultTask = defaultTask;
+	}
+
 	public void addTask(IloTaskConfig task) {
 		tasks.put(task.getName(), task);
 	}

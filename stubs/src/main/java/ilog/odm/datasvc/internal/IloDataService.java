@@ -25,6 +25,12 @@ public class IloDataService implements ilog.odm.datasvc.IloDataService {
 	/** The schemas of the tables of all scenarios, by table id. */
 	public static class SchemaCatalog implements IloSchemaCatalog {
 		private final Map<String, IloSchema> schemas = new LinkedHashMap<String, IloSchema>();
+		/** The application's name (its folder's name). */
+		String id;
+
+		public String getId() {
+			return id;
+		}
 
 		public synchronized Collection<IloSchema> getTableSchemas() {
 			return new ArrayList<IloSchema>(schemas.values());
@@ -42,14 +48,14 @@ public class IloDataService implements ilog.odm.datasvc.IloDataService {
 
 	/** The application context: services by type, and the hooks registered on the data service. */
 	public class Context implements IloDataServiceContext, IloHookService {
-		public Object getService(Class<?> serviceType) {
+		public <T> T getService(Class<T> serviceType) {
 			synchronized (services) {
 				for (Object s : services) {
 					if (serviceType.isInstance(s))
-						return s;
+						return serviceType.cast(s);
 				}
 			}
-			return serviceType.isInstance(this) ? this : null;
+			return serviceType.isInstance(this) ? serviceType.cast(this) : null;
 		}
 
 		public boolean isServerContext() {
@@ -85,6 +91,7 @@ public class IloDataService implements ilog.odm.datasvc.IloDataService {
 
 	public IloDataService(File appDir) {
 		this.appDir = appDir.getAbsoluteFile();
+		catalog.id = this.appDir.getName();
 		final String userName = System.getProperty("user.name", "user");
 		this.currentUser = new IloUser() {
 			public String getName() {
@@ -135,16 +142,95 @@ public class IloDataService implements ilog.odm.datasvc.IloDataService {
 		return ws;
 	}
 
+	// ---- members the web application calls: workspaces, data check, scenario sources
+
+	/** A new workspace named workspace<n>. */
+	public synchronized IloWorkspaceImpl createWorkspace() {
+		return createWorkspace("workspace" + (workspaces.size() + 1));
+	}
+
+	public synchronized void removeWorkspace(IloWorkspace workspace) {
+		workspaces.remove(workspace);
+	}
+
+	public boolean checkData(ilog.odm.datasvc.IloScenario scenario) throws ilog.odm.datasvc.IloDataException {
+		scenario.getIssuesReport().clearReport("check", false);
+		return ((IloCheckData) context.getHook(IloCheckData.class)).invoke(new IloCheckData.Parameters(scenario));
+	}
+
+	/** The source's data is the folder of that name in the application folder (the folder itself for null). */
+	public IloTemplateInstanceImpl getScenarioUpdaterInstance(String sourceId) throws ilog.odm.datasvc.IloDataException {
+		File dir = sourceId == null ? appDir : new File(appDir, sourceId);
+		if (!dir.isDirectory())
+			throw new ilog.odm.datasvc.IloDataException("No data for scenario source " + sourceId + " in " + appDir);
+		return new IloTemplateInstanceImpl(sourceId, dir);
+	}
+
+	/** Loads the CSV tables of the instance's source folder into the scenario. */
+	public void updateScenario(ilog.odm.datasvc.IloScenario scenario, ilog.odm.datasvc.IloTemplateInstance instance)
+			throws ilog.odm.datasvc.IloDataException {
+		try {
+			File folder = ((IloTemplateInstanceImpl) instance).getFolder();
+			((IloScenarioImpl) scenario).loadCsv(folder);
+			addForeignKeys(scenario, new File(folder, "foreignkeys.properties"));
+		} catch (IOException e) {
+			throw new ilog.odm.datasvc.IloDataException(e);
+		}
+	}
+
+	/**
+	 * Declares the foreign keys listed in the file, one a line: &lt;table&gt;.&lt;fk id&gt;=&lt;column&gt;[,&lt;column&gt;...]&gt;&lt;target table&gt;
+	 * (the columns reference the target table's key columns).
+	 */
+	private void addForeignKeys(ilog.odm.datasvc.IloScenario scenario, File file) throws IOException {
+		if (!file.isFile())
+			return;
+		java.util.Properties fks = new java.util.Properties();
+		try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+			fks.load(in);
+		}
+		for (String key : fks.stringPropertyNames()) {
+			String value = fks.getProperty(key).trim();
+			int dot = key.lastIndexOf('.');
+			int gt = value.lastIndexOf('>');
+			IloSchemaImpl source = (IloSchemaImpl) scenario.getTable(key.substring(0, dot)).getTableSchema();
+			String[] columns = value.substring(0, gt).split(",");
+			int[] indexes = new int[columns.length];
+			for (int i = 0; i < columns.length; i++)
+				indexes[i] = source.getColumnIndex(columns[i].trim());
+			if (source.getForeignKey(key.substring(dot + 1)) == null)
+				source.addForeignKey(new IloForeignKeyImpl(key.substring(dot + 1), source, indexes,
+						scenario.getTable(value.substring(gt + 1).trim()).getTableSchema()));
+		}
+	}
+
+	/** The data stays in memory for the application's other sessions; nothing is held per caller. */
+	public void dispose() {
+	}
+
 	public synchronized Collection<IloWorkspace> getWorkspaces() {
 		return new ArrayList<IloWorkspace>(workspaces);
 	}
 
-	public IloAdminService getAdminService() {
-		return new IloAdminService() {
+	public ilog.odm.datasvc.IloDataAdminService getAdminService() {
+		return new ilog.odm.datasvc.IloDataAdminService() {
 			public List<IloUser> getUsers(boolean refresh) {
 				List<IloUser> users = new ArrayList<IloUser>();
 				users.add(currentUser);
 				return users;
+			}
+
+			// A studio data service has its one current user; a repository (IloDataServiceImpl) manages users.
+			public IloUser createUser(String name) throws ilog.odm.datasvc.IloDataException {
+				throw new ilog.odm.datasvc.IloDataException("No user administration on a single-user data service");
+			}
+
+			public void changeUserPwd(IloUser user, String password) throws ilog.odm.datasvc.IloDataException {
+				throw new ilog.odm.datasvc.IloDataException("No user administration on a single-user data service");
+			}
+
+			public void removeUser(IloUser user) throws ilog.odm.datasvc.IloDataException {
+				throw new ilog.odm.datasvc.IloDataException("No user administration on a single-user data service");
 			}
 		};
 	}

@@ -14,7 +14,7 @@ import java.util.Date;
 
 public class IloRowImpl implements IloRow {
 	private final IloTableImpl table;
-	private final Serializable[] values;
+	private Serializable[] values;
 	Long rowId;
 
 	IloRowImpl(IloTableImpl table, Serializable[] data) {
@@ -24,6 +24,10 @@ public class IloRowImpl implements IloRow {
 			for (int i = 0; i < values.length && i < data.length; i++)
 				values[i] = convert(table.getTableSchema().getColumnAtIndex(i).getDataType(), data[i]);
 		}
+	}
+
+	void grow(int columnCount) {
+		values = java.util.Arrays.copyOf(values, columnCount);
 	}
 
 	public IloTableImpl getTable() {

@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class IloScenarioImpl implements IloScenario {
+public class IloScenarioImpl implements IloScenario, ilog.odm.datasvc.internal.IloScenario {
 	private static int nextId = 1;
 	private final IloWorkspaceImpl workspace;
 	private final String persistentID;
@@ -85,6 +85,10 @@ public class IloScenarioImpl implements IloScenario {
 		return t;
 	}
 
+	public ilog.odm.datasvc.IloScenarioDiff getScenarioDiff(IloScenario other) {
+		return new ilog.odm.datasvc.IloScenarioDiff(this, other);
+	}
+
 	public IloIssuesReport getIssuesReport() {
 		return issuesReport;
 	}
@@ -93,6 +97,13 @@ public class IloScenarioImpl implements IloScenario {
 		IloLock l = new IloLock(lockType, getDataService().getCurrentUser());
 		locks.add(l);
 		return l;
+	}
+
+	/** The lock is replaced by one of the same type held by the user. */
+	public synchronized void transferLockOwnership(ilog.odm.datasvc.internal.IloLock lock, ilog.odm.datasvc.internal.IloUser user) {
+		int i = locks.indexOf(lock);
+		if (i >= 0)
+			locks.set(i, new ilog.odm.datasvc.internal.IloLock(lock.getLockType(), user));
 	}
 
 	public synchronized void removeLock(IloLock lock) {
@@ -152,9 +163,18 @@ public class IloScenarioImpl implements IloScenario {
 	public IloTableImpl loadCsvTable(File file) throws IOException {
 		String tableId = file.getName().substring(0, file.getName().length() - 4);
 		try (BufferedReader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+			return loadCsvTable(tableId, in);
+		} catch (IOException e) {
+			throw new IOException(file + ": " + e.getMessage(), e);
+		}
+	}
+
+	/** Reads a CSV table (header row, then rows) as the table of this id, replacing a table of that id. */
+	public IloTableImpl loadCsvTable(String tableId, BufferedReader in) throws IOException {
+		{
 			List<String> header = readCsvLine(in);
 			if (header == null)
-				throw new IOException("Empty CSV file " + file);
+				throw new IOException("Empty CSV table " + tableId);
 			IloSchemaImpl schema = new IloSchemaImpl(tableId);
 			for (String h : header) {
 				h = h.trim();
@@ -188,6 +208,13 @@ public class IloScenarioImpl implements IloScenario {
 
 	public static void saveCsvTable(IloTable table, File file) throws IOException {
 		try (Writer out = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
+			saveCsvTable(table, out);
+		}
+	}
+
+	/** Writes a table as CSV: the header row (name:type, * for key columns), then one row per table row. */
+	public static void saveCsvTable(IloTable table, Writer out) throws IOException {
+		{
 			List<IloColumn> cols = table.getTableSchema().getColumnsList();
 			List<String> cells = new ArrayList<String>();
 			for (IloColumn c : cols)

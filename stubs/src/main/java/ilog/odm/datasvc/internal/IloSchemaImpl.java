@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class IloSchemaImpl implements IloSchema {
-	public static class Column implements IloColumn {
+	public static class Column implements IloColumn, ilog.odm.scenario.data.IloColumnImpl {
 		private final String id;
 		private final IloDataType type;
 		private final boolean key;
@@ -102,12 +102,23 @@ public class IloSchemaImpl implements IloSchema {
 		return Collections.unmodifiableList(columns);
 	}
 
+	// foreign keys: added by the data service from the application's foreignkeys.properties (web application)
+	private final List<IloForeignKey> foreignKeys = new ArrayList<IloForeignKey>();
+
+	public void addForeignKey(IloForeignKey foreignKey) {
+		foreignKeys.add(foreignKey);
+	}
+
 	public IloForeignKey getForeignKey(String fkId) {
+		for (IloForeignKey fk : foreignKeys) {
+			if (fk.getId().equals(fkId))
+				return fk;
+		}
 		return null;
 	}
 
 	public Collection<IloForeignKey> getForeignKeys() {
-		return Collections.emptyList();
+		return Collections.unmodifiableList(foreignKeys);
 	}
 
 	public List<IloColumn> getPrimaryKeyColumns() {

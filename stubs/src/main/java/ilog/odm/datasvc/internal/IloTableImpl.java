@@ -29,6 +29,7 @@ public class IloTableImpl implements IloOrderedTable {
 	private Map<IloRowKey, IloRowImpl> keyIndex;
 	private long nextRowId = 1;
 	private boolean modified;
+	private int version;
 	private Date lastModification;
 	private final List<IloDerivedTableContentManager> listeners = new ArrayList<IloDerivedTableContentManager>();
 
@@ -82,7 +83,7 @@ public class IloTableImpl implements IloOrderedTable {
 		return new IloRowImpl(this, data);
 	}
 
-	public IloRowKey makeRowKey(Serializable[] data) {
+	public IloRowKey makeRowKey(Serializable... data) {
 		Serializable[] v = new Serializable[data.length];
 		int[] k = schema.getKeyIndices();
 		for (int i = 0; i < data.length; i++)
@@ -140,11 +141,33 @@ public class IloTableImpl implements IloOrderedTable {
 			return;
 		if (schema.isPrimaryKeyColumn(schema.getColumnAtIndex(col).getId()))
 			keyIndex = null;
-		touched();
+		touched(false);
 		fire(new IloRowChangedEvent(this, row));
 	}
 
+	/** Adds a (non-key) column at the end of the schema; existing rows hold null there. Returns its index. */
+	public synchronized int addColumn(String name, ilog.odm.datasvc.IloDataType type) {
+		int i = schema.addColumn(name, type, false);
+		for (IloRowImpl r : rows.values())
+			r.grow(i + 1);
+		return i;
+	}
+
+	/** A counter changed whenever a row is added or removed. */
+	public synchronized int getVersion() {
+		return version;
+	}
+
 	private void touched() {
+		touched(true);
+	}
+
+	private void touched(boolean rowsChanged) {
+		if (rowsChanged) {
+			synchronized (this) {
+				version++;
+			}
+		}
 		modified = true;
 		lastModification = new Date();
 		if (scenario != null)

@@ -7,8 +7,11 @@ import ilog.odm.dom.IloDomCollector;
 import ilog.odm.dom.IloDomModelManager;
 import ilog.odm.dom.IloDomObject;
 
+import java.io.IOException;
+import java.util.Collection;
+
 public interface IloDomConnectedModelManager<C extends IloDomCollector> extends IloDomModelManager<C> {
-	void connect(IloScenario scenario);
+	void connect(IloScenario scenario) throws IOException;
 
 	void disconnect();
 
@@ -17,6 +20,13 @@ public interface IloDomConnectedModelManager<C extends IloDomCollector> extends 
 	boolean isConnected();
 
 	void synchronize();
+
+	/** Makes the entities available in the collector (every entity of the model is). */
+	void synchronize(Collection<Class<? extends IloDomObject>> entities);
+
+	boolean isSynchronized(Class<? extends IloDomObject> entity);
+
+	void setStoreScenarioEvents(boolean store);
 
 	IloDataLocation getDataLocation(IloDomObject object);
 }

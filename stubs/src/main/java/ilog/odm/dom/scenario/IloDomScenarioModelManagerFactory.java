@@ -8,7 +8,8 @@ public final class IloDomScenarioModelManagerFactory {
 	private IloDomScenarioModelManagerFactory() {
 	}
 
-	public static <C extends IloDomCollector> IloDomScenarioModelManager<C> createModelManager(String modelId) {
-		return new IloDomTransactionalModelManagerImpl<C>(modelId);
+	@SuppressWarnings("rawtypes")
+	public static IloDomScenarioModelManager createModelManager(String modelId) {
+		return new IloDomTransactionalModelManagerImpl<IloDomCollector>(modelId);
 	}
 }

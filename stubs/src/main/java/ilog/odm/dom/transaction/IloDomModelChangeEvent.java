@@ -40,4 +40,14 @@ public class IloDomModelChangeEvent extends EventObject {
 	public int getElementaryUpdateCount() {
 		return updates.size();
 	}
+
+	/** The number of updates of objects of the entity type. */
+	public int getElementaryUpdateCount(Class<?> entity) {
+		int n = 0;
+		for (IloDomModelUpdate u : updates) {
+			if (entity != null && entity.isInstance(u.getSource()))
+				n++;
+		}
+		return n;
+	}
 }

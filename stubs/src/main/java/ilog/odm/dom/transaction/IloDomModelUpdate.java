@@ -1,7 +1,6 @@
 // Stand-in for the host platform's elementary model update (ilog.odm.dom.transaction): an object created, changed or deleted.
 package ilog.odm.dom.transaction;
 
-import ilog.odm.dom.IloDomEntityClass;
 import ilog.odm.dom.IloDomObject;
 
 public class IloDomModelUpdate {
@@ -11,10 +10,10 @@ public class IloDomModelUpdate {
 
 	private final Type type;
 	private final IloDomObject source;
-	private final IloDomEntityClass entity;
+	private final Class<? extends IloDomObject> entity;
 	private final String feature;
 
-	public IloDomModelUpdate(Type type, IloDomObject source, IloDomEntityClass entity, String feature) {
+	public IloDomModelUpdate(Type type, IloDomObject source, Class<? extends IloDomObject> entity, String feature) {
 		this.type = type;
 		this.source = source;
 		this.entity = entity;
@@ -29,7 +28,7 @@ public class IloDomModelUpdate {
 		return source;
 	}
 
-	public IloDomEntityClass getEntity() {
+	public Class<? extends IloDomObject> getEntity() {
 		return entity;
 	}
 
@@ -39,6 +38,6 @@ public class IloDomModelUpdate {
 
 	@Override
 	public String toString() {
-		return type + " " + entity + (feature != null ? "." + feature : "");
+		return type + " " + entity.getSimpleName() + (feature != null ? "." + feature : "");
 	}
 }

@@ -18,4 +18,7 @@ public interface IloDomTransactionalModelManager<C extends IloDomCollector> exte
 	void addTriggerListener(IloDomTriggerListener listener);
 
 	void removeTriggerListener(IloDomTriggerListener listener);
+
+	/** A stamp that changes whenever the model changes. */
+	long getLastModificationTimestamp();
 }

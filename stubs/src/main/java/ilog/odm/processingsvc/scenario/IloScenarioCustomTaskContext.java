@@ -6,6 +6,10 @@ import ilog.odm.processingsvc.IloCustomTaskContext;
 import java.util.List;
 
 public interface IloScenarioCustomTaskContext extends IloCustomTaskContext {
+	IloScenarioExecutionScope getExecutionScope();
+
+	IloScenarioProcessingService getProcessingService();
+
 	List<String> getInputTables();
 
 	List<String> getOutputTables();

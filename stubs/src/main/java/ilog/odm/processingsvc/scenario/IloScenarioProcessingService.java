@@ -9,4 +9,7 @@ public interface IloScenarioProcessingService extends IloProcessingService {
 	IloDataService getDataService();
 
 	IloScenarioExecutionScope newScope(IloScenario scenario);
+
+	/** The tasks submitted on the scope's scenario. */
+	java.util.List<ilog.odm.processingsvc.IloTaskController> getSubmittedTasks(IloScenarioExecutionScope scope);
 }

@@ -2,13 +2,12 @@
 package ilog.odm.scenario.data;
 
 import ilog.odm.datasvc.IloColumn;
-import ilog.odm.datasvc.IloForeignKey;
 import ilog.odm.datasvc.IloSchema;
 
 import java.util.List;
 
 /** A foreign key given by column indexes: source columns of the owning table, target columns of the target table. */
-public class IloForeignKeyDescriptorImpl implements IloForeignKey {
+public class IloForeignKeyDescriptorImpl implements IloForeignKeyDescriptor {
 	private final String id;
 	private final String targetTableId;
 	private final int[] sourceColumnIndexes;

@@ -13,4 +13,22 @@ public interface IloODMApplication {
 	Object getService(Class<?> serviceType);
 
 	IloScenario getCurrentScenario();
+
+	/** The schema catalog of the current scenario. */
+	default ilog.odm.datasvc.IloSchemaCatalog getSchemaCatalog() {
+		IloScenario s = getCurrentScenario();
+		return s == null ? null : s.getSchemaCatalog();
+	}
+
+	default IloComparisonManager getComparisonManager() {
+		return IloComparisonManager.of(this);
+	}
+
+	default IloLegendManager getLegendManager() {
+		return new IloLegendManager();
+	}
+
+	default ilog.odm.utils.IloResourceProvider getResourceProvider() {
+		return new ilog.odm.utils.IloResourceProvider();
+	}
 }

@@ -10,6 +10,34 @@ public abstract class IloScenarioView extends JPanel {
 	private IloViewDescription viewDescription;
 	private IloODMApplication application;
 
+	private boolean displayed;
+
+	public IloScenarioView() {
+	}
+
+	public IloScenarioView(IloViewDescription viewDescription, IloODMApplication application) {
+		this.viewDescription = viewDescription;
+		this.application = application;
+	}
+
+	/** Called by the host when the view is shown (true) or hidden (false). */
+	public void setDisplayed(boolean yes) {
+		displayed = yes;
+	}
+
+	public boolean isDisplayed() {
+		return displayed;
+	}
+
+	/** A view is active while it is shown. */
+	public boolean isActive() {
+		return displayed;
+	}
+
+	/** Called by the host when the legend (comparison) settings change. */
+	public void legendChanged() {
+	}
+
 	public void setViewDescription(IloViewDescription viewDescription) {
 		this.viewDescription = viewDescription;
 	}

@@ -4,4 +4,9 @@ package ilog.odm.studio.viewstatesvc;
 import ilog.odm.service.IloService;
 
 public interface IloViewStateService extends IloService {
+	/** What part of a saved layout is restored. */
+	enum LayoutMode { ALL, VIEWS_ONLY }
+
+	/** Restores the window layout saved in the stream. */
+	void loadLayout(java.io.InputStream in, LayoutMode mode) throws java.io.IOException;
 }

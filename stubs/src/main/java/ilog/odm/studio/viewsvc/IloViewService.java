@@ -6,4 +6,7 @@ import ilog.odm.studio.views.IloScenarioView;
 
 public interface IloViewService extends IloService {
 	IloScenarioView getView(String viewId);
+
+	/** The ids of the open views. */
+	java.util.List<String> getViewIds();
 }

@@ -8,4 +8,8 @@ public interface IlvDataSource {
 	void addDataSet(IlvDataSet dataSet);
 
 	void removeDataSet(IlvDataSet dataSet);
+
+	default IlvDataSet getDataSet(int index) {
+		return getDataSets()[index];
+	}
 }

@@ -29,4 +29,9 @@ public class IlvDefaultDataSource implements IlvDataSource, java.io.Serializable
 		dataSets.clear();
 		for (IlvDataSet s : sets) dataSets.add(s);
 	}
+
+	/** One data set per row of values (the row at xSeriesIndex, if not -1, gives the x values). */
+	public IlvDefaultDataSource(double[][] values, int xSeriesIndex, String[] names, String[] dataLabels) {
+		this(IlvDefaultDataSet.create(values, xSeriesIndex, names, dataLabels));
+	}
 }

@@ -21,4 +21,10 @@ public class IlvAreaChartRenderer extends IlvCompositeChartRenderer {
 		r.setRenderingHint(getRenderingHint());
 		return r;
 	}
+
+	/** The renderer drawing the data set. */
+	public IlvSinglePolylineRenderer getPolyline(IlvDataSet dataSet) {
+		IlvChartRenderer r = getDataSetMainRenderer(dataSet);
+		return r instanceof IlvSinglePolylineRenderer ? (IlvSinglePolylineRenderer) r : null;
+	}
 }

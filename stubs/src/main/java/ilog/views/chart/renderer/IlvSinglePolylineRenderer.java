@@ -13,4 +13,9 @@ public class IlvSinglePolylineRenderer extends ilog.views.chart.IlvChartRenderer
 	public IlvMarker getMarker() { return marker; }
 	public void setMarkerSize(int s) { markerSize = s; }
 	public int getMarkerSize() { return markerSize; }
+
+	private ilog.views.chart.IlvStyle markerStyle;
+
+	public void setMarkerStyle(ilog.views.chart.IlvStyle s) { markerStyle = s; }
+	public ilog.views.chart.IlvStyle getMarkerStyle() { return markerStyle; }
 }

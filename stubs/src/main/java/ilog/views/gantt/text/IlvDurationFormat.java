@@ -12,6 +12,14 @@ public class IlvDurationFormat extends java.text.Format {
 	private static final long serialVersionUID = 1L;
 	private static final long[] UNITS = { 86400000L, 3600000L, 60000L, 1000L };
 	private static final String[] NAMES = { "d", "h", "m", "s" };
+	// TIME_UNIT_MEDIUM and the (Locale, int) constructor: added for the scheduling views (cps); every style formats alike.
+	public static final int TIME_UNIT_MEDIUM = 2;
+
+	public IlvDurationFormat() {
+	}
+
+	public IlvDurationFormat(java.util.Locale locale, int timeUnitStyle) {
+	}
 
 	@Override
 	public StringBuffer format(Object obj, StringBuffer to, FieldPosition pos) {

@@ -119,7 +119,7 @@ public class XomUtils
   static void initSolutionModel() 
   {
     if (solutionModel == null)
-      solutionModel = solutionModel = SolutionContextProvider.getSolutionContext().getSolutionModel();
+      solutionModel = solutionModel = (com.ibm.optx.shared.solution.config.SolutionModel) SolutionContextProvider.getSolutionContext().getSolutionModel();
   }
 
   public static com.ibm.optx.shared.solution.config.SolutionModel<Task<SolutionModel.Feature>,SolutionModel.Feature> getSolutionModel() 

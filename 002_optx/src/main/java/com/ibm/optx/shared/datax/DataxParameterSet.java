@@ -45,17 +45,15 @@ public class DataxParameterSet {
     }
 
     /**
-     * Looks up by name and falls back to the definition's default only when the stored value is
-     * null; an unset set with no values array returns null without consulting defaults.
+     * Looks up by name and falls back to the definition's default when the stored value is null,
+     * also when no value was ever set.
      */
     public Object getParameter( String name ) throws DataxException {
         int idx = getParameterIndex( name );
         if( idx < 0 )
             throw new DataxException( DataxMessage.getMessage(
                     "com.ibm.optx.shared.datax.exception.job.param.undef", name, jobDef.getName() ) );
-        if( values == null )
-            return null;
-        Object rc = values[idx];
+        Object rc = values == null ? null : values[idx];
         if( rc == null ) {
             DataxJobParamDef def = jobDef.getParameter( name );
             String defval = def.getDefault();

@@ -33,7 +33,7 @@ public class GoalUtils {
         // Not synchronized: two threads arriving together may both fetch the model, and the last
         // assignment wins.
         if (solutionModel == null) {
-            solutionModel = SolutionContextProvider.getSolutionContext().getSolutionModel();
+            solutionModel = (SolutionModel<Task<com.ibm.optx.base.dmn.config.SolutionModel.Feature>, com.ibm.optx.base.dmn.config.SolutionModel.Feature>) SolutionContextProvider.getSolutionContext().getSolutionModel();
         }
     }
 

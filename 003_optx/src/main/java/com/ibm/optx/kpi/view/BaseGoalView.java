@@ -129,7 +129,7 @@ public class BaseGoalView<X extends KpiCollector> extends IloDomScenarioView<X> 
 	 * the task's local name, with value starting at 0.0; tasks without goals get no key.
 	 */
 	private void initToDefaults(HashMap<String, List<Goal>> goals) {
-		Collection<com.ibm.optx.shared.solution.config.Task<?>> engines = tctxt.getSolutionModel()
+		Collection<com.ibm.optx.shared.solution.config.Task<?>> engines = ((com.ibm.optx.shared.solution.config.SolutionModel) tctxt.getSolutionModel())
 				.getSelectedTasks(com.ibm.optx.base.dmn.config.Task.SolutionOptimization.class);
 		for (com.ibm.optx.shared.solution.config.Task<?> engine: engines) {
 			Collection<Feature.BusinessGoal> selectedGoals = engine.getSelectedFeatures(Feature.BusinessGoal.class);
@@ -689,7 +689,7 @@ public class BaseGoalView<X extends KpiCollector> extends IloDomScenarioView<X> 
 		toolBar.setLayout(new FlowLayout(FlowLayout.LEFT));
 		toolBar.add(new JLabel(MessageHandler.getLocalizedText(STR_OPTIMIZATION_TASK)));
 		
-		Collection<com.ibm.optx.shared.solution.config.Task> engines = tctxt.getSolutionModel()
+		Collection<com.ibm.optx.shared.solution.config.Task> engines = ((com.ibm.optx.shared.solution.config.SolutionModel) tctxt.getSolutionModel())
 				.getSelectedTasks(com.ibm.optx.base.dmn.config.Task.SolutionOptimization.class);
 		Collection<com.ibm.optx.shared.solution.config.Task> selectableEngines =
 				new ArrayList<com.ibm.optx.shared.solution.config.Task>();

@@ -235,7 +235,7 @@ public class BaseRequirementView<X extends IloDomCollector> extends IloDomScenar
 		toolBar.add(new JLabel("Goal View - Select Optimization Task: "));
 		
 		// Setup the tool bar for the engine selector.
-		Collection<Task> engines = tctxt.getSolutionModel().getSelectedTasks(com.ibm.optx.base.dmn.config.Task.SolutionOptimization.class);
+		Collection<Task> engines = ((com.ibm.optx.shared.solution.config.SolutionModel) tctxt.getSolutionModel()).getSelectedTasks(com.ibm.optx.base.dmn.config.Task.SolutionOptimization.class);
 		engineCombo = new JComboBox(engines.toArray(new Task[0]));
 		engineCombo.setRenderer(new TaskRenderer());
 		engineCombo.addItemListener(new ItemListener() {

@@ -766,10 +766,11 @@ public class OptimModelBuilder extends AbstractParameterizedSolver {
 		OptimResultTask targetScheduled = targetInterval!=null?null:this.getExistingResult(targetTask);
 		
 		// A positive relative delay overrides the absolute one as a fraction of the origin minimum
-		// length; for length 10 and 0.5 the delay is 5. Relative delay must not be null here.
+		// length (of its earlier result when the origin is already scheduled); for length 10 and
+		// 0.5 the delay is 5.
 		int delay = absoluteDelay==null?0:toSchedUnit(absoluteDelay);
-		if( relativeDelay > 0 )
-			delay = (int)( relativeDelay * originInterval.getLengthMin());
+		if( relativeDelay != null && relativeDelay > 0 )
+			delay = (int)( relativeDelay * (originInterval != null ? originInterval.getLengthMin() : toSchedUnit(originScheduled.getEndDate()) - toSchedUnit(originScheduled.getStartDate())));
 			
 		if(!isDelayPositive)
 			delay *= -1;

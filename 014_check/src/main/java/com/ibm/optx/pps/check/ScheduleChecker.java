@@ -51,7 +51,7 @@ public class ScheduleChecker extends AbstractViolationChecker<PpsCollector> {
 	ScheduleCheckerConfiguration config = null;
 
 	public ScheduleChecker(TaskContext ctxt) {
-		SolutionModel<Task<com.ibm.optx.pps.dmn.config.SolutionModel.Feature>, com.ibm.optx.pps.dmn.config.SolutionModel.Feature> solutionModel = SolutionContextProvider.getSolutionContext()
+		SolutionModel<Task<com.ibm.optx.pps.dmn.config.SolutionModel.Feature>, com.ibm.optx.pps.dmn.config.SolutionModel.Feature> solutionModel = (SolutionModel) SolutionContextProvider.getSolutionContext()
 				.getSolutionModel();
 		Collection<Task<com.ibm.optx.pps.dmn.config.SolutionModel.Feature>> tasks = solutionModel.getSelectedTasks(Task.ScheduleOrders.class);
 		// A task-specific context is used only when exactly one ScheduleOrders task is selected.

@@ -44,7 +44,7 @@ public class ScheduleRepairer implements ScenarioRepairer<PpsCollector> {
 	 */
 	public ScheduleRepairer(TaskContext ctxt) {
 
-		SolutionModel<Task<com.ibm.optx.pps.dmn.config.SolutionModel.Feature>, com.ibm.optx.pps.dmn.config.SolutionModel.Feature> solutionModel = SolutionContextProvider.getSolutionContext()
+		SolutionModel<Task<com.ibm.optx.pps.dmn.config.SolutionModel.Feature>, com.ibm.optx.pps.dmn.config.SolutionModel.Feature> solutionModel = (SolutionModel) SolutionContextProvider.getSolutionContext()
 				.getSolutionModel();
 		Collection<Task<com.ibm.optx.pps.dmn.config.SolutionModel.Feature>> tasks = solutionModel.getSelectedTasks(Task.ScheduleOrders.class);
 		if (tasks.size() == 1) {

@@ -164,7 +164,7 @@ public class ScheduleOrdersEngine extends AbstractScheduleOrdersEngine {
 		task = (Task.ScheduleOrders<Task.ScheduleOrders.Feature>) tctxt
 				.getTask(Task.ScheduleOrders.class, Task.ScheduleOrders.Feature.class);
 		SolutionModel<Task<com.ibm.optx.pps.dmn.config.SolutionModel.Feature>, 
-		com.ibm.optx.pps.dmn.config.SolutionModel.Feature> solutionModel = tctxt.getSolutionModel();
+		com.ibm.optx.pps.dmn.config.SolutionModel.Feature> solutionModel = (SolutionModel) tctxt.getSolutionModel();
 
 		allowNegativeInventory = solutionModel.isSelected(Feature.AllowNegativeInventory.class);
 		useCalendars = solutionModel.isSelected(Feature.ManageWeeklyCalendar.class);

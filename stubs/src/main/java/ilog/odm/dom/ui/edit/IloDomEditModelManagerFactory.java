@@ -8,7 +8,8 @@ public final class IloDomEditModelManagerFactory {
 	private IloDomEditModelManagerFactory() {
 	}
 
-	public static <C extends IloDomCollector> IloDomEditModelManager<C> createModelManager(String modelId) {
-		return new IloDomEditModelManagerImpl<C>(modelId);
+	@SuppressWarnings("rawtypes")
+	public static IloDomEditModelManager createModelManager(String modelId) {
+		return new IloDomEditModelManagerImpl<IloDomCollector>(modelId);
 	}
 }

@@ -186,9 +186,8 @@ public abstract class ChartActions {
         } else if (ZOOM_OUT_ACTION_ID.equals(actionID)) {
         	synchronized (ChartActions.class) {
                 String[] strings = getActionStrings(STR_ZOOM_OUT_ACTION_NAME, ZOOM_FACTOR);
-                // Zoom out is built with -ZOOM_FACTOR, so getZoomFactor() is negative here. The
-                // override below therefore computes a negative length, which makes the start
-                // greater than the end.
+                // Zoom out is built with -ZOOM_FACTOR, so getZoomFactor() is negative here; the
+                // override below flips the sign so the length grows.
                 IlvChartZoomAction czo = new IlvChartZoomAction(strings[0], null,
                         KeyStroke.getKeyStroke(strings[3]), strings[1], strings[2], -ZOOM_FACTOR) {
 					
@@ -201,10 +200,9 @@ public abstract class ChartActions {
 		                IlvDataInterval interval = axis.getVisibleRange();
 		                logger.log(logLevel, "Initial visible range " + interval);
 		                
-		                // For example, a range of 10..20 with factor -2 gives length -20, start 35
-		                // and end -5. The behaviour relies on how setMin and setMax handle an
-		                // inverted pair.
-		                double newIntervalLength = interval.getLength() * getZoomFactor();
+		                // For example, a range of 10..20 with factor -2 gives length 20, start 5
+		                // and end 25.
+		                double newIntervalLength = -(interval.getLength() * getZoomFactor());
 		                double newIntervalStart = interval.getMiddle() - newIntervalLength / 2;
 		                double newIntervalEnd = interval.getMiddle() + newIntervalLength / 2; 
 		                

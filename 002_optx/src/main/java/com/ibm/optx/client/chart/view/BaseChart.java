@@ -472,10 +472,9 @@ public abstract class BaseChart extends ChartView implements ChartInteractionLis
 		// now create the toolbar based on the data filters and any additional
 		// buttons defined by the specific chart for the chart toolbar
         JComponent toolbar = createToolbar(chart);
-		// The toolbar may still be null here when there are no actions and no filters, and this
-		// add would then fail; enabling the legend selector is only safe when a toolbar is
-		// created.
-		if ( hasLegendSelector ) {
+		// The toolbar is null when there are no actions and no filters; the legend selector then
+		// has no place to go.
+		if ( hasLegendSelector && toolbar != null ) {
 			legendSelectorBar = new JPanel();
 			// Check boxes are filled in later by updateLegendSelector(), each time the renderers
 			// are rebuilt.

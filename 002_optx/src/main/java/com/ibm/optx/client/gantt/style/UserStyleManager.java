@@ -1056,8 +1056,6 @@ public abstract class UserStyleManager {
 	 */
 	private static Color getUserColor(Match matchInfo, WhichColor which) {
 		Color color = null;
-		// Resource matches carry no colors, so resource rows always get null here and fall through
-		// to the default match, which is also a resource match.
 		if (matchInfo instanceof ActivityMatch) {
 			// Activity origin color
 			final ActivityMatch m = (ActivityMatch) matchInfo;
@@ -1075,6 +1073,20 @@ public abstract class UserStyleManager {
 		} else if (matchInfo instanceof ConstraintMatch) {
 			// Constraint origin color
 			final ConstraintMatch m = (ConstraintMatch) matchInfo;
+			switch (which) {
+			case BACKGROUND:
+				color = m.getBackground();
+				break;
+			case FOREGROUND:
+				color = m.getForeground();
+				break;
+			case FRAME:
+				color = m.getFramecolor();
+				break;
+			}
+		} else if (matchInfo instanceof ResourceMatch) {
+			// Resource origin color
+			final ResourceMatch m = (ResourceMatch) matchInfo;
 			switch (which) {
 			case BACKGROUND:
 				color = m.getBackground();

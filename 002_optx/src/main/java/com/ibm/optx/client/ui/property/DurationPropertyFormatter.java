@@ -67,7 +67,7 @@ public class DurationPropertyFormatter
 				if( duration instanceof Number ) {
 					long millis = ((Number)duration).longValue();
 					logger.exiting(DurationPropertyFormatter.class.getName(), "fromString", millis); //$NON-NLS-1$
-					return new Duration(millis);
+					return new Duration(millis / 1000.0);
 				}
 				else {
 					String message = "Error: failed to convert '" + value + "' to a duration: " + duration.toString()

@@ -869,8 +869,8 @@ public abstract class AbstractScopeListView<Collector extends IloDomCollector> e
 	}
 
 	/**
-	 * An empty list yields null, not an empty collection. Values come from the wrapped object's
-	 * toString, not from the Item key.
+	 * An empty list yields null, not an empty collection. Values are the Item keys, as in the
+	 * global scope.
 	 */
 	@Override
 	public Collection<String> exportScope() {
@@ -880,7 +880,7 @@ public abstract class AbstractScopeListView<Collector extends IloDomCollector> e
 		logger.log(logLevel, "Exporting scope with " + model.getSize() + " objects");
 		List<String> scope = new ArrayList<>();
 		for (int i = 0; i < model.getSize(); i++) {
-			scope.add(((Item) model.get(i)).getObject().toString());
+			scope.add(((Item) model.get(i)).id);
 		}
 		return scope;
 	}

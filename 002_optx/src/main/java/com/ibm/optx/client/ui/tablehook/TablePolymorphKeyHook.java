@@ -533,8 +533,9 @@ public class TablePolymorphKeyHook extends IloTableViewHook {
 			String s = propertiesAccessor.getProperty(ACCEPT_UNREF);
 			acceptUnref = TRUE.equals(s);
 			
-			// No property ever sets displayFormat, so it always becomes "{0}" and a referenced key
-			// is shown as its parts joined by '-'.
+			// The "format" property (as in TableForeignKeyHook) sets displayFormat; without it a
+			// referenced key is shown as its parts joined by '-'.
+			displayFormat = propertiesAccessor.getProperty("format");
 			if(displayFormat == null)
 				displayFormat = DEFAULT_DISPLAY_FORMAT;
 			

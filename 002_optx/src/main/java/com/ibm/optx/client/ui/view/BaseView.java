@@ -173,8 +173,8 @@ public abstract class BaseView extends IloScenarioView implements IloDataListene
 	@Override
 	public void setDisplayed(boolean yes) {
 		super.setDisplayed(yes);
-		// Always set the current scenario
-		currentScenario = this.getODMApplication().getCurrentScenario();
+		// The tracked scenario is left to handleSettings, which saves to the old one and loads
+		// the new one.
 		if (usingViewNotification()) {
 			if (yes) {
 				currentScenarioChanged();

@@ -122,11 +122,11 @@ public class DataxColMappingDef extends ColMapping {
 
 		// Allowed forms: skipped with exactly one side named and no eval or constant; both sides
 		// named with no value source; one side with exactly one of eval, constant or param; or one
-		// side alone. Note that three-way XOR also accepts all three sources set.
+		// side alone.
 		boolean ok = 
 			    (this.skip() && (dataxVar ^ workerVar)  && ! evalVar && ! cstVar)   
 			|| (! this.skip() && dataxVar && workerVar && ! evalVar && ! cstVar && ! paramVar) 
-			|| (! this.skip() && (dataxVar ^ workerVar) && (evalVar ^ cstVar ^ paramVar))
+			|| (! this.skip() && (dataxVar ^ workerVar) && (evalVar ? 1 : 0) + (cstVar ? 1 : 0) + (paramVar ? 1 : 0) == 1)
 			|| (! this.skip() && (dataxVar ^ workerVar) && ! evalVar && ! cstVar && ! paramVar);
 		
 		if (! ok) {

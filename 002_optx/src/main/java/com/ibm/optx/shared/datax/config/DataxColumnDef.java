@@ -70,6 +70,8 @@ public class DataxColumnDef extends ColumnDef {
 			return int.class;
 		case LONG :
 			return long.class;
+		case FLOAT :
+			return float.class;
 		case DOUBLE :
 			return double.class;
 		case CHAR :

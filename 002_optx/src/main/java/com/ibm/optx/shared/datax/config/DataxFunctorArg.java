@@ -24,9 +24,8 @@ public class DataxFunctorArg extends FunctorArg {
     boolean hasWorker = getWorkerColumn() != null;
     boolean hasConst = getConstant()!= null;
     boolean hasJobParam = getJobParam()!= null;
-    // XOR of four flags is true for one or three set sources, so this rejects none, two or four
-    // set, but three set sources pass this check.
-    if (!(hasDatax ^ hasWorker ^ hasConst ^ hasJobParam)) {
+    // exactly one source
+    if ((hasDatax ? 1 : 0) + (hasWorker ? 1 : 0) + (hasConst ? 1 : 0) + (hasJobParam ? 1 : 0) != 1) {
 	  throw DataxMessage.CreateDataxException("com.ibm.optx.shared.datax.exception.config.internal", 
 			                     "Incompatible use of attributes " +
 			                     							    (hasDatax? "DataxName ," : "") + 

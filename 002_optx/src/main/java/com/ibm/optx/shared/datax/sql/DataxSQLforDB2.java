@@ -28,6 +28,9 @@ public class DataxSQLforDB2 extends DataxSQLHelper {
         case AUTOINCRKEY:
             sb.append("INT PRIMARY KEY NOT NULL GENERATED ALWAYS AS IDENTITY (START WITH 1, INCREMENT BY 1, NO CACHE)");
             break;
+        case LONG:
+            sb.append("BIGINT");
+            break;
         default:
             sb.append(colType.name());
             break;
@@ -40,7 +43,7 @@ public class DataxSQLforDB2 extends DataxSQLHelper {
         // booleans are stored as CHAR(1)
         if (type == DataxDataType.BOOLEAN) return Types.CHAR;
         if (type == DataxDataType.INTEGER) return Types.INTEGER;
-        if (type == DataxDataType.LONG) return Types.INTEGER;
+        if (type == DataxDataType.LONG) return Types.BIGINT;
         if (type == DataxDataType.FLOAT) return Types.FLOAT;
         if (type == DataxDataType.DOUBLE) return Types.DOUBLE;
         if (type == DataxDataType.CHAR) return Types.CHAR;

@@ -167,8 +167,9 @@ public class ExcelReader implements DataFileReader {
 				title_list.add(key);
 				break;
 			}
-			// other title cell types are ignored
+			// other title cell types hold their place with an empty title
 			default:
+				title_list.add("");
 				break;
 			}
 		}

@@ -44,7 +44,7 @@ public class TreeMapToolBarPanel extends JPanel {
 
   private static final String STR_TREEMAP_COLOR_DIM = STR_BASE + "treemap.color.dim"; //$NON-NLS-1$
 
-  private static String IS_EDITING_SETTING = "CHART_EDITING"; //$NON-NLS-1$
+  private static String IS_EDITING_SETTING = "TREEMAP_EDITING"; //$NON-NLS-1$
 
   /** The editing mode. */
   private boolean isEditing;

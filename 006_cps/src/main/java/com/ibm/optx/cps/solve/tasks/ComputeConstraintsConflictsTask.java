@@ -143,9 +143,9 @@ public class ComputeConstraintsConflictsTask extends
 			finalMessage = getLocalizedText("ConflictsExtracted", nbConflicts);
 		else
 			finalMessage = getLocalizedText("NoConflict");
-		// conflicts.size() is never negative, so this always logs "OK".
+		// "OK" when no conflict is found, "Error" otherwise.
 		ModelDataAccess.logAction(pschedModel, "ComputeConflicts",
-				finalMessage, taskStart, nbConflicts >= 0 ? "OK" : "Error");
+				finalMessage, taskStart, nbConflicts == 0 ? "OK" : "Error");
 		// Only reached on a normal path; an exception above leaves the scenario connected.
 		disconnect(context);
 		return true;

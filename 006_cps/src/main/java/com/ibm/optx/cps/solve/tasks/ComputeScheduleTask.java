@@ -150,9 +150,11 @@ public class ComputeScheduleTask extends DomScenarioCustomTask<CpsCollector> {
 		connect(context);  // retrieves the input data in the ilog data collector 
 		IloDomScenarioModelManager<CpsCollector> mgr = getModelManager();
 		CpsCollector pschedModel = (CpsCollector) (mgr.getCollector());
-		// With no tasks there is nothing to schedule, so the run reports success but still stays
-		// connected.
-		if (pschedModel.getCpsTaskCollection().size() == 0) return true;
+		// With no tasks there is nothing to schedule, so the run reports success.
+		if (pschedModel.getCpsTaskCollection().size() == 0) {
+			disconnect(context);
+			return true;
+		}
 		if (alignTaskDurationToForcedTime())
 		{
 			// Alignment runs before the snapshot and the solve, so both the delta baseline and the
@@ -227,7 +229,7 @@ public class ComputeScheduleTask extends DomScenarioCustomTask<CpsCollector> {
 
 		logger.info("Scenario disconnect ...");
 		// Disconnect is what writes the output entities back, so it is needed on every path that
-		// connected. Note the early return above skips it.
+		// connected.
 		disconnect(context);
 		logger.info("Scenario disconnect done");
 

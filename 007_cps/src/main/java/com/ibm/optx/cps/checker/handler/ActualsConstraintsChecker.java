@@ -128,8 +128,8 @@ public class ActualsConstraintsChecker extends AbstractChecker implements Soluti
 				newRow.setIndividualIndex(actualWorkforce.getIndividualIndex());
 				newRow.setTask(actualWorkforce.getTask());
 				newRow.setPool(actualWorkforce.getPool());
-				// Relaxation follows the preassignment setting, not the actuals setting.
-				newRow.setIsRelaxed(isRelaxed(pschedModel.getCpsRelaxationParameters().isRelaxPreassignments()));
+				// Relaxed only when the model's relaxation parameters relax actuals.
+				newRow.setIsRelaxed(isRelaxed(pschedModel.getCpsRelaxationParameters().isRelaxActuals()));
 				newRow.setIndividualIndex(poolResourceIndexUsed);
 				violations.add(newRow);
 			}

@@ -89,7 +89,7 @@ public class IndividualResourceOverlapConstraintsChecker extends AbstractChecker
 		Map<AbstractExtractor.IndividualOfPoolResource, ArrayList<ScheduledTask>> allTasksOnIndividual = extractSortedTasksOnIndividualResources(pschedModel);
 
 		// Newly created again in getViolations (to be checked if out of sync)
-		existingViolationByKey = new HashMap<String, IndividualResourceOverlapViolation>();
+		existingViolationByKey = new HashMap<>();
 		
 		// get default transition time
 		int defaultTransitionTimeSeconds = ModelDataAccess.getDefaultTransitionTimeSeconds(pschedModel);

@@ -36,6 +36,9 @@ public class TardinessCostMeasure extends AbstractTaskCostMeasure {
 	 */
 	Map<String, Date> projectEndDate;
 
+	/** The task that ends each project and module (the first one found on ties). Key: project or module id. */
+	Map<String, Task> lastTask = new HashMap<String, Task>();
+
 	/**
 	 * Project and module end dates are computed once here, so a measure reflects the schedule as
 	 * it was at construction.
@@ -57,9 +60,9 @@ public class TardinessCostMeasure extends AbstractTaskCostMeasure {
 		
 		if (SolutionSelectionUtils.supportConcept(model, TaskTimeWindow.class)) {
 			for (TaskTimeWindow taskTW : model.getCpsTaskTimeWindowCollection()) {
-				// Every task time window in the model is compared against this task's end. The
-				// window is not matched to the task, so each window that ends earlier adds cost.
-				if (task.getTaskType() != null 
+				// Only the task's own time windows are compared against its end.
+				if (taskTW.getTask() == task
+						&& task.getTaskType() != null 
 						&& task.getTaskType().isSetTardinessCost()
 						&& task.getTaskType().getTardinessCost() > 0.00
 						&& isDefined(taskTW.getLatestEndDate())
@@ -75,9 +78,10 @@ public class TardinessCostMeasure extends AbstractTaskCostMeasure {
 		
 		// Compute the tardiness cost for each project for task
 		for (Project project : model.getCpsProjectCollection()) {
-			// Each project's lateness is added for every task, not only for the tasks of that
-			// project. A project with no scheduled task has no end date and adds nothing.
-			if (project.isSetTardinessCost() 
+			// A project's lateness is added once, on the task that ends it. A project with no
+			// scheduled task has no end date and adds nothing.
+			if (lastTask.get(project.getId()) == task
+					&& project.isSetTardinessCost() 
 					&& project.getTardinessCost() > 0.00
 					&& projectEndDate.containsKey(project.getId())
 					&& isDefined(ModelDataAccess.getLatestEndDate(project))
@@ -91,8 +95,10 @@ public class TardinessCostMeasure extends AbstractTaskCostMeasure {
 		// Compute the tardiness cost for each module
 		for (Module module : model.getCpsModuleCollection()) {
 			// Module end dates include the end dates of tasks in submodules, so a late child
-			// module also makes its ancestors late.
-			if (module.isSetTardinessCost() 
+			// module also makes its ancestors late. The lateness is added once, on the task that
+			// ends the module.
+			if (lastTask.get(module.getId()) == task
+					&& module.isSetTardinessCost() 
 					&& module.getTardinessCost() > 0.00
 					&& moduleEndDate.containsKey(module.getId())
 					&& isDefined(module.getLatestEndDate())
@@ -135,12 +141,14 @@ public class TardinessCostMeasure extends AbstractTaskCostMeasure {
 			if (!projectEndDate.containsKey(project.getId())
 					|| projectEndDate.get(project.getId()).before(endDate)) {
 				projectEndDate.put(project.getId(), endDate);
+				lastTask.put(project.getId(), task);
 			}
 			// Update module's end dates
 			while (module != null && module.getId() != null) {
 				if (!moduleEndDate.containsKey(module.getId())
 						|| moduleEndDate.get(module.getId()).before(endDate)) {
 					moduleEndDate.put(module.getId(), endDate);
+					lastTask.put(module.getId(), task);
 				}
 				module = module.getParentModule();
 			}

@@ -57,7 +57,7 @@ public class ProjectPlanCostKpiModel extends GenericKpiModel<CpsCollector> {
 		pschedModel = collector;
 		solutionModel = (SolutionModel) SolutionSelectionUtils.getCPSSolutionModel();
 
-		final com.ibm.optx.shared.solution.config.Task<? extends com.ibm.optx.cps.dmn.config.SolutionModel.Feature> task = tctxt.getTask();
+		final com.ibm.optx.shared.solution.config.Task<? extends com.ibm.optx.cps.dmn.config.SolutionModel.Feature> task = (com.ibm.optx.shared.solution.config.Task<? extends com.ibm.optx.cps.dmn.config.SolutionModel.Feature>) tctxt.getTask();
 
 		// Add dimensions
 		addNewDimensions(collector, task);

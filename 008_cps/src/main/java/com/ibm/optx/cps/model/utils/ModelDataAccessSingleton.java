@@ -344,7 +344,6 @@ public class ModelDataAccessSingleton implements ModelDataAccessSingletonInterfa
 	/**
 	 * @see com.ibm.optx.cps.model.utils.ModelDataAccessSingletonInterface#getInternalData(com.ibm.optx.cps.dmn.Task)
 	 */
-	@Override
 	public String getInternalData(Task task) {
 		if (!SolutionSelectionUtils.isPropertySelected(task, Concept.Task.internalData)) {
 			return null;
@@ -356,7 +355,6 @@ public class ModelDataAccessSingleton implements ModelDataAccessSingletonInterfa
 	/**
 	 * @see com.ibm.optx.cps.model.utils.ModelDataAccessSingletonInterface#getInternalData(com.ibm.optx.cps.dmn.BaseActivity)
 	 */
-	@Override
 	public String getInternalData(BaseActivity activity) {
 		if (activity instanceof RichActivity) {
 			return ((RichActivity)activity).getInternalData();
@@ -368,7 +366,6 @@ public class ModelDataAccessSingleton implements ModelDataAccessSingletonInterfa
 	/**
 	 * @see com.ibm.optx.cps.model.utils.ModelDataAccessSingletonInterface#setInternalData(com.ibm.optx.cps.dmn.BaseActivity, java.lang.String)
 	 */
-	@Override
 	public void setInternalData(BaseActivity activity, String status) {
 		if (activity instanceof RichActivity) {
 			((RichActivity)activity).setInternalData(status) ;
@@ -3045,7 +3042,6 @@ public class ModelDataAccessSingleton implements ModelDataAccessSingletonInterfa
 		return task.getScheduledTime() != null;
 	}
 
-	@Override
 	public PoolResourceGroup getPoolGroup(final PoolResource resource) {
 		if (resource == null) {
 			return null;

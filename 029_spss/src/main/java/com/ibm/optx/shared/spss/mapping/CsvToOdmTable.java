@@ -260,7 +260,7 @@ public class CsvToOdmTable extends OdmTableMapping
 		for (Iterator keyIt = keyCols.iterator(); keyIt.hasNext();)
 		{
 			IloColumn col = (IloColumn) keyIt.next();
-			int colIdx = keyCols.indexOf(col);
+			int colIdx = schema.getColumnIndex(col.getId());
 			int idx2;
 			for (idx2 = 0; idx2 < csvToOdmIndice.length && csvToOdmIndice[idx2] != colIdx; idx2++)
 			{

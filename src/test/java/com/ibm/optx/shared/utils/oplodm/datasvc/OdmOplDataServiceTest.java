@@ -5,10 +5,16 @@ import static org.junit.Assert.assertNotNull;
 
 import ilog.concert.IloTuple;
 import ilog.concert.IloTupleSet;
+import ilog.odm.datasvc.IloColumn;
+import ilog.odm.datasvc.IloDataType;
+import ilog.odm.datasvc.IloForeignKey;
 import ilog.odm.datasvc.IloRow;
 import ilog.odm.datasvc.IloScenario;
+import ilog.odm.datasvc.IloSchema;
 import ilog.odm.datasvc.IloTable;
 import ilog.odm.datasvc.internal.IloDataService;
+import ilog.odm.datasvc.internal.IloScenarioImpl;
+import ilog.odm.datasvc.internal.IloSchemaImpl;
 import ilog.odm.scripting.IloMainScriptSolveController;
 import ilog.odm.service.IloApplicationContext;
 import ilog.opl.IloOplDataHandler;
@@ -19,6 +25,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -38,10 +46,45 @@ public class OdmOplDataServiceTest {
 		return dir.toFile();
 	}
 
+	/** The output table: its column "task" refers to a task by key (foreign key "task"). */
+	private static void addScheduleTable(IloScenarioImpl scenario) {
+		final IloSchema taskSchema = scenario.getTable("app.Task").getTableSchema();
+		IloSchemaImpl schema = new IloSchemaImpl("app.Schedule") {
+			final IloSchemaImpl self = this;
+			final IloForeignKey task = new IloForeignKey() {
+				public String getId() {
+					return "task";
+				}
+
+				public IloSchema getTargetTableSchema() {
+					return taskSchema;
+				}
+
+				public List<IloColumn> getColumns() {
+					return Collections.singletonList(self.getColumn("task"));
+				}
+			};
+
+			public IloForeignKey getForeignKey(String id) {
+				return id.equals("task") ? task : null;
+			}
+
+			public Collection<IloForeignKey> getForeignKeys() {
+				return Collections.singletonList(task);
+			}
+		};
+		schema.addColumn("id", IloDataType.STRING, true);
+		schema.addColumn("task", IloDataType.STRING, false);
+		schema.addColumn("start", IloDataType.INTEGER, false);
+		schema.addColumn("end", IloDataType.INTEGER, false);
+		scenario.addTable(schema);
+	}
+
 	@Test
 	public void readsTablesIntoModelAndPublishesSolution() throws Exception {
 		File appDir = copyApp();
 		final IloDataService ds = IloDataService.openApplication(appDir);
+		addScheduleTable(ds.getScenario());
 		IloMainScriptSolveController controller = new IloMainScriptSolveController() {
 			public IloApplicationContext getApplicationContext() {
 				return (IloApplicationContext) ds.getApplicationContext();
@@ -59,6 +102,8 @@ public class OdmOplDataServiceTest {
 		model.generate();
 
 		assertEquals(20, model.getElement("horizon").asInt());
+		// a tuple of default values (no table)
+		assertEquals(2, model.getElement("settings").asTuple().getIntValue("slack"));
 		IloTupleSet tasks = model.getElement("tasks").asTupleSet();
 		assertEquals(2, tasks.getSize());
 		IloTuple weld = tasks.makeTuple(1);

@@ -10,4 +10,15 @@ public class IloDomEditModelManagerImpl<C extends IloDomCollector> extends IloDo
 	public IloDomEditModelManagerImpl(String modelId) {
 		super(modelId);
 	}
+
+	/** What the manager edits: every entity of the model applies. */
+	public class Resource {
+		public java.util.List<Class<? extends ilog.odm.dom.IloDomObject>> getApplicableEntities() {
+			return new java.util.ArrayList<Class<? extends ilog.odm.dom.IloDomObject>>(getEntities());
+		}
+	}
+
+	public Resource getResource() {
+		return new Resource();
+	}
 }

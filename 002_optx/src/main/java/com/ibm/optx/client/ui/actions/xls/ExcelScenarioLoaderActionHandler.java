@@ -150,7 +150,7 @@ public class ExcelScenarioLoaderActionHandler extends IloActionHandler {
                             link.delete();
                         } else {
                             // imported successfully, rename scenario with excel file name and save
-                            String[] split = new File(excelFileName).getName().split(".xls");
+                            String[] split = new File(excelFileName).getName().split("\\.xls");
                             renameScenario(split[0], importedScenario);
                             importedScenario.save();
                             logger.info("Spreadsheet imported into new scenario "+importedScenario.getName());

@@ -24,7 +24,7 @@ import javax.swing.table.TableModel;
 public class TableExcelExporter extends AbstractTableExcelActionHandler {
 
 	private static final String ACTION_EXCEL_EXPORTER = "exportExcelFromTable"; //$NON-NLS-1$
-	private static final String BUNDLE_NAME = "/com/ibm/optx/shared/utils/xls/messages"; //$NON-NLS-1$
+	private static final String BUNDLE_NAME = "/com/ibm/optx/client/ui/actions/xls/messages"; //$NON-NLS-1$
 
 	private static final String STR_EXPORT_PREFIX = TableExcelExporter.class.getPackage().getName() + "." //$NON-NLS-1$
 			+ ACTION_EXCEL_EXPORTER + "."; //$NON-NLS-1$

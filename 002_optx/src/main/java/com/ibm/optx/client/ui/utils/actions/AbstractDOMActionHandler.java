@@ -25,7 +25,7 @@ import javax.swing.Action;
 public abstract class AbstractDOMActionHandler<Collector extends IloDomCollector> extends AbstractActionHandler {
 
 	/** Bundle name containing DOM messages */
-	private static final String BUNDLE_NAME = "/com/ibm/optx/client/utils/actions/messages";
+	private static final String BUNDLE_NAME = "/com/ibm/optx/client/ui/utils/actions/messages";
 
 	private static final Logger logger = Logger
 			.getLogger(AbstractDOMActionHandler.class.getName());

@@ -29,7 +29,7 @@ public abstract class DomScenarioCustomTask<Collector extends IloDomCollector>
 
 	// the name of this bundle's properties file
 	private static final String BUNDLE_NAME = "/"
-			+ DomScenarioCustomTask.STR_PREFIX.replace(',', '/') + "messages";
+			+ DomScenarioCustomTask.STR_PREFIX.replace('.', '/') + "messages";
 
 	// register the properties file to the Resource Provider
 	static {

@@ -73,7 +73,7 @@ public class GenericTaskActionHandler extends AbstractActionHandler {
 
 	// the name of this bundle's properties file
 	private static final String BUNDLE_NAME = "/"
-			+ GenericTaskActionHandler.STR_PREFIX.replace(',', '/')
+			+ GenericTaskActionHandler.STR_PREFIX.replace('.', '/')
 			+ "messages";
 
 	// log

@@ -10,6 +10,8 @@ import ilog.odm.datasvc.IloLock;
 import ilog.odm.datasvc.IloScenario;
 import ilog.odm.processingsvc.IloCustomTaskController;
 import ilog.odm.processingsvc.IloInProgressException;
+import ilog.odm.processingsvc.IloTaskCompletionEvent;
+import ilog.odm.processingsvc.IloTaskEvent;
 import ilog.odm.processingsvc.IloTaskListener;
 import ilog.odm.processingsvc.scenario.IloScenarioProcessingService;
 import ilog.odm.studio.actions.IloActionHandler;

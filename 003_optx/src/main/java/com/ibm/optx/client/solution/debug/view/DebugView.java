@@ -363,7 +363,7 @@ public class DebugView<X extends IloDomCollector> extends IloDomScenarioView<X> 
 		JToolBar taskToolBar = new JToolBar();
 		taskToolBar.add(new JLabel("Task: "));
 
-		Collection<Task<?>> tasks = SolutionContextProvider.getSolutionContext().getSolutionModel()
+		Collection<Task<?>> tasks = ((com.ibm.optx.shared.solution.config.SolutionModel) SolutionContextProvider.getSolutionContext().getSolutionModel())
 				.getSelectedTasks(Task.class);
 		// The collection is copied into an array, so tasks added to the solution model later do
 		// not appear until the panel is rebuilt.

@@ -119,7 +119,7 @@ public class ScheduleInventoryChart extends TableDataChart  implements IloDomTra
 						Task.ProductionSchedulingInventoryChart.class,
 						Task.ProductionSchedulingInventoryChart.Feature.class
 						);
-		SolutionModel<Task<com.ibm.optx.pps.dmn.config.SolutionModel.Feature>, com.ibm.optx.pps.dmn.config.SolutionModel.Feature> solutionModel = taskContext.getSolutionModel();
+		SolutionModel<Task<com.ibm.optx.pps.dmn.config.SolutionModel.Feature>, com.ibm.optx.pps.dmn.config.SolutionModel.Feature> solutionModel = (SolutionModel) taskContext.getSolutionModel();
 
 		// This is computed again below with the same result.
 		usePlannedProductAvailability=XomUtils.isSelectedConcept(com.ibm.optx.pps.dmn.PlannedProductAvailability.class);

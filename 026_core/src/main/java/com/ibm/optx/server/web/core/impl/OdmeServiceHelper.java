@@ -8,6 +8,8 @@ import ilog.odm.datasvc.IloDataType;
 import ilog.odm.datasvc.IloScenario;
 import ilog.odm.datasvc.IloWorkspace;
 import ilog.odm.processingsvc.IloSolveTaskController;
+import ilog.odm.processingsvc.IloTaskCompletionEvent;
+import ilog.odm.processingsvc.IloTaskEvent;
 import ilog.odm.processingsvc.IloTaskListener;
 
 import java.text.DateFormat;

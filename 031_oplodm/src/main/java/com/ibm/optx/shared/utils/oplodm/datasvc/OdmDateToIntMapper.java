@@ -124,7 +124,15 @@ public class OdmDateToIntMapper {
         double localCalendar = gmtCalendarDateTimeDouble;
         
         Date dateTimePlusBaseDurationGMT = DoubleDateFormat.getDoubleToDate(gmtCalendarDateTimeDouble);
-        localCalendar = DoubleDateFormat.getDateToDouble(dateTimePlusBaseDurationGMT);
+        try {
+            // The reverse of convertLocalCalendarToGMTCalendar: the fixed-zone wall-clock text is
+            // read back as local time.
+            localCalendar = DoubleDateFormat.getDateToDouble(localeDateFormatter
+                    .parse(GMTNoLightSavingDateFormatter.format(dateTimePlusBaseDurationGMT)));
+        }
+        catch (ParseException e) {
+            // just continue with unconverted date.
+        }
         
         return localCalendar;
     }

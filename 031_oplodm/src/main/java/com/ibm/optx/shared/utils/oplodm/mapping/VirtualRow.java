@@ -150,10 +150,9 @@ public class VirtualRow implements IloRow {
   public Serializable getValue(int col) {
 		IloSimpleValueMapper svm = valueMapperByIndex.get(col);
 		if (null != svm) {
-			// The value is the default OPL value of the first field mapping found for the column
-			// ID, not data from a source row. The mapping definition must hold at least one field
-			// mapping for that ID, or next() throws.
-			FieldMapping sfm = (FieldMapping) svm.getMappingDef().getFieldsMappingForPrefix(svm.getColumnID()).iterator().next();
+			// The value is the default OPL value of the field mapping of the mapper's field, not
+			// data from a source row.
+			FieldMapping sfm = (FieldMapping) svm.getMappingDef().getFieldsMappingForPrefix(svm.getElementDef().getName()).iterator().next();
 			return sfm.defaultOplValue;
 		}
 		return null;

@@ -36,7 +36,7 @@ public class TableResource extends OptxRootResource {
 		try {
 			OdmeService service = getService(appId);
 			if (service.getSchemaOfTable(tableId) == null) {
-				JSONUtils.addErrorMessage(json, WebMessages.getText(MessageId.VIEW_TABLEID_ILLEGAL, tableId));
+				JSONUtils.addErrorMessage(json, WebMessages.getText(MessageId.VIEW_TABLEID_ILLEGAL) + tableId);
 				return json;
 			}
 			json.put("data", service.loadODMTableData(scenarioId, tableId, new TableToDataMapping()));

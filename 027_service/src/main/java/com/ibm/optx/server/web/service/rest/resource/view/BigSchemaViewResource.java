@@ -46,7 +46,7 @@ import javax.ws.rs.core.MediaType;
 /**
  * Serves paged, filtered and editable data for a schema view over one scenario table.
  */
-@Path("/apps/{appId}//workspaces/{workspaceId}//scenarios/{scenarioId}/bigSchemaView")
+@Path("/apps/{appId}//workspaces/{workspaceId}//scenarios/{scenarioId}/bigSchemaView/{viewId}")
 public class BigSchemaViewResource extends ViewResource {
 
 	public static final String FILTER = "/filter";
@@ -73,7 +73,7 @@ public class BigSchemaViewResource extends ViewResource {
 	 * Adds to the layout the foreign-key descriptors of the view's table under "keys".
 	 */
 	@GET
-	@Path("{viewId}/layout")
+	@Path("/layout")
 	@Produces(MediaType.APPLICATION_JSON)
 	public JSONObject getViewLayout() {
 		JSONObject layout = new JSONObject();
@@ -103,7 +103,6 @@ public class BigSchemaViewResource extends ViewResource {
 	 * outside the try.
 	 */
 	@GET
-	@Path("{viewId}")
 	@Produces(MediaType.APPLICATION_JSON)
 	public JSONArray getViewData() {
 		JSONArray items = new JSONArray();
@@ -211,7 +210,7 @@ public class BigSchemaViewResource extends ViewResource {
 	}
 
 	@DELETE
-	@Path("{viewId}/{deletedIds}")
+	@Path("/{deletedIds}")
 	@Produces(MediaType.APPLICATION_JSON)
 	public JSONObject deleteRow(@PathParam("deletedIds") String deletedIds) {
 		JSONObject value = new JSONObject();
@@ -246,7 +245,6 @@ public class BigSchemaViewResource extends ViewResource {
 	 * toString on its null value throws.
 	 */
 	@PUT
-	@Path("{viewId}")
 	@Produces(MediaType.APPLICATION_JSON)
 	public JSONObject updateViewData(@FormParam("editedItems") String editedItems) {
 		JSONObject value = new JSONObject();
@@ -295,7 +293,7 @@ public class BigSchemaViewResource extends ViewResource {
 	}
 
 	@PUT
-	@Path("{viewId}//filter")
+	@Path("//filter")
 	@Produces(MediaType.APPLICATION_JSON)
 	public JSONObject filterData(@FormParam(FILTERS) final String filters) {
 		JSONObject value = new JSONObject();

@@ -36,8 +36,8 @@ public class CustomViewResource extends ViewResource {
 	@Produces(MediaType.APPLICATION_JSON)
 	public JSONObject getViewData(@Context final HttpServletRequest request, // session
 																			// request
-			@FormParam("appId") // app id
-			final String appId, @FormParam("scenarioId") // scenarioId
+			@QueryParam("appId") // app id
+			final String appId, @QueryParam("scenarioId") // scenarioId
 					final String scenarioId, @QueryParam("id") // id
 					final String id) {
 		// The view result replaces the response, so the success message goes onto the view's own
@@ -58,8 +58,8 @@ public class CustomViewResource extends ViewResource {
 	@Produces(MediaType.APPLICATION_JSON)
 	public JSONObject getLayout(@Context final HttpServletRequest request, // session
 																			// request
-			@FormParam("appId") // app id
-			final String appId, @FormParam("scenarioId") // scenarioId
+			@QueryParam("appId") // app id
+			final String appId, @QueryParam("scenarioId") // scenarioId
 					final String scenarioId, @QueryParam("id") // id
 					final String id) {
 
@@ -118,8 +118,8 @@ public class CustomViewResource extends ViewResource {
 	@DELETE
 	public JSONObject jsonDelete(@Context final HttpServletRequest request, // session
 																			// request
-			@FormParam("appId") // app id
-			final String appId, @FormParam("scenarioId") // scenarioId
+			@QueryParam("appId") // app id
+			final String appId, @QueryParam("scenarioId") // scenarioId
 					final String scenarioId, @QueryParam("id") // id
 					final String id) {
 		JSONObject response = getResponse(request, appId, scenarioId, id, new ViewCallback() {

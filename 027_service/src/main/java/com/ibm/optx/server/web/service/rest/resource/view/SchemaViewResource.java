@@ -25,7 +25,7 @@ import javax.ws.rs.core.MediaType;
  * Schema view resource exposing the row count of a view's table and the filter types supported for
  * given data types.
  */
-@Path("/apps/{appId}//workspaces/{workspaceId}//scenarios/{scenarioId}/schemaView")
+@Path("/apps/{appId}//workspaces/{workspaceId}//scenarios/{scenarioId}/schemaView/{viewId}")
 public class SchemaViewResource extends ViewResource {
 
 	public static final String SUPPORT_TYPE_PATH = "/support_types";
@@ -36,7 +36,7 @@ public class SchemaViewResource extends ViewResource {
     @PathParam ("viewId") protected String viewId;
     
     @GET
-    @Path("{viewId}" + "/" + SIZE)
+    @Path("/" + SIZE)
     @Produces( MediaType.APPLICATION_JSON )
     public JSONObject getSize() {
         JSONObject response = new JSONObject();
@@ -59,7 +59,7 @@ public class SchemaViewResource extends ViewResource {
     }
     
     @GET
-    @Path("{viewId}/" + SUPPORT_TYPE_PATH)
+    @Path("/" + SUPPORT_TYPE_PATH)
     @Produces( MediaType.APPLICATION_JSON )
     public JSONObject getSupportTypes(@QueryParam("dataType") String dataTypeJSONStr) {
         JSONObject response = new JSONObject();

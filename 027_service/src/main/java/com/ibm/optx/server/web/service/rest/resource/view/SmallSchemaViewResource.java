@@ -47,7 +47,7 @@ import javax.ws.rs.core.MediaType;
 /**
  * REST resource for schema views that serves the layout and the table data through separate calls.
  */
-@Path("/apps/{appId}//workspaces/{workspaceId}//scenarios/{scenarioId}/smallSchemaView")
+@Path("/apps/{appId}//workspaces/{workspaceId}//scenarios/{scenarioId}/smallSchemaView/{viewId}")
 public class SmallSchemaViewResource extends ViewResource {
 
    /**
@@ -70,7 +70,7 @@ public class SmallSchemaViewResource extends ViewResource {
     * Builds the layout of the schema view together with the foreign keys of its table.
     */
    @GET
-   @Path("{viewId}//layout")
+   @Path("//layout")
    @Produces( MediaType.APPLICATION_JSON )
    public JSONObject getViewLayout() {
       JSONObject response = new JSONObject();
@@ -107,7 +107,6 @@ public class SmallSchemaViewResource extends ViewResource {
     * Returns all rows of the view's table as items.
     */
    @GET
-   @Path("{viewId}")
    @Produces( MediaType.APPLICATION_JSON )
    public JSONObject getViewData() {
       JSONObject response = new JSONObject();
@@ -192,7 +191,7 @@ public class SmallSchemaViewResource extends ViewResource {
     * @param filters
     */
    @PUT
-   @Path( "{viewId}/" + FILTER )
+   @Path( "/" + FILTER )
    @Produces( MediaType.APPLICATION_JSON )
    public JSONObject filterData(@FormParam( FILTERS ) String filters) {
       JSONObject response = new JSONObject();
@@ -237,7 +236,7 @@ public class SmallSchemaViewResource extends ViewResource {
     * @param deletedItems
     */
    @DELETE
-   @Path( "{viewId}" + "/{deletedIds}" )
+   @Path( "/{deletedIds}" )
    @Produces( MediaType.APPLICATION_JSON )
    public JSONObject deleteRow(@PathParam( DELETE_IDS ) String deletedItems) {
 
@@ -275,7 +274,6 @@ public class SmallSchemaViewResource extends ViewResource {
     * @param editedItems
     */
    @PUT
-   @Path("{viewId}")
    @Produces( MediaType.APPLICATION_JSON )
    public JSONObject updateViewData(@FormParam ( EDITED_ITEMS ) String editedItems) {
       JSONObject response = new JSONObject();

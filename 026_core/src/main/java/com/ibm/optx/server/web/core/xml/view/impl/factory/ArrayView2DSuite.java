@@ -72,7 +72,7 @@ public class ArrayView2DSuite implements ViewFactorySuite{
 				// in document order.
 				Iterator<Element> it = foreignKeyElement.elementIterator();
 				RangeDisplayI rangeDisplay = new RangeDisplayI();
-				Collection<ColumnDisplay> columnDisplays = new ArrayList<ColumnDisplay>();
+				Collection<ColumnDisplayI> columnDisplays = new ArrayList<ColumnDisplayI>();
 				while (it.hasNext()){
 					Element e = it.next();
 					ColumnDisplayI cColumnDisplayI = new ColumnDisplayI();

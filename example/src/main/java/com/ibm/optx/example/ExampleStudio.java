@@ -1,0 +1,329 @@
+package com.ibm.optx.example;
+
+import ilog.odm.datasvc.IloDataLocation;
+import ilog.odm.datasvc.IloRow;
+import ilog.odm.datasvc.IloScenario;
+import ilog.odm.datasvc.IloTable;
+import ilog.odm.datasvc.internal.IloDataService;
+import ilog.odm.studio.actions.IloActionHandler;
+import ilog.odm.studio.views.IloMessageMapper;
+import ilog.odm.studio.views.IloODMApplication;
+import ilog.odm.studio.views.IloScenarioView;
+import ilog.odm.studio.views.hook.IloPivotTableCellData;
+import ilog.odm.studio.views.hook.IloPivotTableViewHook;
+import ilog.odm.studio.views.hook.IloTableCellData;
+import ilog.odm.studio.views.hook.IloTableInteractor;
+import ilog.odm.studio.views.hook.IloTableViewHook;
+import ilog.odm.studio.views.hook.IloViewHook;
+import ilog.odm.viewconfig.IloActionDescription;
+import ilog.odm.viewconfig.IloPropertiesAccessor;
+import ilog.odm.viewconfig.IloViewDescription;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.GraphicsEnvironment;
+import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.Serializable;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * The studio's part of the host: the application a view, hook or action handler is given, an action run by
+ * its id, a view in a window, a hook on a plain table view of its table. Without a display (headless), a view
+ * or table is laid out and, for a table, printed as rendered instead of shown.
+ */
+class ExampleStudio {
+
+	/** The studio application over the data service, its current scenario being the one of the folder. */
+	static IloODMApplication application(IloDataService dataService, IloScenario scenario) {
+		Map<String, Object> answers = new HashMap<String, Object>();
+		answers.put("getDataServiceContext", dataService.getApplicationContext());
+		answers.put("getCurrentScenario", scenario);
+		answers.put("getRootFolder", dataService.getWorkspaces().iterator().next());
+		return stub(IloODMApplication.class, answers);
+	}
+
+	/** An implementation of the interface answering the given methods by name, its default methods as they are, the others with null. */
+	@SuppressWarnings("unchecked")
+	static <T> T stub(final Class<T> type, final Map<String, Object> answers) {
+		InvocationHandler handler = new InvocationHandler() {
+			public Object invoke(Object proxy, java.lang.reflect.Method m, Object[] args) throws Throwable {
+				if (m.getName().equals("getService") && args.length == 1) {
+					Object context = answers.get("getDataServiceContext");
+					return ((ilog.odm.service.IloApplicationContext) context).getService((Class<?>) args[0]);
+				}
+				if (answers.containsKey(m.getName())) {
+					return answers.get(m.getName());
+				}
+				if (m.isDefault()) {
+					return InvocationHandler.invokeDefault(proxy, m, args);
+				}
+				if (m.getDeclaringClass() == Object.class) {
+					return m.getName().equals("equals") ? proxy == args[0] : m.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getSimpleName();
+				}
+				Class<?> r = m.getReturnType();
+				return r == boolean.class ? Boolean.FALSE : r.isPrimitive() && r != void.class ? (Object) 0 : null;
+			}
+		};
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, handler);
+	}
+
+	static IloViewDescription viewDescription(String id) {
+		Map<String, Object> answers = new HashMap<String, Object>();
+		answers.put("getId", id);
+		return stub(IloViewDescription.class, answers);
+	}
+
+	/** Creates the handler, has it map its actions, and runs the action of the id if it is enabled. */
+	static void runAction(Class<?> type, String actionId, Properties config, IloODMApplication app, List<String> report) throws Exception {
+		IloActionHandler handler = (IloActionHandler) type.getConstructor(IloODMApplication.class, IloActionDescription.class)
+				.newInstance(app, new IloActionDescription(type.getSimpleName(), new IloPropertiesAccessor(config)));
+		IloMessageMapper mapper = new IloMessageMapper();
+		handler.registerMappings(mapper);
+		if (actionId == null) {
+			report.add("Actions: " + mapper.getActionMethods().keySet());
+			return;
+		}
+		Action action = new AbstractAction(actionId) {
+			private static final long serialVersionUID = 1L;
+
+			public void actionPerformed(ActionEvent e) {
+			}
+		};
+		action.putValue(Action.ACTION_COMMAND_KEY, actionId);
+		if (!mapper.isEnabled(handler, action)) {
+			report.add("Action " + actionId + " is disabled");
+			return;
+		}
+		mapper.perform(handler, actionId);
+		report.add("Action " + actionId + " performed");
+	}
+
+	/** Creates the view the way the host does and shows it. */
+	static void openView(Class<?> type, IloODMApplication app, List<String> report) throws Exception {
+		Component view = (Component) type.getConstructor(IloViewDescription.class, IloODMApplication.class)
+				.newInstance(viewDescription(type.getSimpleName()), app);
+		if (view instanceof IloScenarioView) {
+			((IloScenarioView) view).setDisplayed(true);
+		}
+		show(view, type.getSimpleName(), report);
+		if (view instanceof IloScenarioView) {
+			((IloScenarioView) view).setDisplayed(false);
+		}
+	}
+
+	/** Attaches the hook to a plain table view of the table and shows it. */
+	static void attachHook(IloViewHook hook, IloTable table, Properties config, IloODMApplication app, List<String> report)
+			throws Exception {
+		if (table == null) {
+			throw new IllegalArgumentException("A table or pivot hook needs the id of a table of the scenario");
+		}
+		hook.setViewDescription(viewDescription(table.getId()));
+		hook.setODMApplication(app);
+		TableView view = new TableView(table, hook);
+		if (hook instanceof IloTableViewHook) {
+			((IloTableViewHook) hook).setPropertiesAccessor(new IloPropertiesAccessor(config));
+			((IloTableViewHook) hook).setTableInteractor(view.interactor());
+			((IloTableViewHook) hook).init();
+		} else if (hook instanceof IloPivotTableViewHook) {
+			((IloPivotTableViewHook) hook).setPropertiesAccessor(new IloPropertiesAccessor(config));
+			((IloPivotTableViewHook) hook).init();
+		}
+		show(new JScrollPane(view), table.getId(), report);
+		if (GraphicsEnvironment.isHeadless()) {
+			report.addAll(view.rendered());
+		}
+	}
+
+	/** Opens the component in a window and waits until it is closed; headless, only lays it out. */
+	static void show(final Component c, final String title, List<String> report) throws Exception {
+		if (GraphicsEnvironment.isHeadless()) {
+			c.setSize(1000, 700);
+			c.doLayout();
+			report.add("Created " + c.getClass().getName() + " (no display)");
+			return;
+		}
+		final CountDownLatch closed = new CountDownLatch(1);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				JFrame frame = new JFrame(title);
+				frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+				frame.getContentPane().add(c);
+				frame.setSize(1000, 700);
+				frame.addWindowListener(new WindowAdapter() {
+					@Override
+					public void windowClosed(WindowEvent e) {
+						closed.countDown();
+					}
+				});
+				frame.setVisible(true);
+			}
+		});
+		closed.await();
+		report.add("Closed " + title);
+	}
+
+	/** A plain table view of a scenario table: the hook adjusts the rendered cells and converts the edited text. */
+	static class TableView extends JTable {
+		private static final long serialVersionUID = 1L;
+		private final IloTable table;
+		private final IloViewHook hook;
+		private final List<IloRow> rows;
+
+		TableView(final IloTable table, IloViewHook hook) {
+			this.table = table;
+			this.hook = hook;
+			this.rows = new java.util.ArrayList<IloRow>(table.getRows());
+			setModel(new AbstractTableModel() {
+				private static final long serialVersionUID = 1L;
+
+				public int getRowCount() {
+					return rows.size();
+				}
+
+				public int getColumnCount() {
+					return table.getTableSchema().getColumnsList().size();
+				}
+
+				@Override
+				public String getColumnName(int col) {
+					return table.getTableSchema().getColumnAtIndex(col).getId();
+				}
+
+				public Object getValueAt(int row, int col) {
+					return rows.get(row).getValue(col);
+				}
+
+				@Override
+				public boolean isCellEditable(int row, int col) {
+					return true;
+				}
+
+				@Override
+				public void setValueAt(Object value, int row, int col) {
+					Serializable v = (Serializable) value;
+					if (TableView.this.hook instanceof IloTableViewHook && value instanceof String) {
+						try {
+							Serializable converted = ((IloTableViewHook) TableView.this.hook).getStringAsData(cell(row, col), (String) value);
+							if (converted != null) {
+								v = converted;
+							}
+						} catch (Exception e) {
+							return;
+						}
+					}
+					rows.get(row).setValue(col, v);
+				}
+			});
+			final TableCellRenderer plain = new DefaultTableCellRenderer();
+			setDefaultRenderer(Object.class, new TableCellRenderer() {
+				public Component getTableCellRendererComponent(JTable t, Object value, boolean isSelected, boolean hasFocus, int row, int col) {
+					return render(plain.getTableCellRendererComponent(t, value, isSelected, hasFocus, row, col), value, isSelected, hasFocus, row, col);
+				}
+			});
+		}
+
+		IloTableCellData cell(int row, int col) {
+			return new IloTableCellData(rows.get(row).getValue(col), new IloDataLocation(table.getId(), col, rows.get(row).getRowId()), false);
+		}
+
+		Component render(Component c, Object value, boolean isSelected, boolean hasFocus, int row, int col) {
+			Serializable v = rows.get(row).getValue(col);
+			if (hook instanceof IloTableViewHook) {
+				IloTableViewHook h = (IloTableViewHook) hook;
+				try {
+					String text = h.getDataAsString(cell(row, col));
+					if (text != null && c instanceof JLabel) {
+						((JLabel) c).setText(text);
+					}
+				} catch (Exception e) {
+					// the hook gives no text for this cell
+				}
+				return h.updateRendererComponent(c, cell(row, col), isSelected, hasFocus, null, v);
+			}
+			IloPivotTableViewHook h = (IloPivotTableViewHook) hook;
+			IloPivotTableCellData data = new IloPivotTableCellData(v, new IloDataLocation(table.getId(), col, rows.get(row).getRowId()));
+			return h.updateDataRendererComponent(c, data, this, value, isSelected, hasFocus, row, col, null, v);
+		}
+
+		/** Each row as the hook renders it. */
+		List<String> rendered() {
+			List<String> lines = new java.util.ArrayList<String>();
+			for (int r = 0; r < getRowCount(); r++) {
+				StringBuilder b = new StringBuilder();
+				for (int c = 0; c < getColumnCount(); c++) {
+					Component comp = prepareRenderer(getCellRenderer(r, c), r, c);
+					b.append(c > 0 ? " | " : "").append(comp instanceof JLabel ? ((JLabel) comp).getText() : comp.getClass().getSimpleName());
+				}
+				lines.add(b.toString());
+			}
+			return lines;
+		}
+
+		IloTableInteractor interactor() {
+			return new IloTableInteractor() {
+				public Color getBackground() {
+					return TableView.this.getBackground();
+				}
+
+				public Color getForeground() {
+					return TableView.this.getForeground();
+				}
+
+				public Color getSelectionBackground() {
+					return TableView.this.getSelectionBackground();
+				}
+
+				public Color getSelectionForeground() {
+					return TableView.this.getSelectionForeground();
+				}
+
+				public Font getFont() {
+					return TableView.this.getFont();
+				}
+
+				public JFrame getFrame() {
+					return (JFrame) SwingUtilities.getWindowAncestor(TableView.this);
+				}
+
+				public boolean stopCellEditing() {
+					return getCellEditor() == null || getCellEditor().stopCellEditing();
+				}
+
+				public void cancelCellEditing() {
+					if (getCellEditor() != null) {
+						getCellEditor().cancelCellEditing();
+					}
+				}
+
+				public void selectCell(IloTableCellData cellData) {
+					int col = cellData.getDataLocation().getColIndex();
+					for (int r = 0; r < rows.size(); r++) {
+						if (rows.get(r).getRowId().equals(cellData.getDataLocation().getRowId())) {
+							changeSelection(r, Math.max(col, 0), false, false);
+						}
+					}
+				}
+			};
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package com.ibm.optx.shared.datax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.optx.tools.datax.DataxConfiguratorTest;
+
+import ilog.odm.datasvc.IloRow;
+import ilog.odm.datasvc.IloScenario;
+import ilog.odm.datasvc.internal.IloDataService;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Registers the example's two jobs with DataxCreateJob and lets the job processor run them on a
+ * copy of the example application: the products go from the scenario to the database, then back
+ * into the scenario with the callbacks' changes.
+ */
+public class DataxJobProcessorTest {
+
+	@Test
+	public void movesRowsBothWays() throws Exception {
+		File config = DataxConfiguratorTest.copyConfig("jobs");
+		DataxConfiguratorTest.configure(config);
+		String url = "jdbc:db2:memory:jobs";
+		DataxConfiguratorTest.runScript(url, new File(config, "datax_schema_create.sql"));
+
+		Path app = Files.createTempDirectory("app").resolve("app");
+		Files.createDirectories(app);
+		for (File f : new File("example/datax/app").listFiles()) {
+			Files.copy(f.toPath(), app.resolve(f.getName()));
+		}
+		IloDataService ds = IloDataService.openApplication(app.toFile());
+		IloScenario scenario = ds.getScenario();
+
+		DataxCreateJob creator = new DataxCreateJob();
+		creator.setDataxUrl(url);
+		creator.setDataxUser("datax");
+		creator.setDataxPassword("datax");
+		creator.setDataxSchema("DATAX");
+		int export = creator.createJob("exportProducts", "tester", "app", false, new String[0], new String[0], null);
+		int imp = creator.createJob("importProducts", "tester", "app", false, new String[] { "horizon" }, new String[] { "21" }, null);
+		assertTrue(export > 0 && imp > export);
+
+		DataxJobProcessor processor = DataxJobProcessor.getOrCreateSingleton(config, ds);
+		processor.connect();
+		processor.start();
+		processor.disconnect();
+
+		// scenario to database
+		try (Connection c = DriverManager.getConnection(url, "datax", "datax");
+				ResultSet rs = c.createStatement().executeQuery("SELECT ID, PRICE FROM DATAX.PRODUCT ORDER BY ID")) {
+			List<String> rows = new ArrayList<String>();
+			while (rs.next()) {
+				rows.add(rs.getString(1) + "=" + rs.getDouble(2));
+			}
+			assertEquals("[p1=0.25, p2=0.1, p3=12.5]", rows.toString());
+		}
+		// database to scenario, plus the row added and the parameter changed by the callbacks
+		List<String> ids = new ArrayList<String>();
+		for (IloRow r : scenario.getTable("app.Product").getRows()) {
+			ids.add((String) r.getValue("id"));
+		}
+		assertEquals("[p1, p2, p3, p4]", ids.toString());
+		IloRow param = scenario.getTable("app.Parameters").getRows().iterator().next();
+		assertEquals(21, ((Number) param.getValue("horizon")).intValue());
+	}
+}

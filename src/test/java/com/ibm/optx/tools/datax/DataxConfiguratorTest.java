@@ -1,0 +1,96 @@
+package com.ibm.optx.tools.datax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.optx.shared.datax.config.DataxConfigParser;
+import com.ibm.optx.shared.datax.config.DataxConfiguration;
+import com.ibm.optx.shared.datax.config.xsdgen.DataxConfig;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.Test;
+
+/**
+ * Runs the configurator on the example's config folder and data model: the SQL scripts and the
+ * final config are written, the final config validates, and the schema script runs on the
+ * database.
+ */
+public class DataxConfiguratorTest {
+
+	/** A copy of example/datax/config with the database URL set to an in-memory one. */
+	public static File copyConfig(String dbName) throws Exception {
+		Path dir = Files.createTempDirectory("datax");
+		File src = new File("example/datax/config");
+		for (File f : src.listFiles()) {
+			Files.copy(f.toPath(), dir.resolve(f.getName()), StandardCopyOption.REPLACE_EXISTING);
+		}
+		Path props = dir.resolve("config.properties");
+		String text = new String(Files.readAllBytes(props), StandardCharsets.UTF_8)
+				.replace("datax.url=jdbc:db2:target/datax/db", "datax.url=jdbc:db2:memory:" + dbName);
+		Files.write(props, text.getBytes(StandardCharsets.UTF_8));
+		return dir.toFile();
+	}
+
+	/** Runs the configurator main on the folder. */
+	public static void configure(File dir) throws Exception {
+		DataxConfiguration.setConfigDir(dir);
+		System.setProperty("odm.adm.path", new File(dir, "model.adm").getPath());
+		try {
+			DataxConfigurator.main(new String[0]);
+		} finally {
+			System.clearProperty("odm.adm.path");
+		}
+	}
+
+	/** Runs each statement of the script (statements end with ';'). */
+	public static void runScript(String url, File script) throws Exception {
+		String sql = new String(Files.readAllBytes(script.toPath()), StandardCharsets.UTF_8);
+		Class.forName("com.ibm.db2.jcc.DB2Driver");
+		try (Connection c = DriverManager.getConnection(url, "datax", "datax"); Statement st = c.createStatement()) {
+			for (String s : sql.split(";")) {
+				if (!s.trim().isEmpty()) {
+					st.execute(s.trim());
+				}
+			}
+		}
+	}
+
+	@Test
+	public void writesSqlAndFinalConfigFromDataModel() throws Exception {
+		File dir = copyConfig("configurator");
+		configure(dir);
+
+		String create = new String(Files.readAllBytes(new File(dir, "datax_schema_create.sql").toPath()), StandardCharsets.UTF_8);
+		assertTrue(create, create.contains("CREATE TABLE PRODUCT (DATAX_JOB_ID INTEGER, id VARCHAR(32), name VARCHAR(64), price DOUBLE, active CHAR(1));"));
+		assertTrue(create, create.contains("CREATE TABLE DATAX_JOB ("));
+		assertTrue(new File(dir, "datax_tables_clear.sql").length() > 0);
+		assertTrue(new File(dir, "datax_schema_drop.sql").length() > 0);
+
+		// the final config validates against the schema and holds the table made from the data model
+		DataxConfig fin = DataxConfigParser.load(new File(dir, "datax_config_final.xml"), true);
+		assertEquals("PRODUCT", fin.getSchema().getTable().get(0).getName());
+
+		// the script creates the tables
+		String url = "jdbc:db2:memory:configurator";
+		runScript(url, new File(dir, "datax_schema_create.sql"));
+		try (Connection c = DriverManager.getConnection(url, "datax", "datax");
+				ResultSet rs = c.getMetaData().getColumns(null, "DATAX", "PRODUCT", null)) {
+			int n = 0;
+			while (rs.next()) {
+				n++;
+			}
+			assertEquals(5, n);
+		}
+		assertNotNull(fin.getJob());
+	}
+}

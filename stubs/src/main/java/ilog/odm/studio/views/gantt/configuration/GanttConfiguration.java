@@ -1,0 +1,37 @@
+// Stand-in for the host platform studio's Gantt view configuration (ilog.odm.studio.views.gantt.configuration); only what this project calls.
+package ilog.odm.studio.views.gantt.configuration;
+
+import java.util.Properties;
+
+/**
+ * The settings of a Gantt view, read from its view arguments: "userStyleFile",
+ * "actionsInToolbar" (or "actionsInToolbar.&lt;tag&gt;") and "movementAxis".
+ */
+public class GanttConfiguration {
+	private final Properties properties;
+
+	public GanttConfiguration(Properties properties) {
+		this.properties = properties;
+	}
+
+	public GanttProperties getGanttProperties() { return new GanttProperties(); }
+
+	public SelectInteractorProperties getSelectInteractorProperties() { return new SelectInteractorProperties(); }
+
+	public class GanttProperties {
+		public String actionsInToolbar(String tag) {
+			String s = properties.getProperty("actionsInToolbar." + tag);
+			return s != null ? s : properties.getProperty("actionsInToolbar");
+		}
+
+		public String getUserStyleFile() {
+			return properties.getProperty("userStyleFile");
+		}
+	}
+
+	public class SelectInteractorProperties {
+		public String movementAxis() {
+			return properties.getProperty("movementAxis", "BOTH");
+		}
+	}
+}
