@@ -13,4 +13,9 @@ public interface IloTupleBuffer {
 	void setNumValue(int index, double value);
 
 	void setNumValue(String field, double value);
+
+	// added for the model-language sub-solvers (cps CriticalPath, PropagateAsap): adds the buffer as a tuple of the set it was made from
+	default void commit() {
+		throw new UnsupportedOperationException("This tuple buffer is not bound to a tuple set");
+	}
 }

@@ -1135,7 +1135,7 @@ public class IloCP {
 				if (cur == null || cur.pres[v.idx] != 1)
 					continue;
 				int h = (Integer) p[1];
-				delta.merge(cur.smin[v.idx], h, Integer::sum);
+				delta.merge(p.length > 3 ? cur.emin[v.idx] : cur.smin[v.idx], h, Integer::sum); // a fourth element: step at the end
 				if (!(Boolean) p[2])
 					delta.merge(cur.emin[v.idx], -h, Integer::sum);
 			}
@@ -1538,7 +1538,7 @@ public class IloCP {
 		out = s == null ? new PrintStream(OutputStream.nullOutputStream()) : new PrintStream(s, true);
 	}
 
-	public String getVersion() {
+	public String getVersion() throws IloException {
 		return "interval-scheduling stand-in";
 	}
 
@@ -1823,5 +1823,211 @@ public class IloCP {
 					p.println("interval " + v + " bounds");
 		}
 		p.flush();
+	}
+
+	// ------------------------------------------------------------------ members the production scheduling engines call (pps 020, 021)
+
+	/** if cond then ct: applies ct once cond (a presence, or the negation of one) holds; an absent "then" presence makes a presence condition absent. */
+	private final class IfThen extends Ct {
+		final Ct cond, then;
+
+		IfThen(Ct cond, Ct then) {
+			this.cond = cond;
+			this.then = then;
+		}
+
+		void prop(Dom d) {
+			if (holds(cond, d))
+				then.prop(d);
+			else if (cond instanceof Presence && then instanceof Presence && d.pres[((Presence) then).v.idx] == 0)
+				setPres(d, ((Presence) cond).v, 0);
+		}
+
+		private boolean holds(Ct c, Dom d) {
+			if (c instanceof Presence)
+				return d.pres[((Presence) c).v.idx] == 1;
+			if (c instanceof Not && ((Not) c).c instanceof Presence)
+				return d.pres[((Presence) ((Not) c).c).v.idx] == 0;
+			return false;
+		}
+
+		Collection<Itv> scope() {
+			Set<Itv> s = new HashSet<Itv>(cond.scope());
+			s.addAll(then.scope());
+			return s;
+		}
+
+		double eval(Dom d) {
+			return cond.eval(d) == 0 || then.eval(d) == 1 ? 1 : 0;
+		}
+
+		String describe() {
+			return "ifThen(" + cond + ", " + then + ")";
+		}
+	}
+
+	private final class Not extends Ct {
+		final Ct c;
+
+		Not(Ct c) {
+			this.c = c;
+		}
+
+		void prop(Dom d) {
+		}
+
+		Collection<Itv> scope() {
+			return c.scope();
+		}
+
+		double eval(Dom d) {
+			return 1 - c.eval(d);
+		}
+
+		String describe() {
+			return "not(" + c + ")";
+		}
+	}
+
+	/** Length of the part of a present interval inside [start, end). */
+	private final class OverlapLength extends Expr {
+		final Itv v;
+		final int start, end;
+
+		OverlapLength(Itv v, int start, int end) {
+			this.v = v;
+			this.start = start;
+			this.end = end;
+		}
+
+		double eval(Dom d) {
+			if (d.pres[v.idx] != 1)
+				return 0;
+			return Math.max(0, Math.min(end, d.emin[v.idx]) - Math.max(start, d.smin[v.idx]));
+		}
+
+		public String toString() {
+			return "overlapLength(" + v + "," + start + "," + end + ")";
+		}
+	}
+
+	public IloConstraint ifThen(IloConstraint cond, IloConstraint then) {
+		return new IfThen((Ct) cond, (Ct) then);
+	}
+
+	public IloConstraint not(IloConstraint ct) {
+		return new Not((Ct) ct);
+	}
+
+	public IloConstraint startAtStart(IloIntervalVar a, IloIntervalVar b) {
+		return startAtStart(a, b, 0);
+	}
+
+	/** the start of a is the end of b */
+	public IloConstraint startAtEnd(IloIntervalVar a, IloIntervalVar b) {
+		return new Prec("startAtEnd", b, true, a, false, 0, true);
+	}
+
+	public IloIntExpr overlapLength(IloIntervalVar v, int start, int end) {
+		return new OverlapLength((Itv) v, start, end);
+	}
+
+	public IloNumExpr numExpr() {
+		return new Const(0);
+	}
+
+	/** A numeric variable: its value is read back from the expression it is made equal to. */
+	public ilog.concert.IloNumVar numVar(double min, double max, String name) {
+		return new IntVarEx((int) Math.max(min, Integer.MIN_VALUE), (int) Math.min(max, Integer.MAX_VALUE));
+	}
+
+	public IloNumExpr sum(IloNumExpr a, IloNumExpr b) {
+		return sum2(ex(a), 1, ex(b), 1);
+	}
+
+	public IloIntExpr sum(IloIntExpr a, int b) {
+		return sum2(ex(a), 1, c(b), 1);
+	}
+
+	public IloConstraint addEq(IloNumExpr a, IloNumExpr b) throws IloException {
+		IloConstraint ct = eq(a, b);
+		if (a instanceof IntVarEx)
+			((IntVarEx) a).definition = ex(b);
+		add(ct);
+		return ct;
+	}
+
+	public IloConstraint addEq(IloNumExpr a, double b) throws IloException {
+		return addEq(a, c(b));
+	}
+
+	public void addMaximize(IloNumExpr e) {
+		objective = new Objective(ex(e));
+	}
+
+	public IloConstraint alternative(IloIntervalVar master, List<IloIntervalVar> subs) {
+		return alternative(master, subs.toArray(new IloIntervalVar[subs.size()]), 1);
+	}
+
+	public IloConstraint noOverlap(IloIntervalVar[] items) {
+		return new NoOverlap(new Seq(items, null, null), null);
+	}
+
+	public IloConstraint noOverlap(List<IloIntervalVar> items) {
+		return noOverlap(items.toArray(new IloIntervalVar[items.size()]));
+	}
+
+	public IloIntervalSequenceVar intervalSequenceVar(IloIntervalVar[] items, int[] types) {
+		return intervalSequenceVar(items, types, null);
+	}
+
+	/** The transition distance applies between immediate successors in the placement check either way. */
+	public IloConstraint noOverlap(IloIntervalSequenceVar seq, IloTransitionDistance distance, boolean direct) {
+		return noOverlap(seq, distance);
+	}
+
+	public IloCumulFunctionExpr sum(IloCumulFunctionExpr a, IloCumulFunctionExpr b) {
+		Cumul f = new Cumul();
+		f.add(a);
+		f.add(b);
+		return f;
+	}
+
+	public IloCumulFunctionExpr diff(IloCumulFunctionExpr a, IloCumulFunctionExpr b) {
+		Cumul f = new Cumul();
+		f.add(a);
+		for (Object[] p : ((Cumul) b).parts) {
+			Object[] q = p.clone();
+			q[1] = -(Integer) p[1];
+			f.parts.add(q);
+		}
+		return f;
+	}
+
+	/** A step of the given height at a fixed time, held by a present interval fixed at that time. */
+	public IloCumulFunctionExpr step(int time, int height) {
+		Itv v = new Itv(null);
+		v.smin = v.smax = v.emin = v.emax = time;
+		v.szmin = v.szmax = 0;
+		Cumul f = new Cumul();
+		f.parts.add(new Object[] { v, height, true });
+		return f;
+	}
+
+	/** A step at the end of the interval: the fourth element marks the end. */
+	public IloCumulFunctionExpr stepAtEnd(IloIntervalVar v, int height) {
+		Cumul f = new Cumul();
+		f.parts.add(new Object[] { v, height, true, true });
+		return f;
+	}
+
+	public IloConstraint ge(IloCumulFunctionExpr f, int min) {
+		return new Recorded("cumul >= " + min + " on ", ((Cumul) f).items());
+	}
+
+	public IloConstraint alwaysEqual(IloCumulFunctionExpr f, IloIntervalVar v, int value) {
+		List<Itv> items = ((Cumul) f).items();
+		items.add((Itv) v);
+		return new Recorded("alwaysEqual " + value + " on ", items);
 	}
 }

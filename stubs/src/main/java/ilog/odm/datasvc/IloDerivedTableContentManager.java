@@ -35,4 +35,20 @@ public abstract class IloDerivedTableContentManager {
 
 	protected void masterTableRowDeleted(IloRowDeletedEvent event) {
 	}
+
+	// getScenario and masterTablesChanged: added for the scheduling derived table hook (cps ScheduledTaskDerivedColumnHook)
+	private IloScenario scenario;
+
+	public void setScenario(IloScenario scenario) {
+		this.scenario = scenario;
+	}
+
+	/** The scenario of the derived table. */
+	public IloScenario getScenario() {
+		return scenario;
+	}
+
+	/** Called when the master tables changed as a whole: the derived table is to be recomputed. */
+	protected void masterTablesChanged() {
+	}
 }

@@ -7,4 +7,17 @@ public class IloDuplicateRowException extends IloRuntimeDataException {
 	public IloDuplicateRowException(String message) {
 		super(message);
 	}
+
+	private java.util.Collection<?> duplicates = java.util.Collections.emptyList();
+
+	/** A duplicate key exception that names the rows sharing the key. */
+	public IloDuplicateRowException(String message, java.util.Collection<?> duplicates) {
+		super(message);
+		this.duplicates = duplicates;
+	}
+
+	/** The rows sharing the key. */
+	public java.util.Collection<?> getDuplicates() {
+		return duplicates;
+	}
 }

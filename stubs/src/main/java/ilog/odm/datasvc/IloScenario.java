@@ -4,7 +4,8 @@ package ilog.odm.datasvc;
 import java.util.Collection;
 
 public interface IloScenario extends IloTableContainer, IloWorkspaceItem {
-	void setName(String name);
+	/** Renames the scenario; the host refuses a name it cannot take. */
+	void setName(String name) throws IloDataException;
 
 	String getPersistentID();
 

@@ -4,8 +4,12 @@ package ilog.odm.datasvc;
 public interface IloTemplateInstance {
 	String getStringValue(String name);
 
+	/** Throws IllegalArgumentException when the instance has no argument of that name. */
 	default boolean getBooleanValue(String name) {
-		return Boolean.parseBoolean(getStringValue(name));
+		String v = getStringValue(name);
+		if (v == null)
+			throw new IllegalArgumentException("No argument " + name);
+		return Boolean.parseBoolean(v);
 	}
 
 	default Object getValue(String name) {

@@ -13,4 +13,12 @@ public interface IloCustomTaskImplementation {
 	void abort(IloCustomTaskContext context);
 
 	void interaction(IloCustomTaskContext context, String action, Map<String, String> parameters);
+
+	// checkData/prepare: tasks may override them (the production scheduling task does); the host calls neither.
+	default boolean checkData(IloCustomTaskContext context) {
+		return true;
+	}
+
+	default void prepare(IloCustomTaskContext context) {
+	}
 }

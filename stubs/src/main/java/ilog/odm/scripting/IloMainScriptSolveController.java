@@ -7,4 +7,7 @@ public interface IloMainScriptSolveController {
 	IloApplicationContext getApplicationContext();
 
 	ilog.odm.datasvc.IloScenario getScenario();
+
+	// added for the model-language sub-solvers (cps PartialSolver): solves the model of the script
+	boolean solve(ilog.opl.IloOplModel model) throws Exception;
 }

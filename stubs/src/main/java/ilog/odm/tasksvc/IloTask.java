@@ -14,4 +14,15 @@ public abstract class IloTask {
 	}
 
 	public abstract void run(IloProgressMonitor monitor) throws Exception;
+
+	// added for the scheduling services (cps PivotTableCustomizerService): named properties of the task, e.g. "postTask"
+	private final java.util.Map<String, Object> properties = new java.util.HashMap<String, Object>();
+
+	public void setProperty(String name, Object value) {
+		properties.put(name, value);
+	}
+
+	public Object getProperty(String name) {
+		return properties.get(name);
+	}
 }

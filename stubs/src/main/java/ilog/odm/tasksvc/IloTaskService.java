@@ -3,5 +3,5 @@ package ilog.odm.tasksvc;
 
 /** Runs tasks with a progress monitor. */
 public interface IloTaskService {
-	void submit(IloTask task) throws Exception;
+	void submit(IloTask task);
 }

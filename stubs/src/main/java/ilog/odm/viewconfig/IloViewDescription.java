@@ -8,4 +8,9 @@ public interface IloViewDescription {
 	default String getDisplayName() {
 		return getId();
 	}
+
+	// added for the scheduling views (cps ShowDataLocationService): the tables the view shows, null when not declared
+	default String[] getTableIdDependencies() {
+		return null;
+	}
 }

@@ -30,4 +30,13 @@ public class IlvColorUtil {
 	public static String toString(Color c) {
 		return c == null ? "null" : String.format("#%02x%02x%02x", c.getRed(), c.getGreen(), c.getBlue());
 	}
+
+	public static Color darker(Color c) {
+		return c.darker();
+	}
+
+	/** The colour with the given opacity (0 to 1). */
+	public static Color setAlpha(Color c, float alpha) {
+		return new Color(c.getRed(), c.getGreen(), c.getBlue(), Math.round(alpha * 255));
+	}
 }

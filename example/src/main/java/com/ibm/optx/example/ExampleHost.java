@@ -41,6 +41,9 @@ public class ExampleHost {
 		IloScenarioImpl scenario = dataService.getScenario();
 		Properties config = config(folder, className);
 		Class<?> type = Class.forName(className, true, Thread.currentThread().getContextClassLoader());
+		IloDecisionProcessConfiguration process = new IloDecisionProcessConfiguration();
+		IloScenarioProcessingServiceImpl processing = new IloScenarioProcessingServiceImpl(dataService, process);
+		dataService.addService(processing);
 
 		if (IloCustomTaskImplementation.class.isAssignableFrom(type)) {
 			IloTaskConfig task = new IloTaskConfig(type.getSimpleName());
@@ -48,10 +51,7 @@ public class ExampleHost {
 				task.setParameter(name, config.getProperty(name));
 			}
 			task.setParameter("class", className);
-			IloDecisionProcessConfiguration process = new IloDecisionProcessConfiguration();
 			process.addTask(task);
-			IloScenarioProcessingServiceImpl processing = new IloScenarioProcessingServiceImpl(dataService, process);
-			dataService.addService(processing);
 			IloTaskController controller = processing.newTask(task, processing.newScope(scenario));
 			processing.submitTask(controller);
 			report.add("Task " + task.getName() + ": " + controller.getTaskState());

@@ -108,7 +108,7 @@ public class IloRowImpl implements IloRow {
 			case TIME:
 				return Time.valueOf(s);
 			case TIMESTAMP:
-				return s.length() <= 10 ? new Date(java.sql.Date.valueOf(s).getTime()) : new Date(java.sql.Timestamp.valueOf(s).getTime());
+				return parseDate(s);
 			default:
 				return s;
 			}
@@ -123,7 +123,8 @@ public class IloRowImpl implements IloRow {
 		case DOUBLE:
 			return Double.valueOf(((Number) v).doubleValue());
 		case STRING:
-			return v.toString();
+			return v instanceof Date && !(v instanceof java.sql.Date) && !(v instanceof Time)
+					? new java.sql.Timestamp(((Date) v).getTime()).toString() : v.toString();
 		case DATE:
 			return v instanceof java.sql.Date ? (java.sql.Date) v : new java.sql.Date(((Date) v).getTime());
 		case TIME:
@@ -131,6 +132,19 @@ public class IloRowImpl implements IloRow {
 		default:
 			return v instanceof Number ? new Date(((Number) v).longValue()) : new Date(((Date) v).getTime());
 		}
+	}
+
+	/** Reads a date written yyyy-MM-dd, optionally followed by HH:mm, HH:mm:ss or HH:mm:ss.SSS. */
+	public static Date parseDate(String s) {
+		for (String f : new String[] { "yyyy-MM-dd HH:mm:ss.SSS", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd" }) {
+			java.text.SimpleDateFormat df = new java.text.SimpleDateFormat(f);
+			df.setLenient(false);
+			java.text.ParsePosition pp = new java.text.ParsePosition(0);
+			Date d = df.parse(s, pp);
+			if (d != null && pp.getIndex() == s.length())
+				return d;
+		}
+		throw new IloRuntimeDataException("Not a date: " + s);
 	}
 
 	public boolean getBooleanValue(int col) {

@@ -145,7 +145,6 @@ public class IloScenarioImpl implements IloScenario, ilog.odm.datasvc.internal.I
 
 	// ---- CSV: one file per table, <tableId>.csv; header cells "name", "name:type", "*" suffix for a key column
 
-	private static final String DATE_FORMAT = "yyyy-MM-dd";
 	private static final String TIMESTAMP_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 	/** Loads every <tableId>.csv of the folder as a table of this scenario. */
@@ -273,14 +272,6 @@ public class IloScenarioImpl implements IloScenario, ilog.odm.datasvc.internal.I
 	}
 
 	private static Serializable parse(IloDataType type, String s) throws IOException {
-		if (type == IloDataType.TIMESTAMP && s.trim().length() > 0) {
-			String t = s.trim();
-			try {
-				return new SimpleDateFormat(t.length() > 10 ? (t.length() > 16 ? TIMESTAMP_FORMAT : "yyyy-MM-dd HH:mm") : DATE_FORMAT).parse(t);
-			} catch (java.text.ParseException e) {
-				throw new IOException("Bad date " + t, e);
-			}
-		}
 		if (type != IloDataType.STRING && s.trim().isEmpty())
 			return null;
 		return IloRowImpl.convert(type, s);

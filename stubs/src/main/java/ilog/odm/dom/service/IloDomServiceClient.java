@@ -7,4 +7,8 @@ public interface IloDomServiceClient {
 	void activate(IloDomModelManager<?> modelManager);
 
 	void passivate(IloDomModelManager<?> modelManager);
+
+	/** Called when the manager is given up. */
+	default void dispose(IloDomModelManager<?> modelManager) {
+	}
 }

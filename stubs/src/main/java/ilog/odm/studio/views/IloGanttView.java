@@ -54,6 +54,15 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 		setODMApplication(application);
 	}
 
+	protected IloGanttView(final ilog.odm.dom.ui.IloDomScenarioViewDescription<C> description) {
+		final IloCustomViewDescription c = description.getViewDescription();
+		setViewDescription((c instanceof IloViewDescription) ? (IloViewDescription) c : new IloViewDescription() {
+			public String getId() { return c == null ? null : c.getId(); }
+			public String getDisplayName() { return c == null ? null : c.getDisplayName(); }
+		});
+		setODMApplication(description.getODMApplication());
+	}
+
 	private String getArgument(String name) {
 		IloViewDescription d = getViewDescription();
 		return (d instanceof IloCustomViewDescription) ? ((IloCustomViewDescription) d).getProperty(name) : null;

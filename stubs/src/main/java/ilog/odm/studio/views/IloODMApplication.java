@@ -28,7 +28,16 @@ public interface IloODMApplication {
 		return new IloLegendManager();
 	}
 
+	default ilog.odm.studio.settings.IloSettingsManager getSettingsManager() {
+		return new ilog.odm.studio.settings.IloSettingsManager();
+	}
+
 	default ilog.odm.utils.IloResourceProvider getResourceProvider() {
 		return new ilog.odm.utils.IloResourceProvider();
+	}
+
+	// added for the scheduling views (cps): the studio's status bar
+	default IloStatusBar getStatusBar() {
+		return IloStatusBar.DEFAULT;
 	}
 }

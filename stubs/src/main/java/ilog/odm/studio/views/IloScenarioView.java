@@ -53,4 +53,19 @@ public abstract class IloScenarioView extends JPanel {
 	public IloODMApplication getODMApplication() {
 		return application;
 	}
+
+	// getId, getSummary, showDataLocation: added for the scheduling views' "show in" menu (cps ShowDataLocationService)
+	/** The id of the view (its description's). */
+	public String getId() {
+		return viewDescription == null ? null : viewDescription.getId();
+	}
+
+	/** The component that shows the view's summary: the view itself. */
+	public java.awt.Component getSummary() {
+		return this;
+	}
+
+	/** Brings the data at the location into sight; a plain view has nothing to move to. */
+	public void showDataLocation(ilog.odm.datasvc.IloDataLocation location) {
+	}
 }

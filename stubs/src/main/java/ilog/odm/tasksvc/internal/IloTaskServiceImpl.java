@@ -18,13 +18,16 @@ public class IloTaskServiceImpl implements IloTaskService {
 		return instance;
 	}
 
+	/** Runs the task; a failure is logged, as the host reports task failures rather than throwing them. */
 	@Override
-	public void submit(IloTask task) throws Exception {
+	public void submit(IloTask task) {
 		try {
 			task.run(new IloProgressMonitor() {
 				public void setMessage(String message) {
 				}
 			});
+		} catch (Exception e) {
+			java.util.logging.Logger.getLogger(IloTaskServiceImpl.class.getName()).log(java.util.logging.Level.SEVERE, "Task " + task.getName() + " failed", e);
 		} finally {
 			synchronized (done) {
 				done.add(task);

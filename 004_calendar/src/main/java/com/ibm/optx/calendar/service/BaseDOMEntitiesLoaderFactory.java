@@ -58,7 +58,7 @@ public class BaseDOMEntitiesLoaderFactory implements DOMEntitiesLoaderFactory {
 		// Entities are appended in array order, so those of CalendarContext come before those of
 		// CalendarParameters.
 		for (Class<?> cls : baseRelatedDOMClasses) {
-			entities.addAll(solutionModel.getConcreteEntities(manager, cls));
+			entities.addAll(solutionModel.getConcreteEntities(manager, (Class) cls));
 		}
 		logger.fine("BaseDOMEntitiesLoaderFactory.getEntities " + entities.size());
 		for (Class<?> c : entities) {

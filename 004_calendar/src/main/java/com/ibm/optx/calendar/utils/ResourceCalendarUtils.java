@@ -24,7 +24,7 @@ public class ResourceCalendarUtils {
 	public static PresenceType getPresenceType(CalendarCollector model, String id) {
 		// Looked up by id through the first concrete PresenceType class; the result may be null
 		// when none exists.
-		PresenceType type = model.getFromCalendarPresenceTypeCollection(ContextUtils.getInstance().getConcreteClass(model, PresenceType.class), new Object[]{id});
+		PresenceType type = model.getFromCalendarPresenceTypeCollection((Class) ContextUtils.getInstance().getConcreteClass(model, PresenceType.class), new Object[]{id});
 		return type;
 	}
 

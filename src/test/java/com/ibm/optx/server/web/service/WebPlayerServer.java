@@ -46,6 +46,22 @@ public class WebPlayerServer {
 		return ((ServerConnector) server.getConnectors()[0]).getLocalPort();
 	}
 
+	private static Server shared;
+
+	/**
+	 * One server for the tests of this JVM (the web application keeps its settings and database in
+	 * static state): home folder in a temporary folder, a free port.
+	 */
+	public static synchronized int sharedPort() throws Exception {
+		if (shared == null) {
+			if (System.getenv("OPTX_WS_HOME") == null && System.getProperty("optx.ws.home") == null) {
+				System.setProperty("optx.ws.home", Files.createTempDirectory("optx-ws").toString());
+			}
+			shared = start(0);
+		}
+		return getPort(shared);
+	}
+
 	public static void main(String[] args) throws Exception {
 		Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("Web player on http://localhost:" + getPort(server) + "/player");

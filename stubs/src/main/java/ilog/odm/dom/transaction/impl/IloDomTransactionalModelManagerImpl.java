@@ -62,6 +62,7 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 	private List<IloDomModelUpdate> updates = new ArrayList<IloDomModelUpdate>();
 	private final List<Runnable> undo = new ArrayList<Runnable>();
 	private long modificationStamp;
+	private final Map<Object, Object> collectorProperties = new HashMap<Object, Object>();
 
 	public IloDomTransactionalModelManagerImpl(String modelId) {
 		this.modelId = modelId;
@@ -658,6 +659,8 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 			return v;
 		if (t == String.class)
 			return v.toString();
+		if (v instanceof String && columnType(t) != IloDataType.STRING)
+			return fromColumnValue(ilog.odm.datasvc.internal.IloRowImpl.convert(columnType(t), v), t);
 		if (t == int.class || t == Integer.class)
 			return v instanceof Boolean ? ((Boolean) v ? 1 : 0) : ((Number) v).intValue();
 		if (t == long.class || t == Long.class)
@@ -784,7 +787,7 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 				if (prop != null && prop.length() > 0) {
 					Class<?> el = IloDomProxyModel.elementType(m.getGenericReturnType());
 					if (el != null)
-						return inverse(proxy, el);
+						return inverse(proxy, el, prop);
 					return get(IloDomProxyModel.columnName(prop), m.getReturnType());
 				}
 			} else if (argc == 1 && n.startsWith("set") && n.length() > 3) {
@@ -829,25 +832,29 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 			record(IloDomModelUpdate.Type.UPDATE, (IloDomObject) objectOf(entity, row), entity, column);
 		}
 
-		/** The objects of the element type whose reference to an object of this type points to this one. */
-		private List<Object> inverse(Object proxy, Class<?> elementType) {
+		/**
+		 * The objects of the element type whose reference to an object of this type points to this one (among several such
+		 * references, the one whose name ends the list's name: getSetupsTo follows the reference "to").
+		 */
+		private List<Object> inverse(Object proxy, Class<?> elementType, String listName) {
 			List<Object> r = new ArrayList<Object>();
 			String key = String.valueOf(encodeKey(row));
 			for (Entity e : getModel().tablesOf(elementType)) {
 				IloTable t = scenario == null ? null : scenario.getTable(e.tableId);
 				if (t == null)
 					continue;
+				Prop ref = null;
 				for (Prop p : e.props.values()) {
-					if (p.kind != Kind.REF || !p.type.isInstance(proxy))
-						continue;
-					int col = t.getTableSchema().getColumnIndex(p.name);
-					if (col >= 0) {
-						for (IloRow other : t.getRows()) {
-							if (other.getValue(col) != null && String.valueOf(other.getValue(col)).equals(key))
-								r.add(objectOf(e, other));
-						}
+					if (p.kind == Kind.REF && p.type.isInstance(proxy)
+							&& (ref == null || listName.toLowerCase().endsWith(p.name.toLowerCase())))
+						ref = p;
+				}
+				int col = ref == null ? -1 : t.getTableSchema().getColumnIndex(ref.name);
+				if (col >= 0) {
+					for (IloRow other : t.getRows()) {
+						if (other.getValue(col) != null && String.valueOf(other.getValue(col)).equals(key))
+							r.add(objectOf(e, other));
 					}
-					break;
 				}
 			}
 			return r;
@@ -868,6 +875,20 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 			String n = m.getName();
 			Class<?>[] pt = m.getParameterTypes();
 			Class<?> ret = m.getReturnType();
+			if (pt.length == 0 && m.getDeclaringClass() == IloDomObject.class) {
+				switch (n) {
+				case "getObjectKey":
+					IloDomAbstractObjectKey key = IloDomAbstractObjectKey.NewObjectKey(1);
+					key.set(0, modelId);
+					return key;
+				case "getEntity":
+					return getModel().getCollectorInterface();
+				case "getProperties":
+					return collectorProperties;
+				default:
+					return null;
+				}
+			}
 			if (n.startsWith("getFrom") && n.endsWith("Collection")) {
 				if (pt.length == 2 && pt[0] == Class.class && pt[1] == Object[].class)
 					return find((Class<?>) args[0], (Object[]) args[1]);

@@ -20,4 +20,7 @@ public class IloTableCellData {
 	public Serializable getCellValue() { return cellValue; }
 	public IloDataLocation getDataLocation() { return dataLocation; }
 	public boolean isIndexCell() { return indexCell; }
+
+	// added for the scheduling table hooks (cps): the column of the cell
+	public int getCol() { return dataLocation == null ? -1 : dataLocation.getColIndex(); }
 }

@@ -93,6 +93,10 @@ public class OdmOplDataServiceTest {
 			public IloScenario getScenario() {
 				return ds.getScenario();
 			}
+
+			public boolean solve(IloOplModel model) {
+				throw new UnsupportedOperationException("this test binds data only");
+			}
 		};
 		IloOplFactory factory = new IloOplFactory();
 		IloOplModel model = factory.createOplModel(factory.createOplModelDefinition(new File(appDir, "plan.mod").getPath()));

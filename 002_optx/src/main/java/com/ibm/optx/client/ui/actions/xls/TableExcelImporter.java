@@ -184,18 +184,18 @@ public class TableExcelImporter extends AbstractTableExcelActionHandler {
 										}
 									}
 
-									List<List<String>> xlsValues = xlsReaderHandler.getExcelReader().getDataInSheet(sheetName);
+									List<List<Object>> xlsValues = xlsReaderHandler.getExcelReader().getDataInSheet(sheetName);
 									// Checking rows as we need that primary keys of all rows can be deduced from Excel file
 									boolean rowsMissing = false;
 									// The first pass only checks that every sheet row matches an
 									// existing table row, so no table change is made unless every
 									// row can be found.
-									for (List<String> xlsValue : xlsValues) {
+									for (List<Object> xlsValue : xlsValues) {
 										Serializable[] keyValue = new Serializable[numberKey];
 										for (int j = 0; j < numberKey; j++) {
 											// rowKeyIndexes holds sheet column positions, so key
 											// values come from the sheet row in primary key order.
-											keyValue[j] = xlsValue.get(rowKeyIndexes[j]);
+											keyValue[j] = (Serializable) xlsValue.get(rowKeyIndexes[j]);
 										}
 										IloRow displayedRow = displayedTable.getRowAtKey(displayedTable.makeRowKey(keyValue));
 										if (displayedRow == null) {
@@ -210,15 +210,15 @@ public class TableExcelImporter extends AbstractTableExcelActionHandler {
 									// All row updates happen between beginModifications and
 									// endModifications, so they are applied as one batch.
 									displayedTable.beginModifications(false);
-									for (List<String> xlsValue : xlsValues) {
+									for (List<Object> xlsValue : xlsValues) {
 										Serializable[] keyValue = new Serializable[numberKey];
 										for (int j = 0; j < numberKey; j++) {
-											keyValue[j] = xlsValue.get(rowKeyIndexes[j]);
+											keyValue[j] = (Serializable) xlsValue.get(rowKeyIndexes[j]);
 										}
 										IloRow displayedRow = displayedTable.getRowAtKey(displayedTable.makeRowKey(keyValue));
 										for (int k = 0, size = xlsValue.size(); k < size; k++) {
 											// Excel column index mapped to table column index
-											displayedRow.setValue(columnIndexes[k], xlsValue.get(k));
+											displayedRow.setValue(columnIndexes[k], (Serializable) xlsValue.get(k));
 										}
 									}
 									displayedTable.endModifications();

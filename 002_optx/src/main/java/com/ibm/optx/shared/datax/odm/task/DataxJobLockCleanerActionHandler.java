@@ -46,7 +46,7 @@ public class DataxJobLockCleanerActionHandler extends IloActionHandler {
 	public boolean enabled(Action action) {
 
 		IloODMApplication app = getODMApplication();
-		IloScenario scenario = app.getScenarioSelectionInteractor().getCurrentScenario();
+		IloScenario scenario = app.getCurrentScenario();
 		// With no selected scenario the action is disabled; both branches return true.
 		if (scenario == null) {
 			action.setEnabled(false);

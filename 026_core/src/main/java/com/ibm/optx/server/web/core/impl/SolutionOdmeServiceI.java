@@ -94,8 +94,8 @@ public class SolutionOdmeServiceI extends CommonOdmeServiceI implements OdmeServ
 
 	@Override
 	public Collection<String> copyBaseWorkspaceScenarios() throws Exception {
-		// Returns null, not an empty collection.
-		return null;
+		// A solution service has no base workspace: nothing to copy.
+		return new java.util.ArrayList<String>();
 	}
 
 }

@@ -137,16 +137,14 @@ public class WorkspaceResource extends OptxRootResource {
             }
 
             boolean result = true;
-            // The guard tests the path id, not the form name, so a request that only sets
-            // "current" still renames, passing a null name.
-            if (!WebStringUtils.isEmpty(workspaceId)) {
+            // Renames only when a new name is given.
+            if (!WebStringUtils.isEmpty(workspaceName)) {
                 result = odmeService.renameWorkspace(ws.getId(), workspaceName);
             }
 
-            // A null flag is treated as false; the switch result overwrites the rename result, so
-            // a failed rename followed by a good switch still reports success.
+            // A null flag is treated as false; a failed rename stays a failure after the switch.
             if (current != null && current) {
-                result = odmeService.switchWorkspace(workspaceId);
+                result = odmeService.switchWorkspace(workspaceId) && result;
                 //Update the scenario data source for the target workspace
                 if (result) {
                     Collection<String> scenarioIds = null;

@@ -574,9 +574,8 @@ public class ScenarioResource extends OptxRootResource {
         try {
             OdmeService service = getService(appId);
             service.switchWorkspace(workspaceId);
-            // This GET calls service.solve, the same call as the PUT handler. It does not destroy
-            // or rebuild the data store afterwards.
-            OdmeResult result = service.solve(scenarioId );
+            // Reads the last solve's result; solving is the PUT handler's job.
+            OdmeResult result = service.getLastSolveResult(scenarioId );
 
             if (result.getCode() == ResultType.SUCCESS) {
                 // solveDuration is always written on success. The start and end dates are added

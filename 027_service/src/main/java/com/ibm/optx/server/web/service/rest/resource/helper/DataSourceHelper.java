@@ -27,10 +27,9 @@ public class DataSourceHelper {
             for (ScenarioSourceTemplateArgument argument : arguments) {
                 String id = argument.getId();
                 String defaultValue = argument.getDefaultValue();
-                // The first argument with an empty default ends the loop, so arguments after it
-                // get no default even when they have one.
+                // An argument with an empty default is skipped.
                 if (WebStringUtils.isEmpty(defaultValue)) {
-                    return true;
+                    continue;
                 }
                 String type = argument.getType();
                 this.setValueByType(templateInstance, id, defaultValue, type);

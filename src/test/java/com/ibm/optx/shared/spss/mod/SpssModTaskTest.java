@@ -1,0 +1,60 @@
+package com.ibm.optx.shared.spss.mod;
+
+import static org.junit.Assert.assertEquals;
+
+import ilog.odm.config.dpc.IloDecisionProcessConfiguration;
+import ilog.odm.config.dpc.IloTaskConfig;
+import ilog.odm.datasvc.IloRow;
+import ilog.odm.datasvc.IloScenario;
+import ilog.odm.datasvc.internal.IloDataService;
+import ilog.odm.processingsvc.IloTaskController;
+import ilog.odm.processingsvc.scenario.IloScenarioProcessingServiceImpl;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Runs the modeler task "score" of example/spss on a copy of its application: the products and the
+ * horizon parameter go out as CSV and -P parameters, the stand-in modeler batch runs the stream
+ * (which copies the products file to the scores file), and the scores come back into the scenario.
+ */
+public class SpssModTaskTest {
+
+	@Test
+	public void exportsRunsTheStreamAndImportsTheResult() throws Exception {
+		Path app = Files.createTempDirectory("spss").resolve("app");
+		Files.createDirectories(app);
+		for (File f : new File("example/spss/app").listFiles()) {
+			Files.copy(f.toPath(), app.resolve(f.getName()));
+		}
+		Path props = app.resolve("config.properties");
+		String text = new String(Files.readAllBytes(props), StandardCharsets.UTF_8)
+				.replace("example/spss/modeler/clemb", new File("example/spss/modeler/clemb").getAbsolutePath())
+				.replace("target/spss-work", "odmAppDir:work");
+		Files.write(props, text.getBytes(StandardCharsets.UTF_8));
+
+		IloDataService ds = IloDataService.openApplication(app.toFile());
+		IloScenario scenario = ds.getScenario();
+		IloScenarioProcessingServiceImpl ps = new IloScenarioProcessingServiceImpl(ds, new IloDecisionProcessConfiguration());
+		ds.addService(ps);
+		IloTaskConfig task = new IloTaskConfig("score");
+		task.setParameter("class", SpssModTask.class.getName());
+		task.setParameter("taskName", "score");
+		IloTaskController controller = ps.newTask(task, ps.newScope(scenario));
+		ps.submitTask(controller);
+
+		List<String> scores = new ArrayList<String>();
+		for (IloRow r : scenario.getTable("app.ProductScore").getRows()) {
+			scores.add(r.getValue("id") + "=" + r.getValue("score") + "/" + r.getValue("active"));
+		}
+		assertEquals("[p1=0.25/true, p2=0.1/true, p3=12.5/false]", scores.toString());
+		String log = new String(Files.readAllBytes(app.resolve("work/score/app/input/products.csv")), StandardCharsets.UTF_8);
+		assertEquals("id,price,active", log.split("\\R")[0]);
+	}
+}

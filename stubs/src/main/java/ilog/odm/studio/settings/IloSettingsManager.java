@@ -1,0 +1,10 @@
+// Stand-in for the host platform studio's user settings store (ilog.odm.studio.settings); only what this project calls.
+package ilog.odm.studio.settings;
+
+/** Keeps the studio's user settings by name. */
+public class IloSettingsManager {
+	private final java.util.Map<String, Object> values = new java.util.HashMap<String, Object>();
+
+	public Object getValue(String name) { return values.get(name); }
+	public void setValue(String name, Object value) { values.put(name, value); }
+}
