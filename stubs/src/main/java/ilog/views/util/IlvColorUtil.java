@@ -22,6 +22,8 @@ public class IlvColorUtil {
 				Field f = Color.class.getField(s.toLowerCase().replace(' ', '_'));
 				return (Color) f.get(null);
 			} catch (Exception e2) {
+				if (s.equalsIgnoreCase("lightgreen")) // a colour name the production planning helpers use
+					return new Color(0x90EE90);
 				throw new IllegalArgumentException("Invalid color: " + spec);
 			}
 		}
@@ -33,6 +35,20 @@ public class IlvColorUtil {
 
 	public static Color darker(Color c) {
 		return c.darker();
+	}
+
+	// getColor/brighter: called by the production planning colour helpers.
+	/** The colour a name or spec denotes, or null when it denotes none. */
+	public static Color getColor(String spec) {
+		try {
+			return toColor(spec);
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
+	}
+
+	public static Color brighter(Color c) {
+		return c.brighter();
 	}
 
 	/** The colour with the given opacity (0 to 1). */

@@ -10,8 +10,6 @@ import ilog.odm.datasvc.IloScenario;
 import ilog.odm.datasvc.internal.IloDataService;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -34,12 +32,7 @@ public class DataxJobProcessorTest {
 		String url = "jdbc:db2:memory:jobs";
 		DataxConfiguratorTest.runScript(url, new File(config, "datax_schema_create.sql"));
 
-		Path app = Files.createTempDirectory("app").resolve("app");
-		Files.createDirectories(app);
-		for (File f : new File("example/datax/app").listFiles()) {
-			Files.copy(f.toPath(), app.resolve(f.getName()));
-		}
-		IloDataService ds = IloDataService.openApplication(app.toFile());
+		IloDataService ds = IloDataService.openApplication(config);
 		IloScenario scenario = ds.getScenario();
 
 		DataxCreateJob creator = new DataxCreateJob();

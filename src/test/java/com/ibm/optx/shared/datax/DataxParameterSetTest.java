@@ -2,6 +2,7 @@ package com.ibm.optx.shared.datax;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ibm.optx.shared.datax.config.DataxConfigParser;
@@ -14,7 +15,7 @@ import org.junit.Test;
 
 /**
  * The rules of a job's parameters: declared defaults, conversion to the declared type, unknown
- * names and too many values.
+ * names and too many values; and the one-source rule of an evaluator argument.
  */
 public class DataxParameterSetTest {
 
@@ -33,6 +34,17 @@ public class DataxParameterSetTest {
 		assertEquals(7, ps.getParameter("n"));
 		ps.setParameter("s", "x");
 		assertEquals(3, newSet().getParameter("n"));
+	}
+
+	/** An evaluator argument takes its value from exactly one source; three sources are refused. */
+	@Test
+	public void anArgumentWithThreeSourcesIsRejected() throws Exception {
+		try {
+			DataxConfiguration.create(DataxConfigParser.load(new File("src/test/resources/datax/three_sources_config.xml"), true), null);
+			fail();
+		} catch (DataxException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("Incompatible use of attributes"));
+		}
 	}
 
 	@Test

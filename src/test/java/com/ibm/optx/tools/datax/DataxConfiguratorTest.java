@@ -21,16 +21,16 @@ import java.sql.Statement;
 import org.junit.Test;
 
 /**
- * Runs the configurator on the example's config folder and data model: the SQL scripts and the
+ * Runs the configurator on the example's folder and data model: the SQL scripts and the
  * final config are written, the final config validates, and the schema script runs on the
  * database.
  */
 public class DataxConfiguratorTest {
 
-	/** A copy of example/datax/config with the database URL set to an in-memory one. */
+	/** A copy of example/datax/app (folder "app") with the database URL set to an in-memory one. */
 	public static File copyConfig(String dbName) throws Exception {
-		Path dir = Files.createTempDirectory("datax");
-		File src = new File("example/datax/config");
+		Path dir = Files.createDirectories(Files.createTempDirectory("datax").resolve("app"));
+		File src = new File("example/datax/app");
 		for (File f : src.listFiles()) {
 			Files.copy(f.toPath(), dir.resolve(f.getName()), StandardCopyOption.REPLACE_EXISTING);
 		}
@@ -55,6 +55,10 @@ public class DataxConfiguratorTest {
 	/** Runs each statement of the script (statements end with ';'). */
 	public static void runScript(String url, File script) throws Exception {
 		String sql = new String(Files.readAllBytes(script.toPath()), StandardCharsets.UTF_8);
+		if (System.getProperty("derby.stream.error.file") == null) {
+			// the database's log goes to the temporary folder rather than the working directory
+			System.setProperty("derby.stream.error.file", new File(System.getProperty("java.io.tmpdir"), "derby.log").getPath());
+		}
 		Class.forName("com.ibm.db2.jcc.DB2Driver");
 		try (Connection c = DriverManager.getConnection(url, "datax", "datax"); Statement st = c.createStatement()) {
 			for (String s : sql.split(";")) {

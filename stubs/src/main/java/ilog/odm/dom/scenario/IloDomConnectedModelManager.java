@@ -13,7 +13,7 @@ import java.util.Collection;
 public interface IloDomConnectedModelManager<C extends IloDomCollector> extends IloDomModelManager<C> {
 	void connect(IloScenario scenario) throws IOException;
 
-	void disconnect();
+	void disconnect() throws IOException; // the custom task base catches an IOException from it
 
 	void disconnect(boolean abort);
 

@@ -30,4 +30,24 @@ public class IloDomScenarioViewDescription<C extends IloDomCollector> {
 	public String getModelId() { return modelId; }
 	public Collection<Class<? extends IloDomObject>> getEntities() { return entities; }
 	public void setEntities(Collection<Class<? extends IloDomObject>> entities) { this.entities = entities; }
+
+	// added for the KPI views (003) and the calendar hook (004): a description made from a plain view description, comparison and scope
+	public IloDomScenarioViewDescription(final ilog.odm.viewconfig.IloViewDescription viewDescription, IloODMApplication application, String modelId) {
+		this(viewDescription instanceof IloCustomViewDescription ? (IloCustomViewDescription) viewDescription : new IloCustomViewDescription() {
+			public String getId() { return viewDescription.getId(); }
+			public String getDisplayName() { return viewDescription.getDisplayName(); }
+			public String getProperty(String name) { return null; }
+		}, application, modelId);
+	}
+
+	private boolean comparisonEnabled;
+	private String scope;
+
+	/** Whether the view compares its scenario with the reference scenario. */
+	public void enableComparison(boolean enabled) { comparisonEnabled = enabled; }
+	public boolean isComparisonEnabled() { return comparisonEnabled; }
+
+	/** The scope of the data object model service that gives the view its model; null for the default. */
+	public void setScope(String scope) { this.scope = scope; }
+	public String getScope() { return scope; }
 }

@@ -49,9 +49,9 @@ public class IloStudioApplication implements IloODMApplication {
 		};
 		services.put(IloComponentService.class, new IloComponentService());
 		services.put(IloStudioService.class, studio);
-		if (!java.awt.GraphicsEnvironment.isHeadless()) {
-			services.put(ilog.odm.studio.viewstatesvc.IloViewStateService.class, new IloViewStateServiceImpl(studio));
-		}
+		// Without a display there is no frame (nor glass pane); the view state then only keeps the layout.
+		services.put(ilog.odm.studio.viewstatesvc.IloViewStateService.class, java.awt.GraphicsEnvironment.isHeadless()
+				? new LayoutKeeper(dataService) : new IloViewStateServiceImpl(studio));
 		services.put(ilog.odm.tasksvc.IloTaskService.class, IloTaskServiceImpl.getInstance());
 		services.put(IloWorkspaceService.class, new IloWorkspaceService() {
 			public Collection<IloWorkspaceItem> getTagWorskpaceItems(String tag) { return new ArrayList<IloWorkspaceItem>(); }
@@ -71,6 +71,28 @@ public class IloStudioApplication implements IloODMApplication {
 			public List<String> getViewIds() { return new ArrayList<String>(views.keySet()); }
 			public IloApplicationContext getApplicationContext() { return dataService.getApplicationContext(); }
 		});
+	}
+
+	/** A view state service that keeps the text of the last layout loaded. */
+	public static class LayoutKeeper implements ilog.odm.studio.viewstatesvc.IloViewStateService {
+		private final IloDataService dataService;
+		private String loadedLayout;
+
+		LayoutKeeper(IloDataService dataService) { this.dataService = dataService; }
+
+		public String getLoadedLayout() { return loadedLayout; }
+
+		public void loadLayout(java.io.InputStream in, LayoutMode mode) throws IOException {
+			loadedLayout = new String(in.readAllBytes(), "UTF-8");
+		}
+
+		public IloApplicationContext getApplicationContext() { return dataService.getApplicationContext(); }
+	}
+
+	/** The layout text the view state service loaded last. */
+	public String getLoadedLayout() {
+		Object s = services.get(ilog.odm.studio.viewstatesvc.IloViewStateService.class);
+		return (s instanceof LayoutKeeper) ? ((LayoutKeeper) s).getLoadedLayout() : ((IloViewStateServiceImpl) s).getLoadedLayout();
 	}
 
 	/** Opens the application folder (its CSV tables make the scenario). */

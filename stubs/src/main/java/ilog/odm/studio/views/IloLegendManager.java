@@ -12,4 +12,12 @@ public class IloLegendManager {
 	public void setKeyBackground(Color c) { keyBackground = c; }
 	public Color getDifferentBackground() { return differentBackground; }
 	public void setDifferentBackground(Color c) { differentBackground = c; }
+
+	private Color keyForeground = Color.black;
+	private Color differentForeground = Color.red.darker();
+
+	public Color getKeyForeground() { return keyForeground; }
+	public void setKeyForeground(Color c) { keyForeground = c; }
+	public Color getDifferentForeground() { return differentForeground; }
+	public void setDifferentForeground(Color c) { differentForeground = c; }
 }

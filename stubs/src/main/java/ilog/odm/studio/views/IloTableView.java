@@ -84,6 +84,17 @@ public class IloTableView extends IloScenarioView implements IloSchemaView, IloT
 
 	public JTable getJTable() { return table; }
 
+	/** Edits a cell as a user would: the editor of the cell (through the hooks), then the value it gives. */
+	public Component startEditing(int row, int column) {
+		return table.getCellEditor(row, column).getTableCellEditorComponent(table, table.getValueAt(row, column), false, row, column);
+	}
+
+	public void stopEditing(int row, int column) {
+		TableCellEditor e = table.getCellEditor(row, column);
+		Object v = e.getCellEditorValue();
+		if (e.stopCellEditing()) model.setValueAt(v, row, column);
+	}
+
 	@Override
 	public JPanel getPanel() { return panel; }
 
@@ -157,6 +168,7 @@ public class IloTableView extends IloScenarioView implements IloSchemaView, IloT
 		private final JTextField field = new JTextField();
 		private IloTableEditor hookEditor;
 		private IloTableCellData data;
+		private Component component;
 
 		public Component getTableCellEditorComponent(JTable t, Object value, boolean sel, int row, int column) {
 			data = cellData(row, column);
@@ -168,12 +180,15 @@ public class IloTableView extends IloScenarioView implements IloSchemaView, IloT
 				comp = hook.updateEditorComponent(comp, data, sel, holder);
 				if (holder.getEditor() != null) hookEditor = holder.getEditor();
 			}
+			component = comp;
 			return comp;
 		}
 
+		/** The hook's editor value, else the choice of a combo box a hook gave, else the typed text (through the hooks). */
 		public Object getCellEditorValue() {
 			if (hookEditor != null) return hookEditor.getCellEditorValue();
-			String text = field.getText();
+			if (component instanceof javax.swing.JComboBox) return ((javax.swing.JComboBox<?>) component).getSelectedItem();
+			String text = (component instanceof javax.swing.text.JTextComponent) ? ((javax.swing.text.JTextComponent) component).getText() : field.getText();
 			for (IloTableViewHook hook : hooks) {
 				try {
 					Serializable v = hook.getStringAsData(data, text);

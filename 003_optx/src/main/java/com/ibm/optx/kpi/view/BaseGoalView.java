@@ -105,7 +105,7 @@ public class BaseGoalView<X extends KpiCollector> extends IloDomScenarioView<X> 
 	private static final String STR_TOTAL = STR_BASE + "total";
 
 	public BaseGoalView(IloViewDescription viewDesc, IloODMApplication application) {
-		super(createDescription(viewDesc, application));
+		super((IloDomScenarioViewDescription) createDescription(viewDesc, application));
 		tctxt = TaskContextProvider.createTaskContext(this);
 		
 		solutionModel = (SolutionModel<Task<SolutionModel.Feature>, SolutionModel.Feature>) tctxt.getSolutionModel();

@@ -54,7 +54,7 @@ public class BaseRequirementView<X extends IloDomCollector> extends IloDomScenar
 	MyTransactionListener listener; 
     
     public BaseRequirementView(IloViewDescription viewDesc, IloODMApplication application) {
-        super(createDescription(viewDesc, application));
+        super((IloDomScenarioViewDescription) createDescription(viewDesc, application));
         // The task context is bound to this view, so tctxt is set before the panel is built and
         // fillPanel can read the solution model from it.
         tctxt = TaskContextProvider.createTaskContext(this);

@@ -21,6 +21,10 @@ public class WebPlayerServer {
 		if (home == null) {
 			throw new IllegalStateException("Set OPTX_WS_HOME or -Doptx.ws.home to the home folder");
 		}
+		if (System.getProperty("derby.stream.error.file") == null) {
+			// the embedded database logs into the home folder, not the working directory
+			System.setProperty("derby.stream.error.file", new File(home, "derby.log").getAbsolutePath());
+		}
 		File ini = new File(home, "oaas.ini");
 		if (!ini.exists()) {
 			ini.getParentFile().mkdirs();

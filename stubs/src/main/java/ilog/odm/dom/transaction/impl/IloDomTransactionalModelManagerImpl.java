@@ -626,7 +626,7 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 			return null;
 		if (v instanceof Enum)
 			return ((Enum<?>) v).name();
-		Method m = v instanceof Serializable && !(v instanceof Number) && !(v instanceof Date) && !(v instanceof String)
+		Method m = !(v instanceof Number) && !(v instanceof Date) && !(v instanceof String)
 				&& !(v instanceof Boolean) ? toDoubleMethod(v.getClass()) : null;
 		if (m != null) {
 			try {
@@ -756,6 +756,9 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 				return r;
 			if (m.isDefault())
 				return InvocationHandler.invokeDefault(proxy, m, args);
+			// an entity's index in its collection: its row id (cps keys its solver variables by it)
+			if ("getCollectorIndex".equals(m.getName()) && m.getParameterCount() == 0 && row.getRowId() != null)
+				return Integer.valueOf(row.getRowId().intValue());
 			r = domObjectMethod(proxy, m, args);
 			if (r != null)
 				return r;
@@ -811,6 +814,11 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 		private Object get(String column, Class<?> type) {
 			int col = row.getTableSchema().getColumnIndex(column);
 			Object v = col < 0 ? null : row.getValue(col);
+			if (IloDomProxyModel.isEntityType(type) && col < 0) {
+				// no column: the other side holds the reference (cps: Task.getScheduledTime is the ScheduledTask whose task is this one)
+				List<Object> back = inverse(objectOf(entity, row), type, column);
+				return back.isEmpty() ? null : back.get(0);
+			}
 			if (IloDomProxyModel.isEntityType(type))
 				return v == null ? null : find(type, new Object[] { v });
 			return type == Object.class ? v : fromColumnValue(v, type);
@@ -844,10 +852,14 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 				if (t == null)
 					continue;
 				Prop ref = null;
+				int refScore = -1;
 				for (Prop p : e.props.values()) {
-					if (p.kind == Kind.REF && p.type.isInstance(proxy)
-							&& (ref == null || listName.toLowerCase().endsWith(p.name.toLowerCase())))
+					// the reference whose name ends the list's name, else the one named after this entity (cps: Task.getPoolResourceRequests follows "task", not "sameResourceTask"), else the first
+					int score = listName.toLowerCase().endsWith(p.name.toLowerCase()) ? 2 : p.name.equalsIgnoreCase(entity.name) ? 1 : 0;
+					if (p.kind == Kind.REF && p.type.isInstance(proxy) && score > refScore) {
 						ref = p;
+						refScore = score;
+					}
 				}
 				int col = ref == null ? -1 : t.getTableSchema().getColumnIndex(ref.name);
 				if (col >= 0) {

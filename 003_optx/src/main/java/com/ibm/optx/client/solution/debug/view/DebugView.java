@@ -52,7 +52,7 @@ public class DebugView<X extends IloDomCollector> extends IloDomScenarioView<X> 
 	IloDomEditModelManager<X> referenceModelManager = null;
 
 	public DebugView(IloViewDescription viewDesc, IloODMApplication application) {
-		super(createDescription(viewDesc, application));
+		super((IloDomScenarioViewDescription) createDescription(viewDesc, application));
 	}
 
 	/**

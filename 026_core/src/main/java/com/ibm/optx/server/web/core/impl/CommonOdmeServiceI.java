@@ -854,6 +854,7 @@ public abstract class CommonOdmeServiceI implements OdmeService {
 
 	@Override
 	public Collection<WorkspaceModel> getAllWorkspaces() throws Exception {
+		internalInitService();
 		Collection allWorkspaces = this.service.getDataService().getWorkspaces();
 		ArrayList<WorkspaceModel> result = new ArrayList<WorkspaceModel>();
 		if (allWorkspaces != null) {
@@ -880,6 +881,7 @@ public abstract class CommonOdmeServiceI implements OdmeService {
 	 */
 	@Override
 	public boolean switchWorkspace(String id) throws Exception {
+		internalInitService();
 		ilog.odm.datasvc.IloWorkspace ws = getIloWorkspace(id);
 		if (ws != null) {
 			String wsId = this.helper.getId(ws);

@@ -150,7 +150,8 @@ public class PlayerApplicationTest {
 		assertEquals(3, items(client.call("GET", s + "/smallSchemaView/products")).size());
 		JSONObject a = row(items(client.call("GET", s + "/array2DView/demandGrid")), "name", "A");
 		assertEquals(4L, a.get("2"));
-		assertEquals(100L, row(items(client.call("GET", s + "/parameterView/params")), "id", "capacity").get("value"));
+		assertOk(client.call("PUT", s + "/parameterView/params", "parameters", "[{\"parameterId\":\"Params.capacity\",\"parameterValue\":\"120\"}]"));
+		assertEquals(120L, row(items(client.call("GET", s + "/parameterView/params")), "id", "capacity").get("value"));
 		JSONObject pivot = client.call("PUT", s + "/pivotView/demandPivot", "actionType", "init", "filters", "{}", "fieldsTypeMapping", "{}");
 		assertEquals(3L, row((JSONArray) ((JSONObject) pivot.get("data")).get("items"), "label", "A").get("1_quantity"));
 		client.call("PUT", s + "//solve");

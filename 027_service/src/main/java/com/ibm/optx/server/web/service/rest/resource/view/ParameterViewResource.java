@@ -105,9 +105,8 @@ public class ParameterViewResource extends ViewResource {
             e.printStackTrace();
         }
         
-        JSONArray parameterTable = new JSONArray();
-        // Only one scope is sent per request: each entry overwrites it, so the last entry's prefix
-        // wins. An empty array leaves it as the empty string.
+        // The parameters by scope (parameter table); an empty array updates the scope "".
+        java.util.Map<String, JSONArray> parameterTables = new java.util.LinkedHashMap<String, JSONArray>();
         String scope = "";
         Iterator iter = parameterArray.iterator();
         while (iter.hasNext())
@@ -130,13 +129,19 @@ public class ParameterViewResource extends ViewResource {
             JSONObject newObj = new JSONObject();
             newObj.put("id", oldIdSplits[1]);
             newObj.put("value", value);
-            parameterTable.add(newObj);
+            parameterTables.computeIfAbsent(scope, k -> new JSONArray()).add(newObj);
+        }
+        if (parameterTables.isEmpty()) {
+            parameterTables.put(scope, new JSONArray());
         }
         
         try {
             OdmeService appService = getService(getUser(request), appId);
             // A false result is reported as an error message rather than an exception.
-            boolean ret = appService.updateParameter(scenarioId, scope, parameterTable);
+            boolean ret = true;
+            for (java.util.Map.Entry<String, JSONArray> table : parameterTables.entrySet()) {
+                ret = appService.updateParameter(scenarioId, table.getKey(), table.getValue()) && ret;
+            }
             if (ret) {
                 JSONUtils.addSuccessMessage(response, WebMessages.getText("com.ibm.optx.server.web.service.UpateDataSuccess"));
             }
