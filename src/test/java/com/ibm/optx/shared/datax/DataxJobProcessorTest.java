@@ -21,7 +21,8 @@ import org.junit.Test;
 /**
  * Registers the example's two jobs with DataxCreateJob and lets the job processor run them on a
  * copy of the example application: the products go from the scenario to the database, then back
- * into the scenario with the callbacks' changes.
+ * into the scenario with the callbacks' changes; a third job runs a stream through the modeler
+ * worker.
  */
 public class DataxJobProcessorTest {
 
@@ -42,7 +43,8 @@ public class DataxJobProcessorTest {
 		creator.setDataxSchema("DATAX");
 		int export = creator.createJob("exportProducts", "tester", "app", false, new String[0], new String[0], null);
 		int imp = creator.createJob("importProducts", "tester", "app", false, new String[] { "horizon" }, new String[] { "21" }, null);
-		assertTrue(export > 0 && imp > export);
+		int stream = creator.createJob("runStream", "tester", "app", false, new String[0], new String[0], null);
+		assertTrue(export > 0 && imp > export && stream > imp);
 
 		DataxJobProcessor processor = DataxJobProcessor.getOrCreateSingleton(config, ds);
 		processor.connect();
@@ -57,6 +59,12 @@ public class DataxJobProcessorTest {
 				rows.add(rs.getString(1) + "=" + rs.getDouble(2));
 			}
 			assertEquals("[p1=0.25, p2=0.1, p3=12.5]", rows.toString());
+		}
+		// the modeler worker ran its stream
+		try (Connection c = DriverManager.getConnection(url, "datax", "datax");
+				ResultSet rs = c.createStatement().executeQuery("SELECT PRIM_STATUS, DETAIL FROM DATAX.DATAX_JOB WHERE ID = " + stream)) {
+			assertTrue(rs.next());
+			assertEquals("DONE OK", rs.getString(1) + " " + rs.getString(2));
 		}
 		// database to scenario, plus the row added and the parameter changed by the callbacks
 		List<String> ids = new ArrayList<String>();

@@ -88,6 +88,7 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 
 	public JPanel getPanel() {
 		if (panel == null) {
+			IloTableView.registerResourceFiles(this, getResourceFiles());
 			ganttChart = createGanttChart();
 			primaryContext = new IloGanttContext(ganttChart);
 			ganttChart.getGanttSheet().setInteractor(createGanttSelectInteractor());
@@ -207,5 +208,25 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 			public IlvActivity getIlvActivity(Object a) { return (a instanceof IlvActivity) ? (IlvActivity) a : null; }
 			public Object getActivity(IlvActivity a) { return a; }
 		};
+	}
+
+	// added for the Gantt views of the scheduling and calendar parts (cps 010/012, 004): the model of the
+	// current scenario, connected when first asked (the application's data object model)
+	private ilog.odm.dom.ui.edit.IloDomEditModelManager<C> currentModelManager;
+
+	@SuppressWarnings("unchecked")
+	public ilog.odm.dom.ui.edit.IloDomEditModelManager<C> getCurrentModelManager() {
+		ilog.odm.datasvc.IloScenario scenario = getODMApplication() == null ? null : getODMApplication().getCurrentScenario();
+		if (scenario == null)
+			return null;
+		if (currentModelManager == null || currentModelManager.getScenario() != scenario) {
+			currentModelManager = ilog.odm.dom.ui.edit.IloDomEditModelManagerFactory.createModelManager(getClass().getName());
+			try {
+				currentModelManager.connect(scenario);
+			} catch (java.io.IOException e) {
+				throw new IllegalStateException("Cannot connect the model of view " + getId() + " to scenario " + scenario, e);
+			}
+		}
+		return currentModelManager;
 	}
 }

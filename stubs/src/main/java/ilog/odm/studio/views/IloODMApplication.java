@@ -40,4 +40,9 @@ public interface IloODMApplication {
 	default IloStatusBar getStatusBar() {
 		return IloStatusBar.DEFAULT;
 	}
+
+	// added for the action handlers (cps and others): the scenario selected in the studio
+	default IloScenarioSelectionInteractor getScenarioSelectionInteractor() {
+		return new IloScenarioSelectionInteractor(this);
+	}
 }

@@ -9,4 +9,8 @@ public interface IloViewStateService extends IloService {
 
 	/** Restores the window layout saved in the stream. */
 	void loadLayout(java.io.InputStream in, LayoutMode mode) throws java.io.IOException;
+
+	// added for the scheduling views' "show in" menu (cps): brings the view forward; the views of this studio are always open
+	default void openView(String viewId) {
+	}
 }

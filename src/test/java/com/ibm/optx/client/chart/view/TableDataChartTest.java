@@ -23,6 +23,9 @@ import ilog.views.chart.data.IlvDataSet;
 
 /** The chart shows one data set per product, valued from the task table, and zooms. */
 public class TableDataChartTest {
+	/** A task of the test solution (src/test/resources/solution.properties). */
+	static final String TASK_URI = "http://www.ibm.com/asf/domains/project_scheduling/complex_project_scheduling/complex_project_scheduling_1.0#ScheduleProject";
+
 
 	/** A view description giving the chart arguments. */
 	private static class Description implements IloViewDescription, IloCustomViewDescription {
@@ -34,11 +37,13 @@ public class TableDataChartTest {
 
 	@Test
 	public void showsDatasetsAndZooms() throws Exception {
+		System.setProperty("solution.tasks", "ScheduleProject");
 		Properties p = new Properties();
 		p.setProperty("DATASOURCES", "plan:bar");
 		p.setProperty("plan_datasets", "app.Product:name:id:app.Task:id:plan:product");
 		p.setProperty("plan_xaxis", "app.Task:name:id");
 		p.setProperty("ACTIONS", "ZoomIn,Fit");
+		p.setProperty("taskURI", TASK_URI);
 		IloStudioApplication app = IloStudioApplication.open(new File("src/test/resources/client/app"));
 		final TableDataChart chart = new TableDataChart(new Description(p), app);
 		final JPanel[] panel = new JPanel[1];

@@ -68,7 +68,7 @@ public class LocalCheckPlanActionHandler extends AbstractDomEditActionHandler<Cp
 	}
 
 	protected ActionExecutionContext getExecutionContext() {
-		IloTaskService taskService = getODMApplication().getService(IloTaskService.class);
+		IloTaskService taskService = (IloTaskService) getODMApplication().getService(IloTaskService.class);
 		return new ProgressMonitorContext(taskService, getLocalizedText("CheckPlan"));
 	}
 

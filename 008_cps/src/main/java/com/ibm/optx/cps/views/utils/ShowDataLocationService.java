@@ -110,7 +110,7 @@ public class ShowDataLocationService {
     
     if (view instanceof IloDomScenarioView<?>) {
       final IloDomScenarioView<?> domView = (IloDomScenarioView<?>) view;
-      final List<Class<? extends IloDomObject>> entities = domView
+      final java.util.Collection<Class<? extends IloDomObject>> entities = domView
           .getScenarioViewDescription().getEntities();
       // A DOM view that lists no entities is treated as able to show any location.
       if (entities.size() < 1) {
