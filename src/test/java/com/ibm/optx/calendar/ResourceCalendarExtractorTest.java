@@ -27,6 +27,7 @@ import org.junit.Test;
 public class ResourceCalendarExtractorTest {
 
 	private static TimeZone previousZone;
+	private static Object previousSnap;
 	private static ResourceCalendarExtractor extractor;
 
 	@BeforeClass
@@ -35,6 +36,7 @@ public class ResourceCalendarExtractorTest {
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 		Field snap = SnapUtils.class.getDeclaredField("singleton");
 		snap.setAccessible(true);
+		previousSnap = snap.get(null);
 		snap.set(null, new SnapUtils((Duration.Unit) null));
 		File app = new File(ResourceCalendarExtractorTest.class.getResource("/calendar/app/app.ResourceCalendar.csv").toURI()).getParentFile();
 		extractor = new ResourceCalendarExtractor();
@@ -42,8 +44,11 @@ public class ResourceCalendarExtractorTest {
 	}
 
 	@AfterClass
-	public static void restore() {
+	public static void restore() throws Exception {
 		TimeZone.setDefault(previousZone);
+		Field snap = SnapUtils.class.getDeclaredField("singleton");
+		snap.setAccessible(true);
+		snap.set(null, previousSnap);
 	}
 
 	private static Date d(String s) throws Exception {

@@ -78,6 +78,14 @@ public abstract class IloDomScenarioView<C extends IloDomCollector> extends IloS
 			currentModelManager = openModelManager(getODMApplication().getCurrentScenario());
 			activateModelManager(currentModelManager);
 		}
+		// the content of a view that builds its own panel is shown inside the view
+		if (yes && getComponentCount() == 0) {
+			javax.swing.JPanel panel = getPanel();
+			if (panel != null && panel != this) {
+				setLayout(new java.awt.BorderLayout());
+				add(panel, java.awt.BorderLayout.CENTER);
+			}
+		}
 	}
 
 	@SuppressWarnings("unchecked")

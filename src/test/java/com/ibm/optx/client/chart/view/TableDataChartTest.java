@@ -12,6 +12,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
 import org.junit.Test;
 
 import ilog.odm.studio.app.IloStudioApplication;
@@ -35,6 +36,11 @@ public class TableDataChartTest {
 		public String getProperty(String name) { return p.getProperty(name); }
 	}
 
+	@After
+	public void tearDown() {
+		System.clearProperty("solution.tasks");
+	}
+
 	@Test
 	public void showsDatasetsAndZooms() throws Exception {
 		System.setProperty("solution.tasks", "ScheduleProject");
@@ -42,7 +48,7 @@ public class TableDataChartTest {
 		p.setProperty("DATASOURCES", "plan:bar");
 		p.setProperty("plan_datasets", "app.Product:name:id:app.Task:id:plan:product");
 		p.setProperty("plan_xaxis", "app.Task:name:id");
-		p.setProperty("ACTIONS", "ZoomIn,Fit");
+		p.setProperty("ACTIONS", "ZoomIn,ZoomOut,Fit");
 		p.setProperty("taskURI", TASK_URI);
 		IloStudioApplication app = IloStudioApplication.open(new File("src/test/resources/client/app"));
 		final TableDataChart chart = new TableDataChart(new Description(p), app);
@@ -64,6 +70,9 @@ public class TableDataChartTest {
 		JComponent toolbar = (JComponent) panel[0].getComponent(1);
 		SwingUtilities.invokeAndWait(() -> ((AbstractButton) toolbar.getComponent(0)).doClick());
 		assertEquals(before.getLength() / 2, c.getXAxis().getVisibleRange().getLength(), 1e-9);
+		// zoom out widens the range again, keeping start before end
+		SwingUtilities.invokeAndWait(() -> ((AbstractButton) toolbar.getComponent(1)).doClick());
+		assertEquals(before.getLength(), c.getXAxis().getVisibleRange().getLength(), 1e-9);
 
 		panel[0].setSize(600, 400);
 		panel[0].doLayout();

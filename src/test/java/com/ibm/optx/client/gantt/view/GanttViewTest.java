@@ -16,6 +16,7 @@ import java.util.Properties;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
 import org.junit.Test;
 
 import com.ibm.optx.client.gantt.actions.MagnetMode;
@@ -46,6 +47,17 @@ public class GanttViewTest {
 		public void setTimeInterval(IlvTimeInterval i) { interval = i; }
 		public Date getStartTime() { return interval.getStart(); }
 		public Date getEndTime() { return interval.getEnd(); }
+	}
+
+	private static void layout(java.awt.Container c) {
+		c.doLayout();
+		for (java.awt.Component k : c.getComponents()) if (k instanceof java.awt.Container) layout((java.awt.Container) k);
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("solution.tasks");
+		System.clearProperty("byName.position");
 	}
 
 	@Test
@@ -80,7 +92,7 @@ public class GanttViewTest {
 		assertTrue(view.getStyleModel().getSelectedStyle() instanceof UserGanttStyle);
 
 		panel[0].setSize(700, 200);
-		panel[0].doLayout();
+		layout(panel[0]);
 		BufferedImage img = new BufferedImage(700, 200, BufferedImage.TYPE_INT_RGB);
 		SwingUtilities.invokeAndWait(() -> panel[0].printAll(img.getGraphics()));
 		assertEquals(Color.red, view.getGanttChart().getGanttSheet().getActivityGraphic(packing).getBackground());
