@@ -225,9 +225,13 @@ public class RCPSPFileImporter extends CPSFileImporter {
 					
 				}
 			};
-			@SuppressWarnings("unchecked")
-			EObjectContainmentEList<Task> tasks = (EObjectContainmentEList<Task>)pschedModel.getCpsTaskCollection();
-			ECollections.sort(tasks, sortTasks);
+			// Sorted in place only when the collection is the data model's containment list; another
+			// collection keeps the order the tasks were created in.
+			if (pschedModel.getCpsTaskCollection() instanceof EObjectContainmentEList) {
+				@SuppressWarnings("unchecked")
+				EObjectContainmentEList<Task> tasks = (EObjectContainmentEList<Task>)pschedModel.getCpsTaskCollection();
+				ECollections.sort(tasks, sortTasks);
+			}
 			
 			Calendar endHorizon = Calendar.getInstance();
 			endHorizon.setTime(startHorizon.getTime());
