@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
@@ -1837,7 +1838,9 @@ public class IloCP {
 		}
 
 		void prop(Dom d) {
-			if (holds(cond, d))
+			// an interval's bounds hold if it is present, so "present => bound on it" bounds it already
+			if (holds(cond, d) || (cond instanceof Presence && ((Presence) cond).v.optional
+					&& then.scope().equals(Collections.singleton(((Presence) cond).v))))
 				then.prop(d);
 			else if (cond instanceof Presence && then instanceof Presence && d.pres[((Presence) then).v.idx] == 0)
 				setPres(d, ((Presence) cond).v, 0);
@@ -1969,8 +1972,46 @@ public class IloCP {
 		return alternative(master, subs.toArray(new IloIntervalVar[subs.size()]), 1);
 	}
 
+	/**
+	 * No-overlap of a set of intervals, with transition distances between their types: an interval whose
+	 * earliest dates would overlap a placed one of the set starts after it (plus the distance), so that the
+	 * placement puts each at its earliest start allowed by those already placed.
+	 */
+	private final class Sequence extends Ct {
+		final Seq seq;
+		final TransitionMatrix distance;
+
+		Sequence(Seq seq, TransitionMatrix distance) {
+			this.seq = seq;
+			this.distance = distance;
+		}
+
+		void prop(Dom d) {
+			for (Itv o : seq.items) {
+				if (d.pres[o.idx] != 1 || !fixed(d, o.idx))
+					continue;
+				for (Itv v : seq.items) {
+					if (v == o || d.pres[v.idx] == 0 || fixed(d, v.idx))
+						continue;
+					int after = distance == null ? 0 : distance.getValue(seq.typeOf(o), seq.typeOf(v));
+					int before = distance == null ? 0 : distance.getValue(seq.typeOf(v), seq.typeOf(o));
+					if (d.smin[v.idx] < d.emin[o.idx] + after && d.smin[o.idx] < d.emin[v.idx] + before)
+						setLo(d, v, false, (long) d.emin[o.idx] + after);
+				}
+			}
+		}
+
+		Collection<Itv> scope() {
+			return seq.items;
+		}
+
+		String describe() {
+			return "noOverlap" + seq.items;
+		}
+	}
+
 	public IloConstraint noOverlap(IloIntervalVar[] items) {
-		return new NoOverlap(new Seq(items, null, null), null);
+		return new Sequence(new Seq(items, null, null), null);
 	}
 
 	public IloConstraint noOverlap(List<IloIntervalVar> items) {
@@ -1981,9 +2022,9 @@ public class IloCP {
 		return intervalSequenceVar(items, types, null);
 	}
 
-	/** The transition distance applies between immediate successors in the placement check either way. */
+	/** The transition distance applies between each placed interval and the next either way. */
 	public IloConstraint noOverlap(IloIntervalSequenceVar seq, IloTransitionDistance distance, boolean direct) {
-		return noOverlap(seq, distance);
+		return new Sequence((Seq) seq, (TransitionMatrix) distance);
 	}
 
 	public IloCumulFunctionExpr sum(IloCumulFunctionExpr a, IloCumulFunctionExpr b) {

@@ -27,7 +27,8 @@ import java.util.zip.ZipInputStream;
  * (&lt;name&gt;.data); that folder holds the application's data: one CSV per table (the default
  * scenario data; a sub-folder per named scenario source), optional users.properties (user=password;
  * without it the repository has no access control) and optional tasks.properties (default=&lt;task&gt;,
- * task.&lt;name&gt;=&lt;IloCustomTaskImplementation class&gt;). All sessions of one archive share one in-memory repository.
+ * task.&lt;name&gt;=&lt;IloCustomTaskImplementation class&gt;). The repository starts with no scenario unless the
+ * setting odm.scenario.dirs names scenario folders (application folder format). All sessions of one archive share one in-memory repository.
  */
 public class IloOdmServiceFactory {
 	private static final Map<String, Repository> repositories = new HashMap<String, Repository>();
@@ -53,6 +54,17 @@ public class IloOdmServiceFactory {
 			unzip(odmAppFile, dir);
 			r = new Repository();
 			r.dataService = new IloDataServiceImpl(dir);
+			// setting odm.scenario.dirs (folders, path-separated): each folder is a scenario of workspace "default" named
+			// after it, its tables loaded from its CSV files and written back there when the scenario is saved
+			String folders = System.getProperty("odm.scenario.dirs");
+			if (folders != null) {
+				ilog.odm.datasvc.internal.IloWorkspaceImpl ws = r.dataService.createWorkspace("default");
+				for (String f : folders.split(File.pathSeparator)) {
+					ilog.odm.datasvc.internal.IloScenarioImpl s = ws.createScenario(new File(f.trim()).getName());
+					s.loadCsv(new File(f.trim()));
+					s.setCsvHome(new File(f.trim()));
+				}
+			}
 			Properties users = load(new File(dir, "users.properties"));
 			for (String user : users.stringPropertyNames())
 				r.dataService.addUser(user, users.getProperty(user));

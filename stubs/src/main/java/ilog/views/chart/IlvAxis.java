@@ -83,4 +83,25 @@ public class IlvAxis {
 
 	/** The least value the axis shows. */
 	public void setDataMin(double min) { dataMin = min; }
+
+	// added for the resource load chart (cps 011): an explicit data range and the visible bounds
+	private double dataMax = Double.NaN;
+	private boolean autoDataMin = true;
+	private boolean autoDataMax = true;
+
+	/** The greatest value the axis shows. */
+	public void setDataMax(double max) { dataMax = max; }
+
+	/** Sets both ends of the data range (and turns off its automatic computation). */
+	public void setDataRange(double min, double max) { dataMin = min; dataMax = max; autoDataMin = false; autoDataMax = false; }
+
+	public void setAutoDataRange(boolean auto) { autoDataMin = auto; autoDataMax = auto; }
+
+	public void setAutoDataMin(boolean auto) { autoDataMin = auto; }
+
+	public void setAutoDataMax(boolean auto) { autoDataMax = auto; }
+
+	public double getVisibleMin() { return getVisibleRange().getMin(); }
+
+	public double getVisibleMax() { return getVisibleRange().getMax(); }
 }

@@ -2,7 +2,7 @@
 package ilog.views.chart;
 
 /** Steps of a time scale: one label per unit. */
-public class IlvTimeStepsDefinition {
+public class IlvTimeStepsDefinition extends IlvStepsDefinition {
 	private IlvTimeUnit unit;
 
 	public void setUnit(IlvTimeUnit unit) { this.unit = unit; }

@@ -77,7 +77,7 @@ public class ExampleHost {
 			ExampleStudio.attachHook((IloViewHook) create(type, config), id == null ? null : scenario.getTable(id), config,
 					ExampleStudio.application(dataService, scenario), report);
 		} else if (Component.class.isAssignableFrom(type)) {
-			ExampleStudio.openView(type, ExampleStudio.application(dataService, scenario), report);
+			ExampleStudio.openView(type, config, ExampleStudio.application(dataService, scenario), report);
 		} else {
 			throw new IllegalArgumentException(className + " is none of the kinds the host loads");
 		}

@@ -93,6 +93,14 @@ class ExampleStudio {
 		return stub(IloViewDescription.class, answers);
 	}
 
+	/** A custom view description whose view arguments (getProperty) are the properties of the configuration. */
+	static IloViewDescription viewDescription(final String id, final Properties config) {
+		return (IloViewDescription) Proxy.newProxyInstance(ilog.odm.viewconfig.IloCustomViewDescription.class.getClassLoader(),
+				new Class<?>[] { ilog.odm.viewconfig.IloCustomViewDescription.class }, (proxy, m, args) -> m.getName().equals("getProperty")
+						? config.getProperty((String) args[0]) : m.getName().equals("getId") ? id : m.isDefault()
+								? InvocationHandler.invokeDefault(proxy, m, args) : m.getName().equals("toString") ? id : null);
+	}
+
 	/** Creates the handler, has it map its actions, and runs the action of the id if it is enabled. */
 	static void runAction(Class<?> type, String actionId, Properties config, IloODMApplication app, List<String> report) throws Exception {
 		IloActionHandler handler = (IloActionHandler) type.getConstructor(IloODMApplication.class, IloActionDescription.class)
@@ -120,10 +128,21 @@ class ExampleStudio {
 
 	/** Creates the view the way the host does and shows it. */
 	static void openView(Class<?> type, IloODMApplication app, List<String> report) throws Exception {
+		openView(type, new Properties(), app, report);
+	}
+
+	/** Creates the view the way the host does (its view arguments from the configuration) and shows it. */
+	static void openView(Class<?> type, Properties config, IloODMApplication app, List<String> report) throws Exception {
 		Component view = (Component) type.getConstructor(IloViewDescription.class, IloODMApplication.class)
-				.newInstance(viewDescription(type.getSimpleName()), app);
+				.newInstance(viewDescription(type.getSimpleName(), config), app);
 		if (view instanceof IloScenarioView) {
 			((IloScenarioView) view).setDisplayed(true);
+		}
+		// like the studio, ask the view for its panel (a Gantt view builds its chart then)
+		try {
+			view.getClass().getMethod("getPanel").invoke(view);
+		} catch (NoSuchMethodException e) {
+			// a view without a panel of its own is shown as it is
 		}
 		show(view, type.getSimpleName(), report);
 		if (view instanceof IloScenarioView) {

@@ -64,6 +64,7 @@ public class PlanProductionTaskTest {
 		File out = run(in, TASK, tmp.newFolder());
 		List<Map<String, String>> plans = rows(out, "app.PlanProduction");
 		assertFalse("no production planned", plans.isEmpty());
+		assertEquals(8, rows(out, "app.GoalPersistence").size());
 
 		Map<String, Map<String, String>> recipes = new HashMap<String, Map<String, String>>();
 		for (Map<String, String> r : rows(in, "app.Recipe"))
@@ -136,10 +137,12 @@ public class PlanProductionTaskTest {
 				StandardCharsets.UTF_8, true);
 		// the frozen horizon ends on the first day of W1: W1 keeps exactly this plan
 		FileUtils.writeStringToFile(new File(app, "app.PlanProduction.csv"),
-				"line*,period*,recipe*,quantity:float,status\nLINE1,W1,R_FG2,120,FROZEN\n", StandardCharsets.UTF_8);
+				"line,period,product,quantity:float,recipe,status\nLINE1,W1,FG2,120,R_FG2,FROZEN\n", StandardCharsets.UTF_8);
 		File out = run(app, TASK, tmp.newFolder());
 		double frozen = 0;
 		for (Map<String, String> p : rows(out, "app.PlanProduction")) {
+			// every row is the solver's, the frozen one included
+			assertEquals(p.toString(), "OPTIM", p.get("status"));
 			if (!p.get("period").equals("W1"))
 				continue;
 			assertEquals(p.toString(), "R_FG2", p.get("recipe"));

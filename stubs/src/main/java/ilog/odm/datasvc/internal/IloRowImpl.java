@@ -47,15 +47,25 @@ public class IloRowImpl implements IloRow {
 	}
 
 	public IloRowKey getRowKey() {
-		int[] k = ((IloSchemaImpl) table.getTableSchema()).getKeyIndices();
+		return keyOf(((IloSchemaImpl) table.getTableSchema()).getKeyIndices());
+	}
+
+	private IloRowKey keyOf(int[] k) {
 		Serializable[] kv = new Serializable[k.length];
 		for (int i = 0; i < k.length; i++)
 			kv[i] = values[k[i]];
 		return new IloRowKey(kv);
 	}
 
+	/** The key of the row the foreign key's source columns of this row refer to. */
 	public IloRowKey makeRowKey(IloForeignKey foreignKey) {
-		return getRowKey();
+		if (foreignKey instanceof ilog.odm.scenario.data.IloForeignKeyDescriptor)
+			return keyOf(((ilog.odm.scenario.data.IloForeignKeyDescriptor) foreignKey).getSourceColumnIndexes());
+		java.util.List<ilog.odm.datasvc.IloColumn> columns = foreignKey.getSourceColumns();
+		int[] k = new int[columns.size()];
+		for (int i = 0; i < k.length; i++)
+			k[i] = index(columns.get(i).getId());
+		return keyOf(k);
 	}
 
 	public Serializable[] getValues() {

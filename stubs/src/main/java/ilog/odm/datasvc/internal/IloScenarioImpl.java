@@ -125,8 +125,21 @@ public class IloScenarioImpl implements IloScenario, ilog.odm.datasvc.internal.I
 		this.modified = modified;
 	}
 
-	/** Scenarios live in memory: saving marks the scenario and its tables unmodified. */
+	private File csvHome;
+
+	/** The folder save() writes the tables back to (a scenario a repository serves from a folder); none by default. */
+	public void setCsvHome(File dir) {
+		csvHome = dir;
+	}
+
+	/** Scenarios live in memory: saving marks the scenario and its tables unmodified (and writes them to the CSV home). */
 	public synchronized void save() {
+		try {
+			if (csvHome != null)
+				saveCsv(csvHome);
+		} catch (IOException e) {
+			throw new ilog.odm.datasvc.IloRuntimeDataException("Cannot save scenario " + name + " to " + csvHome, e);
+		}
 		modified = false;
 		for (IloTableImpl t : tables.values())
 			t.setModified(false);
@@ -143,7 +156,8 @@ public class IloScenarioImpl implements IloScenario, ilog.odm.datasvc.internal.I
 		return name;
 	}
 
-	// ---- CSV: one file per table, <tableId>.csv; header cells "name", "name:type", "*" suffix for a key column
+	// ---- CSV: one file per table, <tableId>.csv; header cells "name", "name:type", "*" suffix for a key column,
+	// then optionally ">targetTable" for a column referring to the key of that table (a foreign key named after the column)
 
 	private static final String TIMESTAMP_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
@@ -177,12 +191,18 @@ public class IloScenarioImpl implements IloScenario, ilog.odm.datasvc.internal.I
 			IloSchemaImpl schema = new IloSchemaImpl(tableId);
 			for (String h : header) {
 				h = h.trim();
+				int gt = h.indexOf('>');
+				String target = gt < 0 ? null : h.substring(gt + 1).trim();
+				if (gt >= 0)
+					h = h.substring(0, gt).trim();
 				boolean key = h.endsWith("*");
 				if (key)
 					h = h.substring(0, h.length() - 1).trim();
 				int colon = h.lastIndexOf(':');
 				String type = colon < 0 ? "string" : h.substring(colon + 1).trim().toLowerCase();
-				schema.addColumn(colon < 0 ? h : h.substring(0, colon).trim(), typeOf(type), key);
+				int col = schema.addColumn(colon < 0 ? h : h.substring(0, colon).trim(), typeOf(type), key);
+				if (target != null)
+					schema.addReference(schema.getColumnAtIndex(col).getId(), target);
 			}
 			IloTableImpl table = addTable(schema);
 			List<String> cells;
@@ -216,9 +236,12 @@ public class IloScenarioImpl implements IloScenario, ilog.odm.datasvc.internal.I
 		{
 			List<IloColumn> cols = table.getTableSchema().getColumnsList();
 			List<String> cells = new ArrayList<String>();
-			for (IloColumn c : cols)
+			for (IloColumn c : cols) {
+				ilog.odm.datasvc.IloForeignKey fk = table.getTableSchema().getForeignKey(c.getId());
 				cells.add(c.getId() + ":" + typeName(c.getDataType())
-						+ (table.getTableSchema().isPrimaryKeyColumn(c.getId()) ? "*" : ""));
+						+ (table.getTableSchema().isPrimaryKeyColumn(c.getId()) ? "*" : "")
+						+ (fk != null ? ">" + fk.getTargetTableSchema().getId() : ""));
+			}
 			writeCsvLine(out, cells);
 			for (IloRow r : table.getRows()) {
 				cells.clear();

@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-public class IloSchemaImpl implements IloSchema {
+public class IloSchemaImpl extends ilog.odm.scenario.data.IloSchemaImpl implements IloSchema {
 	public static class Column implements IloColumn, ilog.odm.scenario.data.IloColumnImpl {
 		private final String id;
 		private final IloDataType type;
@@ -62,6 +62,7 @@ public class IloSchemaImpl implements IloSchema {
 
 	public IloSchemaImpl(String id) {
 		this.id = id;
+		this.singleRow = ilog.odm.dom.impl.IloDomProxyModel.singletonTableIds().contains(id);
 	}
 
 	/** Adds a column at the end; returns its index. */
@@ -102,14 +103,33 @@ public class IloSchemaImpl implements IloSchema {
 		return Collections.unmodifiableList(columns);
 	}
 
-	// foreign keys: added by the data service from the application's foreignkeys.properties (web application)
+	// foreign keys: added by the data service from the application's foreignkeys.properties (web application),
+	// and declared by a CSV header cell "column>targetTable" (a foreign key named after the column)
 	private final List<IloForeignKey> foreignKeys = new ArrayList<IloForeignKey>();
+	private final java.util.Map<String, String> references = new java.util.LinkedHashMap<String, String>();
+
+	/** The column refers to the key of the target table; the foreign key joins once the catalog knows that table. */
+	public void addReference(String column, String targetTableId) {
+		references.put(column, targetTableId);
+	}
+
+	private synchronized void resolveReferences() {
+		for (java.util.Iterator<java.util.Map.Entry<String, String>> it = references.entrySet().iterator(); it.hasNext();) {
+			java.util.Map.Entry<String, String> r = it.next();
+			IloSchema target = catalog == null ? null : catalog.getTableSchema(r.getValue());
+			if (target != null) {
+				foreignKeys.add(new IloForeignKeyImpl(r.getKey(), this, new int[] { getColumnIndex(r.getKey()) }, target));
+				it.remove();
+			}
+		}
+	}
 
 	public void addForeignKey(IloForeignKey foreignKey) {
 		foreignKeys.add(foreignKey);
 	}
 
 	public IloForeignKey getForeignKey(String fkId) {
+		resolveReferences();
 		for (IloForeignKey fk : foreignKeys) {
 			if (fk.getId().equals(fkId))
 				return fk;
@@ -118,6 +138,7 @@ public class IloSchemaImpl implements IloSchema {
 	}
 
 	public Collection<IloForeignKey> getForeignKeys() {
+		resolveReferences();
 		return Collections.unmodifiableList(foreignKeys);
 	}
 
@@ -129,8 +150,11 @@ public class IloSchemaImpl implements IloSchema {
 		return catalog;
 	}
 
+	/** A table of one of the data object model's singletons (a collector getter of one entity) holds one row. */
+	private final boolean singleRow;
+
 	public boolean isSingleRow() {
-		return false;
+		return singleRow;
 	}
 
 	public boolean isDerived() {

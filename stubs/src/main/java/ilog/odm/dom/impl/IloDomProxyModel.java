@@ -16,10 +16,12 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -133,6 +135,16 @@ public class IloDomProxyModel {
 		}
 	}
 
+	/**
+	 * The tables of the singletons of the application's model (collector getters of one entity, getX()), which hold
+	 * one row; none without a model.
+	 */
+	public static Set<String> singletonTableIds() {
+		Class<?> c = collectorFromSolutionProperties();
+		return c == null ? Collections.<String>emptySet() : forCollector(c).singletonTables;
+	}
+
+	private final Set<String> singletonTables = new HashSet<String>();
 	private final Class<?> collector;
 	private final Map<String, Entity> entities = new LinkedHashMap<String, Entity>();
 	private final Map<Class<?>, List<Entity>> tablesOf = new HashMap<Class<?>, List<Entity>>();
@@ -185,6 +197,11 @@ public class IloDomProxyModel {
 			for (Prop p : e.props.values())
 				e.domClass.addFeature(new IloDomEntityClassImpl.Feature(p.name, p.type, isDefaultKey(e, p.name), this,
 						p.kind == Kind.REF ? p.type : p.kind == Kind.LIST && isEntityType(p.elementType) ? p.elementType : null, p.kind == Kind.LIST));
+		}
+		for (Method m : collector.getMethods()) {
+			Entity e = m.getParameterCount() == 0 && m.getName().startsWith("get") ? entityOfType(m.getReturnType()) : null;
+			if (e != null)
+				singletonTables.add(e.tableId);
 		}
 	}
 

@@ -45,4 +45,9 @@ public interface IloODMApplication {
 	default IloScenarioSelectionInteractor getScenarioSelectionInteractor() {
 		return new IloScenarioSelectionInteractor(this);
 	}
+
+	// added for the resource load chart (cps 011): the studio's edit factory; the studio edits through the application itself
+	default Object getEditFactory() {
+		return this;
+	}
 }

@@ -68,4 +68,9 @@ public abstract class IloScenarioView extends JPanel {
 	/** Brings the data at the location into sight; a plain view has nothing to move to. */
 	public void showDataLocation(ilog.odm.datasvc.IloDataLocation location) {
 	}
+
+	// added for the scheduling views (cps 011): the message files of the view (none by default)
+	public String[] getResourceFiles() {
+		return null;
+	}
 }

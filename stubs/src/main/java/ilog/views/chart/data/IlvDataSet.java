@@ -17,4 +17,9 @@ public interface IlvDataSet {
 	Object getProperty(String key);
 
 	void putProperty(String key, Object value, boolean notify);
+
+	// added for the resource load chart (cps 011): appends a point (data sets that take none refuse it)
+	default void addData(double x, double y) {
+		throw new UnsupportedOperationException("Data set " + getName() + " takes no point");
+	}
 }

@@ -12,4 +12,9 @@ public interface IlvDataSource {
 	default IlvDataSet getDataSet(int index) {
 		return getDataSets()[index];
 	}
+
+	// added for the resource load chart (cps 011): adds the data set at the front when index is 0, else at the end
+	default void addDataSet(int index, IlvDataSet dataSet) {
+		addDataSet(dataSet);
+	}
 }

@@ -88,4 +88,10 @@ public class IlvDefaultDataSet implements IlvDataSet, java.io.Serializable {
 
 	@Override
 	public String toString() { return name; }
+
+	// added for the resource load chart (cps 011): replaces the points by the first count ones of the arrays
+	public void setData(double[] xValues, double[] yValues, int count) {
+		points.clear();
+		for (int i = 0; i < count; i++) addData(xValues[i], yValues[i]);
+	}
 }

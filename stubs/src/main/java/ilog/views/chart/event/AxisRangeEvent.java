@@ -14,4 +14,9 @@ public class AxisRangeEvent extends AxisEvent {
 	}
 
 	public boolean isAboutToChangeEvent() { return aboutToChange; }
+
+	// added for the resource load chart (cps 011): a change done (not about to be done), of the visible range
+	public boolean isChangedEvent() { return !aboutToChange; }
+
+	public boolean isVisibleRangeEvent() { return true; }
 }

@@ -1187,6 +1187,9 @@ public class ScheduleOrdersEngine extends AbstractScheduleOrdersEngine {
 								} else {
 									qty *= (pend.getTime() - start.getTime()) / duration;
 								}
+							} else {
+								// An order starting exactly at the period's end has no part in it.
+								qty = 0;
 							}
 
 							if (qty == 0) {

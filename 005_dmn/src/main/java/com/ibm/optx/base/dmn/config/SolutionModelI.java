@@ -28,6 +28,8 @@ import java.util.List;
  * <code>Concept</code>), each selected with all its properties;</li>
  * <li><code>solution.tasks</code>: tasks (nested interfaces of the domain config <code>Task</code>);</li>
  * <li><code>&lt;task&gt;.features</code>: the features of that task;</li>
+ * <li><code>&lt;task&gt;.uri</code>: the URI of that task, when not the model's URI followed by
+ * <code>#&lt;task&gt;</code>;</li>
  * <li><code>solution.features</code>: the solution features (nested interfaces of the domain config
  * <code>Feature</code>);</li>
  * <li><code>&lt;feature&gt;.&lt;property&gt;</code>: the value of a property of a feature, for example
@@ -133,7 +135,8 @@ public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<?
 		try {
 			Constructor<?> constructor = entityClass.getDeclaredConstructor(String.class, String.class, String.class);
 			constructor.setAccessible(true);
-			entity = (DomainEntity) constructor.newInstance(getURI() + "#" + name, name, name);
+			// <name>.uri names a task configured under a URI of its own (e.g. a solution's task instance)
+			entity = (DomainEntity) constructor.newInstance(context.getProperty(name + ".uri", getURI() + "#" + name), name, name);
 		} catch (ReflectiveOperationException ex) {
 			throw new SolutionExecutionException(ex.toString());
 		}

@@ -1,0 +1,76 @@
+package com.ibm.optx.pps.solve;
+
+import static com.ibm.optx.pps.solve.PlanProductionTaskTest.num;
+import static com.ibm.optx.pps.solve.PlanProductionTaskTest.rows;
+import static com.ibm.optx.pps.solve.PlanProductionTaskTest.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ScheduleOrdersTaskTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	static long time(String date) throws Exception {
+		return new SimpleDateFormat(date.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(date).getTime();
+	}
+
+	/** The example application with the plan of PlanProductionTask in it; the supplier lane is made dear so the plant makes the goods. */
+	static File plannedApplication(TemporaryFolder tmp) throws Exception {
+		File app = tmp.newFolder();
+		FileUtils.copyDirectory(new File("example/pps"), app);
+		File lanes = new File(app, "app.LaneIn.csv");
+		FileUtils.write(lanes, FileUtils.readFileToString(lanes, "UTF-8").replace("PLANT1,SUP1,0,1.5,1", "PLANT1,SUP1,0,20,1"), "UTF-8");
+		File plan = run(app, "com.ibm.optx.pps.solve.PlanProductionTask", tmp.newFolder());
+		FileUtils.copyDirectory(plan, app);
+		return app;
+	}
+
+	@Test
+	public void schedulesThePlannedQuantitiesWithoutOverlapAndWithSetups() throws Exception {
+		File app = plannedApplication(tmp);
+		File out = run(app, "com.ibm.optx.pps.solve.ScheduleOrdersTask", tmp.newFolder());
+
+		Map<String, Long> periodStart = new HashMap<String, Long>();
+		for (Map<String, String> p : rows(app, "app.TimePeriod"))
+			periodStart.put(p.get("id"), time(p.get("start")));
+		Map<String, String> productType = new HashMap<String, String>();
+		for (Map<String, String> p : rows(app, "app.Product"))
+			productType.put(p.get("id"), p.get("type"));
+		Map<String, Double> planned = new HashMap<String, Double>();
+		for (Map<String, String> p : rows(app, "app.PlanProduction"))
+			planned.merge(p.get("recipe") + "/" + p.get("period"), num(p, "quantity"), Double::sum);
+
+		List<Map<String, String>> orders = new ArrayList<Map<String, String>>(rows(out, "app.ProductionOrder"));
+		assertEquals(planned.size(), orders.size());
+		Map<String, Double> usage = new HashMap<String, Double>();
+		for (Map<String, String> o : orders) {
+			String period = o.get("id").split("-")[1];
+			assertEquals(o.toString(), planned.get(o.get("recipe") + "/" + period), num(o, "quantity"), 1e-6);
+			assertTrue(o.toString(), time(o.get("start")) >= periodStart.get(period));
+			usage.merge(period, (time(o.get("end")) - time(o.get("start"))) / 1000.0, Double::sum);
+		}
+		// one line: each order starts after the previous one ends, plus the setup between product types
+		orders.sort(Comparator.comparing(o -> o.get("start").length() > 10 ? o.get("start") : o.get("start") + " 00:00:00"));
+		for (int i = 1; i < orders.size(); i++) {
+			Map<String, String> a = orders.get(i - 1), b = orders.get(i);
+			long setup = productType.get(a.get("product")).equals(productType.get(b.get("product"))) ? 0 : 1800000;
+			assertTrue(a + " / " + b, time(a.get("end")) + setup <= time(b.get("start")));
+		}
+		// the line usage of each period is the time of its orders
+		for (Map<String, String> u : rows(out, "app.ProductionLineUsage"))
+			assertEquals(u.toString(), usage.getOrDefault(u.get("period"), 0.0), num(u, "scheduleUsage"), 1e-6);
+	}
+}
