@@ -59,7 +59,17 @@ class ExampleStudio {
 		answers.put("getDataServiceContext", dataService.getApplicationContext());
 		answers.put("getCurrentScenario", scenario);
 		answers.put("getRootFolder", dataService.getWorkspaces().iterator().next());
-		return stub(IloODMApplication.class, answers);
+		IloODMApplication application = stub(IloODMApplication.class, answers);
+		// the studio's data object model service, its shared scope on the application's model, and its task service
+		if (dataService.getApplicationContext().getService(ilog.odm.dom.service.IloDomService.class) == null) {
+			ilog.odm.dom.service.IloDomServiceImpl dom = new ilog.odm.dom.service.IloDomServiceImpl(dataService.getApplicationContext());
+			dom.registerController("__shared__", new ilog.odm.dom.ui.IloDomServiceDefaultController(application,
+					com.ibm.optx.shared.solution.global.SolutionContextProvider.getSolutionModelId()));
+			dataService.addService(dom);
+		}
+		if (dataService.getApplicationContext().getService(ilog.odm.tasksvc.IloTaskService.class) == null)
+			dataService.addService(ilog.odm.tasksvc.internal.IloTaskServiceImpl.getInstance());
+		return application;
 	}
 
 	/** An implementation of the interface answering the given methods by name, its default methods as they are, the others with null. */
@@ -122,7 +132,14 @@ class ExampleStudio {
 			report.add("Action " + actionId + " is disabled");
 			return;
 		}
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
 		mapper.perform(handler, actionId);
+		// the studio lives on until the threads the action started have ended (a task run in a monitor, say)
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(t) && !t.isDaemon() && !t.getName().startsWith("AWT-")) {
+				t.join(600000);
+			}
+		}
 		report.add("Action " + actionId + " performed");
 	}
 

@@ -17,6 +17,7 @@ public class IloDomServiceImpl implements IloDomService {
 	private final Map<String, IloDomServiceController> controllers = new HashMap<String, IloDomServiceController>();
 	private final Map<String, List<IloDomServiceModelInitializer>> initializers = new HashMap<String, List<IloDomServiceModelInitializer>>();
 	private final Map<String, IloDomEditModelManagerImpl<IloDomCollector>> managers = new HashMap<String, IloDomEditModelManagerImpl<IloDomCollector>>();
+	private final Map<IloDomModelManager<?>, java.util.Set<IloDomServiceClient>> clients = new java.util.concurrent.ConcurrentHashMap<IloDomModelManager<?>, java.util.Set<IloDomServiceClient>>();
 
 	public IloDomServiceImpl(IloApplicationContext applicationContext) {
 		this.applicationContext = applicationContext;
@@ -65,7 +66,8 @@ public class IloDomServiceImpl implements IloDomService {
 			for (IloDomServiceModelInitializer i : inits)
 				i.initialize(m);
 		}
-		if (client != null)
+		// a client is activated once per manager, so a client asking for its manager while activated gets it
+		if (client != null && clients.computeIfAbsent(m, k -> java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<IloDomServiceClient, Boolean>())).add(client))
 			client.activate(m);
 		return m;
 	}
