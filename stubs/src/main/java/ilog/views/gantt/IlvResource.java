@@ -3,4 +3,6 @@ package ilog.views.gantt;
 
 /** A resource (a row of a schedule chart). */
 public interface IlvResource extends IlvHierarchyNode {
+	/** The capacity of the resource. */
+	float getQuantity();
 }

@@ -60,7 +60,7 @@ class ExampleStudio {
 		answers.put("getCurrentScenario", scenario);
 		answers.put("getRootFolder", dataService.getWorkspaces().iterator().next());
 		IloODMApplication application = stub(IloODMApplication.class, answers);
-		// the studio's data object model service, its shared scope on the application's model, and its task service
+		// the studio's data object model service, its shared scope on the application's model, its task and component services
 		if (dataService.getApplicationContext().getService(ilog.odm.dom.service.IloDomService.class) == null) {
 			ilog.odm.dom.service.IloDomServiceImpl dom = new ilog.odm.dom.service.IloDomServiceImpl(dataService.getApplicationContext());
 			dom.registerController("__shared__", new ilog.odm.dom.ui.IloDomServiceDefaultController(application,
@@ -69,6 +69,8 @@ class ExampleStudio {
 		}
 		if (dataService.getApplicationContext().getService(ilog.odm.tasksvc.IloTaskService.class) == null)
 			dataService.addService(ilog.odm.tasksvc.internal.IloTaskServiceImpl.getInstance());
+		if (dataService.getApplicationContext().getService(ilog.ui.IloComponentService.class) == null)
+			dataService.addService(new ilog.ui.IloComponentService());
 		return application;
 	}
 
@@ -152,16 +154,20 @@ class ExampleStudio {
 	static void openView(Class<?> type, Properties config, IloODMApplication app, List<String> report) throws Exception {
 		Component view = (Component) type.getConstructor(IloViewDescription.class, IloODMApplication.class)
 				.newInstance(viewDescription(type.getSimpleName(), config), app);
-		if (view instanceof IloScenarioView) {
-			((IloScenarioView) view).setDisplayed(true);
-		}
-		// like the studio, ask the view for its panel (a Gantt view builds its chart then)
+		// like the studio, ask the view for its panel (a Gantt view builds its chart then), then display it
+		Component shown = view;
 		try {
-			view.getClass().getMethod("getPanel").invoke(view);
+			Object panel = view.getClass().getMethod("getPanel").invoke(view);
+			if (panel instanceof Component && panel != view && ((Component) panel).getParent() == null) {
+				shown = (Component) panel;
+			}
 		} catch (NoSuchMethodException e) {
 			// a view without a panel of its own is shown as it is
 		}
-		show(view, type.getSimpleName(), report);
+		if (view instanceof IloScenarioView) {
+			((IloScenarioView) view).setDisplayed(true);
+		}
+		show(shown, type.getSimpleName(), report);
 		if (view instanceof IloScenarioView) {
 			((IloScenarioView) view).setDisplayed(false);
 		}

@@ -12,7 +12,7 @@ import ilog.odm.viewconfig.IloCustomViewDescription;
 /** A view of the data object model: the custom view description, the application, the model and the entities used. */
 public class IloDomScenarioViewDescription<C extends IloDomCollector> {
 	/** Stands for "every entity of the model". */
-	public static final Collection<Class<? extends IloDomObject>> ALL_ENTITIES = Collections.unmodifiableList(new java.util.ArrayList<Class<? extends IloDomObject>>());
+	public static final java.util.List<Class<? extends IloDomObject>> ALL_ENTITIES = Collections.unmodifiableList(new java.util.ArrayList<Class<? extends IloDomObject>>());
 
 	private final IloCustomViewDescription viewDescription;
 	private final IloODMApplication application;

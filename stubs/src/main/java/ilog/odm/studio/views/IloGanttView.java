@@ -229,4 +229,10 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 		}
 		return currentModelManager;
 	}
+
+	// updateFromStyleChanged: called by the production planning Gantt styles when their filter changes
+	public void updateFromStyleChanged() {
+		if (ganttChart != null)
+			ganttChart.getGanttSheet().repaint();
+	}
 }

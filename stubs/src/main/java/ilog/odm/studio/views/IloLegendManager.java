@@ -20,4 +20,9 @@ public class IloLegendManager {
 	public void setKeyForeground(Color c) { keyForeground = c; }
 	public Color getDifferentForeground() { return differentForeground; }
 	public void setDifferentForeground(Color c) { differentForeground = c; }
+
+	// the background of cells that cannot be edited (called by the production planning hooks)
+	private Color frozenBackground = new Color(200, 220, 240);
+
+	public Color getFrozenBackground() { return frozenBackground; }
 }

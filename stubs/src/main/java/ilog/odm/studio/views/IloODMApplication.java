@@ -47,7 +47,7 @@ public interface IloODMApplication {
 	}
 
 	// added for the resource load chart (cps 011): the studio's edit factory; the studio edits through the application itself
-	default Object getEditFactory() {
-		return this;
+	default IloEditFactory getEditFactory() {
+		return new IloEditFactory(this);
 	}
 }

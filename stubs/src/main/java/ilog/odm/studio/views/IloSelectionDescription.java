@@ -13,4 +13,13 @@ public class IloSelectionDescription implements java.io.Serializable {
 	public String getLabel() {
 		return label;
 	}
+
+	// NoSelection: called by the views and hooks that register edits
+	public static IloSelectionDescription NoSelection() {
+		return new IloSelectionDescription(null);
+	}
+
+	public static IloSelectionDescription NoSelection(String viewId) {
+		return new IloSelectionDescription(viewId);
+	}
 }

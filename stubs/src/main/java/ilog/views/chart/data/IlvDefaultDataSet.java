@@ -57,6 +57,15 @@ public class IlvDefaultDataSet implements IlvDataSet, java.io.Serializable {
 
 	public void addData(double x, double y) { points.add(new double[] { x, y }); }
 
+	// addData with a label: called by the production planning inventory charts
+	public void addData(double x, double y, String label) {
+		addData(x, y);
+		String[] l = new String[points.size()];
+		if (dataLabels != null) System.arraycopy(dataLabels, 0, l, 0, Math.min(dataLabels.length, l.length - 1));
+		l[l.length - 1] = label;
+		dataLabels = l;
+	}
+
 	public void setData(int index, double x, double y) { points.set(index, new double[] { x, y }); }
 
 	public void setDataLabels(String[] labels) { dataLabels = labels; }

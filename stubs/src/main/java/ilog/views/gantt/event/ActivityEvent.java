@@ -16,6 +16,7 @@ public class ActivityEvent extends java.util.EventObject {
 
 	public IlvActivity getActivity() { return (IlvActivity) getSource(); }
 	public boolean isAboutToChangeEvent() { return aboutToChange; }
+	public boolean isChangedEvent() { return !aboutToChange; }
 	public void veto() { vetoed = true; }
 	public boolean isVetoed() { return vetoed; }
 }

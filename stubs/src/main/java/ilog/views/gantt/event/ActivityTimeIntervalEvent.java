@@ -8,7 +8,7 @@ import ilog.views.gantt.IlvTimeInterval;
 public class ActivityTimeIntervalEvent extends ActivityEvent {
 	private static final long serialVersionUID = 1L;
 	private final IlvTimeInterval oldInterval;
-	private final IlvTimeInterval newInterval;
+	private IlvTimeInterval newInterval;
 
 	public ActivityTimeIntervalEvent(IlvActivity activity, IlvTimeInterval oldInterval, IlvTimeInterval newInterval, boolean aboutToChange) {
 		super(activity, aboutToChange);
@@ -18,4 +18,6 @@ public class ActivityTimeIntervalEvent extends ActivityEvent {
 
 	public IlvTimeInterval getOldTimeInterval() { return oldInterval; }
 	public IlvTimeInterval getNewTimeInterval() { return newInterval; }
+	/** Lets a listener of an about-to-change event change the interval the activity gets. */
+	public void setNewTimeInterval(IlvTimeInterval interval) { newInterval = interval; }
 }

@@ -16,6 +16,7 @@ public class ReservationEvent extends java.util.EventObject {
 
 	public IlvReservation getReservation() { return (IlvReservation) getSource(); }
 	public boolean isAboutToChangeEvent() { return aboutToChange; }
+	public boolean isChangedEvent() { return !aboutToChange; }
 	public void veto() { vetoed = true; }
 	public boolean isVetoed() { return vetoed; }
 }

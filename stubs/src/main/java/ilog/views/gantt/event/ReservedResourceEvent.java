@@ -15,4 +15,14 @@ public class ReservedResourceEvent extends ReservationEvent {
 	}
 
 	public IlvResource getOldResource() { return oldResource; }
+
+	private IlvResource newResource;
+
+	public ReservedResourceEvent(IlvReservation reservation, IlvResource oldResource, IlvResource newResource, boolean aboutToChange) {
+		this(reservation, oldResource, aboutToChange);
+		this.newResource = newResource;
+	}
+
+	/** The resource the reservation moves (or moved) to. */
+	public IlvResource getNewResource() { return newResource != null ? newResource : getReservation().getResource(); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the chart/Gantt library (Gantt); only what this project calls.
 package ilog.views.gantt.event;
 
-/** Hears selection changes of a Gantt sheet. */
+/** Hears selection changes of a Gantt chart. */
 public interface SelectionListener extends java.util.EventListener {
-	void selectionChanged(java.util.EventObject event);
+	void selectionChanged(SelectionEvent event);
 }

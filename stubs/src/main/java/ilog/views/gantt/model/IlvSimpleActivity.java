@@ -5,8 +5,20 @@ import ilog.views.gantt.IlvActivity;
 import ilog.views.gantt.IlvTimeInterval;
 
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 
-public class IlvSimpleActivity implements IlvActivity {
+import ilog.views.gantt.property.IlvUserPropertyHolder;
+
+public class IlvSimpleActivity implements IlvActivity, IlvUserPropertyHolder {
+	private final Map<String, Object> properties = new HashMap<String, Object>();
+
+	public Object getProperty(String name) { return properties.get(name); }
+	public Object setProperty(String name, Object value) { return properties.put(name, value); }
+	public boolean isUserProperty(String name) { return properties.containsKey(name); }
+	public Iterator<String> propertyNameIterator() { return properties.keySet().iterator(); }
+
 	private final String id;
 	private String name;
 	private IlvTimeInterval interval;

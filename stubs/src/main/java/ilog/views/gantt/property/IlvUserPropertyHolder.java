@@ -5,5 +5,10 @@ package ilog.views.gantt.property;
 public interface IlvUserPropertyHolder {
 	Object getProperty(String name);
 
-	void setProperty(String name, Object value);
+	/** Sets a property; answers the value it had. */
+	Object setProperty(String name, Object value);
+
+	boolean isUserProperty(String name);
+
+	java.util.Iterator<String> propertyNameIterator();
 }

@@ -13,4 +13,9 @@ public class IlvSwingUtil {
 	public static void invokeLater(Runnable r) {
 		SwingUtilities.invokeLater(r);
 	}
+
+	// isDispatchThread: called by the production planning inventory charts
+	public static boolean isDispatchThread() {
+		return SwingUtilities.isEventDispatchThread();
+	}
 }

@@ -2,7 +2,7 @@
 package ilog.odm.scenario.data.event;
 
 /** A change in a table of a scenario. */
-public class IloTableEvent extends java.util.EventObject {
+public class IloTableEvent extends IloDataEvent {
 	private static final long serialVersionUID = 1L;
 	private final String table;
 

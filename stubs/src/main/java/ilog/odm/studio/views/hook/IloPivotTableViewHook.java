@@ -20,6 +20,13 @@ public abstract class IloPivotTableViewHook extends IloViewHook {
 	public void init() throws Exception {
 	}
 
+	// getPivotTableInteractor: called by the production planning pivot hooks
+	private final IloPivotTableInteractor pivotTableInteractor = new IloPivotTableInteractor();
+
+	public IloPivotTableInteractor getPivotTableInteractor() {
+		return pivotTableInteractor;
+	}
+
 	public Component updateDataRendererComponent(Component comp, IloPivotTableCellData cellData, JTable table, Object dataAnchorValue, boolean isSelected, boolean hasFocus, int row, int column, MessageFormat format, Serializable cellUserObject) {
 		return comp;
 	}

@@ -23,4 +23,11 @@ public abstract class IloViewHook {
 	public IloODMApplication getODMApplication() {
 		return application;
 	}
+
+	// getViewInteractor: called by the production planning pivot hooks
+	private final IloViewInteractor viewInteractor = new IloViewInteractor();
+
+	public IloViewInteractor getViewInteractor() {
+		return viewInteractor;
+	}
 }

@@ -23,6 +23,12 @@ public class IloStyleModel {
 		return null;
 	}
 
+	// getStyle(Class): called by the production planning Gantt filter actions
+	public IloStyle<?, ?> getStyle(Class<?> type) {
+		for (IloStyle<?, ?> s : styles) if (type.isInstance(s)) return s;
+		return null;
+	}
+
 	public IloStyle<?, ?> getSelectedStyle() { return selectedStyle; }
 
 	public void setSelectedStyle(IloStyle<?, ?> style) {

@@ -18,7 +18,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.io.Serializable;
-import java.text.MessageFormat;
+import com.ibm.icu.text.MessageFormat;
 import java.util.Collection;
 import java.util.List;
 

@@ -15,7 +15,7 @@ import ilog.odm.studio.views.hook.IloPivotTableViewHook;
 
 import java.awt.Component;
 import java.io.Serializable;
-import java.text.MessageFormat;
+import com.ibm.icu.text.MessageFormat;
 import java.util.Date;
 import java.util.List;
 

@@ -89,4 +89,17 @@ public abstract class IloGanttStyle<R, A, C> extends IloStyle<Object, IloStyleCo
 	public List<String> getTableColumnNames(Object target, List<String> defaultNames) { return defaultNames; }
 	public Color getTableCellSelectedForeground(Object target, Color defaultColor) { return defaultColor; }
 	public String getTableCellText(Object target, String defaultText) { return defaultText; }
+
+	// filtering styles (the production planning Gantt styles): when the style filters, the view shows
+	// only the activities and resources its selectors accept
+	private boolean filter;
+	private ilog.odm.utils.filter.IloFilter<Object> activitySelector;
+	private ilog.odm.utils.filter.IloFilter<Object> resourceSelector;
+
+	public void setFilter(boolean filter) { this.filter = filter; }
+	public boolean isFilter() { return filter; }
+	public void setActivitySelector(ilog.odm.utils.filter.IloFilter<Object> selector) { activitySelector = selector; }
+	public ilog.odm.utils.filter.IloFilter<Object> getActivitySelector() { return activitySelector; }
+	public void setResourceSelector(ilog.odm.utils.filter.IloFilter<Object> selector) { resourceSelector = selector; }
+	public ilog.odm.utils.filter.IloFilter<Object> getResourceSelector() { return resourceSelector; }
 }

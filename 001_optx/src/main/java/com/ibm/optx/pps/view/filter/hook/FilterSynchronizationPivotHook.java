@@ -15,7 +15,7 @@ import ilog.odm.studio.views.hook.IloPivotTableViewHook;
 
 import java.awt.Component;
 import java.io.Serializable;
-import java.text.MessageFormat;
+import com.ibm.icu.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -1,0 +1,5 @@
+// Stand-in for the chart/Gantt library (ilog.views); only what this project calls.
+package ilog.views;
+
+public class IlvTransformer {
+}
