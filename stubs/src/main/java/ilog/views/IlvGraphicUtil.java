@@ -20,4 +20,9 @@ public class IlvGraphicUtil {
 		g.drawString(s, x, y);
 		if (old != null) g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, old);
 	}
+
+	/** Whether the graphics draws to a printer. */
+	public static boolean isPrinting(java.awt.Graphics g) {
+		return g instanceof java.awt.PrintGraphics || g instanceof java.awt.print.PrinterGraphics;
+	}
 }

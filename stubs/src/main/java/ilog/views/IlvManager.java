@@ -29,4 +29,11 @@ public class IlvManager {
 	public void setSelected(IlvGraphic g, boolean selected, boolean redraw) {
 		g.setSelected(selected);
 	}
+
+	private javax.swing.JPopupMenu popupMenu;
+
+	/** The popup menu of the items of this manager. */
+	public void setPopupMenu(javax.swing.JPopupMenu menu) { popupMenu = menu; }
+
+	public javax.swing.JPopupMenu getPopupMenu() { return popupMenu; }
 }

@@ -10,4 +10,13 @@ public class IlvManagerViewInteractor {
 	public void attach(IlvManagerView view) { managerView = view; }
 
 	public void detach() { managerView = null; }
+
+	/** Handles a mouse event of the view. */
+	protected void processMouseEvent(java.awt.event.MouseEvent event) {
+	}
+
+	/** Gives an event of the view to this interactor. */
+	public void dispatchEvent(java.awt.AWTEvent event) {
+		if (event instanceof java.awt.event.MouseEvent) processMouseEvent((java.awt.event.MouseEvent) event);
+	}
 }

@@ -11,4 +11,8 @@ public class IlvPoint extends java.awt.geom.Point2D.Float {
 	public IlvPoint(float x, float y) {
 		super(x, y);
 	}
+
+	public int xFloor() { return (int) Math.floor(x); }
+
+	public int yFloor() { return (int) Math.floor(y); }
 }

@@ -15,4 +15,8 @@ public class IlvRect extends java.awt.geom.Rectangle2D.Float {
 	public int widthFloor() { return (int) Math.floor(width); }
 
 	public int heightFloor() { return (int) Math.floor(height); }
+
+	public int xFloor() { return (int) Math.floor(x); }
+
+	public int yFloor() { return (int) Math.floor(y); }
 }

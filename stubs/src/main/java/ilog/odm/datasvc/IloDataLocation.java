@@ -43,6 +43,20 @@ public class IloDataLocation {
 		return rowId != null ? t.getRowAtId(rowId) : rowKey != null ? t.getRowAtKey(rowKey) : null;
 	}
 
+	// getRowIndex: called by the production order Gantt view
+	/** The position of the row of this location among the rows of its table, or -1. */
+	public int getRowIndex(IloTableContainer scenario) {
+		IloRow row = getRow(scenario);
+		int i = 0;
+		if (row != null)
+			for (IloRow r : scenario.getTable(table).getRows()) {
+				if (r == row || r.getRowId().equals(row.getRowId()))
+					return i;
+				i++;
+			}
+		return -1;
+	}
+
 	public IloRowKey getRowKey() {
 		return rowKey;
 	}

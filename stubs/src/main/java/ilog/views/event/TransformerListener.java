@@ -2,4 +2,5 @@
 package ilog.views.event;
 
 public interface TransformerListener extends java.util.EventListener {
+	void transformerChanged(TransformerChangedEvent event);
 }

@@ -23,4 +23,7 @@ public class IlvDuration implements Comparable<IlvDuration>, java.io.Serializabl
 
 	@Override
 	public String toString() { return millis + "ms"; }
+
+	/** The date this duration after the given one. */
+	public java.util.Date add(java.util.Date date) { return new java.util.Date(date.getTime() + millis); }
 }

@@ -34,4 +34,8 @@ public class IlvTimeInterval implements java.io.Serializable {
 
 	@Override
 	public String toString() { return "[" + start + " - " + end + "]"; }
+
+	public boolean overlaps(IlvTimeInterval other) {
+		return start.before(other.end) && other.start.before(end);
+	}
 }

@@ -21,6 +21,12 @@ public class IlvSelectInteractor extends IlvManagerViewInteractor {
 		else g.setSelected(true);
 	}
 
+	private boolean opaqueMove;
+
+	/** Whether a moved item is drawn while it moves. */
+	public void setOpaqueMove(boolean b) { opaqueMove = b; }
+	public boolean isOpaqueMove() { return opaqueMove; }
+
 	public void setMoveAllowed(boolean b) { moveAllowed = b; }
 	public boolean isMoveAllowed() { return moveAllowed; }
 	public void setEditionAllowed(boolean b) { editionAllowed = b; }

@@ -16,4 +16,7 @@ public class IlvPopupMenuContext {
 
 	public IlvManagerView getManagerView() { return managerView; }
 	public IlvPoint getPoint() { return point; }
+
+	/** The drawn item the menu was opened on, or null. */
+	public ilog.views.IlvGraphic getGraphic() { return null; }
 }

@@ -18,4 +18,11 @@ public class IlvPopupMenuManager {
 		contexts.put(e, ctx);
 		for (MenuElement sub : e.getSubElements()) setPopupMenuContext(sub, ctx);
 	}
+
+	private static final Map<String, javax.swing.JPopupMenu> menus = new java.util.HashMap<String, javax.swing.JPopupMenu>();
+
+	/** Registers a popup menu under a name. */
+	public static synchronized void registerMenu(String name, javax.swing.JPopupMenu menu) { menus.put(name, menu); }
+
+	public static synchronized javax.swing.JPopupMenu getRegisteredMenu(String name) { return menus.get(name); }
 }

@@ -24,4 +24,12 @@ public class IlvSimplePopupMenu extends JPopupMenu {
 		beforeDisplay(context);
 		show(invoker, x, y);
 	}
+
+	/** The item of this menu showing the text, or null. */
+	public javax.swing.JMenuItem getItemForText(String text) {
+		for (java.awt.Component c : getComponents()) {
+			if (c instanceof javax.swing.JMenuItem && text != null && text.equals(((javax.swing.JMenuItem) c).getText())) return (javax.swing.JMenuItem) c;
+		}
+		return null;
+	}
 }

@@ -15,6 +15,7 @@ import ilog.odm.studio.views.hook.IloTableCellData;
 import ilog.odm.studio.views.hook.IloTableInteractor;
 import ilog.odm.studio.views.hook.IloTableViewHook;
 import ilog.odm.studio.views.hook.IloViewHook;
+import ilog.odm.studio.viewsvc.IloViewService;
 import ilog.odm.viewconfig.IloActionDescription;
 import ilog.odm.viewconfig.IloPropertiesAccessor;
 import ilog.odm.viewconfig.IloViewDescription;
@@ -30,6 +31,7 @@ import java.io.Serializable;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -71,7 +73,24 @@ class ExampleStudio {
 			dataService.addService(ilog.odm.tasksvc.internal.IloTaskServiceImpl.getInstance());
 		if (dataService.getApplicationContext().getService(ilog.ui.IloComponentService.class) == null)
 			dataService.addService(new ilog.ui.IloComponentService());
+		if (dataService.getApplicationContext().getService(IloViewService.class) == null)
+			dataService.addService(viewService(dataService.getApplicationContext()));
 		return application;
+	}
+
+	/** The views open in the studio, by the id of their description. */
+	static final Map<String, IloScenarioView> openViews = new LinkedHashMap<String, IloScenarioView>();
+
+	/** The studio's view service: the open views by id. */
+	static IloViewService viewService(final ilog.odm.service.IloApplicationContext context) {
+		return (IloViewService) Proxy.newProxyInstance(IloViewService.class.getClassLoader(), new Class<?>[] { IloViewService.class },
+				(proxy, m, args) -> m.getName().equals("getView") ? openViews.get(args[0])
+						: m.getName().equals("getViewIds") ? new java.util.ArrayList<String>(openViews.keySet())
+						: m.getName().equals("getApplicationContext") ? context
+						: m.isDefault() ? InvocationHandler.invokeDefault(proxy, m, args)
+						: m.getName().equals("hashCode") ? System.identityHashCode(proxy)
+						: m.getName().equals("equals") ? proxy == args[0]
+						: m.getName().equals("toString") ? "IloViewService" : null);
 	}
 
 	/** An implementation of the interface answering the given methods by name, its default methods as they are, the others with null. */
@@ -165,6 +184,7 @@ class ExampleStudio {
 			// a view without a panel of its own is shown as it is
 		}
 		if (view instanceof IloScenarioView) {
+			openViews.put(type.getSimpleName(), (IloScenarioView) view);
 			((IloScenarioView) view).setDisplayed(true);
 		}
 		show(shown, type.getSimpleName(), report);
@@ -179,9 +199,16 @@ class ExampleStudio {
 		if (table == null) {
 			throw new IllegalArgumentException("A table or pivot hook needs the id of a table of the scenario");
 		}
-		hook.setViewDescription(viewDescription(table.getId()));
+		IloViewDescription description = viewDescription(table.getId(), config);
+		hook.setViewDescription(description);
 		hook.setODMApplication(app);
 		TableView view = new TableView(table, hook);
+		IloScenarioView tableView = new IloScenarioView(description, app) {
+			private static final long serialVersionUID = 1L;
+		};
+		tableView.setLayout(new java.awt.BorderLayout());
+		tableView.add(new JScrollPane(view));
+		openViews.put(table.getId(), tableView);
 		if (hook instanceof IloTableViewHook) {
 			((IloTableViewHook) hook).setPropertiesAccessor(new IloPropertiesAccessor(config));
 			((IloTableViewHook) hook).setTableInteractor(view.interactor());
@@ -190,7 +217,9 @@ class ExampleStudio {
 			((IloPivotTableViewHook) hook).setPropertiesAccessor(new IloPropertiesAccessor(config));
 			((IloPivotTableViewHook) hook).init();
 		}
-		show(new JScrollPane(view), table.getId(), report);
+		tableView.setDisplayed(true);
+		show(tableView, table.getId(), report);
+		tableView.setDisplayed(false);
 		if (GraphicsEnvironment.isHeadless()) {
 			report.addAll(view.rendered());
 		}

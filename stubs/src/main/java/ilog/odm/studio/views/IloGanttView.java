@@ -43,6 +43,7 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 	private static final String[] CONFIG_KEYS = { "userStyleFile", "actionsInToolbar", "actionsInToolbar.primary", "movementAxis", "applicationPrefix" };
 
 	private JPanel panel;
+	private JToolBar toolbar;
 	private IlvHierarchyChart ganttChart;
 	private IloGanttContext primaryContext;
 	private final IloGanttStyleModel styleModel = new IloGanttStyleModel();
@@ -90,8 +91,13 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 		if (panel == null) {
 			IloTableView.registerResourceFiles(this, getResourceFiles());
 			ganttChart = createGanttChart();
+			customizeGanttChart(ganttChart, true);
+			customizeGanttSheet(ganttChart, ganttChart.getGanttSheet());
+			ganttChart.getGanttSheet().setConstraintGraphicFactory(getConstraintGraphicFactory(ganttChart));
 			primaryContext = new IloGanttContext(ganttChart);
-			ganttChart.getGanttSheet().setInteractor(createGanttSelectInteractor());
+			IlvGanttSelectInteractor selectInteractor = createGanttSelectInteractor();
+			// a view that cannot be edited has none
+			if (selectInteractor != null) ganttChart.getGanttSheet().setInteractor(selectInteractor);
 			createActions();
 			customizeStyles(styleModel);
 			for (IloStyle<?, ?> s : styleModel.getStyles()) {
@@ -99,17 +105,18 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 					((IloGanttStyle<?, ?, ?>) s).setGanttView(this);
 				}
 			}
-			JToolBar toolbar = new JToolBar();
+			toolbar = new JToolBar();
 			toolbar.setFloatable(false);
 			fillToolbar("primary", toolbar);
 			setInitialStyle();
 			ganttChart.getGanttSheet().setGraphicStyler(g -> applyStyle(g));
 			styleModel.addChangeListener(() -> ganttChart.getGanttSheet().repaint());
 			panel = new JPanel(new BorderLayout());
-			panel.add(toolbar, BorderLayout.NORTH);
-			panel.add(ganttChart, BorderLayout.CENTER);
+			populatePanel(panel);
 			setLayout(new BorderLayout());
 			add(panel, BorderLayout.CENTER);
+			ilog.odm.dom.ui.edit.IloDomEditModelManager<C> mgr = getCurrentModelManager();
+			if (mgr != null) activateModelManager(mgr);
 		}
 		return panel;
 	}
@@ -194,21 +201,177 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 	public void performMagnetism(IlvHierarchyChart chart, ActivityTimeIntervalEvent event) {
 	}
 
-	/** A mapping where the chart's own activities, reservations and resources are the model objects. */
+	/** The mapping that filled the given chart model, else one where the chart's objects stand for themselves. */
 	public IloGanttMappingModel<C> getGanttMappingModel(final IlvGanttModel model) {
-		return new IloGanttMappingModel<C>() {
-			public boolean isActivity(Object o) { return o instanceof IlvActivity && !(o instanceof IlvReservation); }
-			public boolean isReservation(Object o) { return o instanceof IlvReservation; }
-			public boolean isResource(Object o) { return o instanceof IlvResource; }
-			public boolean isConstraint(Object o) { return false; }
-			public Object getReservationActivity(Object r) { return ((IlvReservation) r).getActivity(); }
-			public Object getReservationResource(Object r) { return ((IlvReservation) r).getResource(); }
-			public Object getParentActivity(Object a) { return model == null ? null : model.getParent((IlvActivity) a); }
-			public Object getParentResource(Object r) { return model == null ? null : model.getParent((IlvResource) r); }
-			public IlvActivity getIlvActivity(Object a) { return (a instanceof IlvActivity) ? (IlvActivity) a : null; }
-			public Object getActivity(IlvActivity a) { return a; }
-		};
+		if (mappingModel != null && model == mappingModel.getGanttModel()) return mappingModel;
+		return new IloGanttMappingModel<C>(model);
 	}
+
+	public IloGanttMappingModel<C> getGanttMappingModel() {
+		return getGanttMappingModel(getGanttModel());
+	}
+
+	// the lifecycle of a view on the data model (used by the scheduling and production Gantt views)
+	private IloGanttMappingModel<C> mappingModel;
+
+	/** Makes the mapping of the data model onto the chart; null leaves the chart as it is. */
+	protected IloGanttMappingModel<C> createGanttMappingModel(ilog.odm.dom.ui.edit.IloDomEditModelManager<C> modelMgr) {
+		return null;
+	}
+
+	/** Builds the chart's model again from the current data. */
+	public void recomputeGanttView() {
+		ilog.odm.dom.ui.edit.IloDomEditModelManager<C> mgr = getCurrentModelManager();
+		if (mgr == null || ganttChart == null) return;
+		IloGanttMappingModel<C> m = createGanttMappingModel(mgr);
+		if (m == null) return;
+		try {
+			m.initializeModel(mgr);
+		} catch (Exception e) {
+			throw new IllegalStateException("Cannot map the data of view " + getId(), e);
+		}
+		mappingModel = m;
+		ganttChart.setGanttModel(m.getGanttModel());
+		ganttModelLoaded(ganttChart, m.getGanttModel());
+	}
+
+	protected void ganttModelLoaded(IlvHierarchyChart chart, IlvGanttModel model) {
+	}
+
+	/** Connects the view to a model manager and fills the chart. */
+	protected void activateModelManager(ilog.odm.dom.ui.edit.IloDomEditModelManager<C> modelMgr) {
+		recomputeGanttView();
+	}
+
+	protected void passivateModelManager(ilog.odm.dom.ui.edit.IloDomEditModelManager<C> modelMgr) {
+	}
+
+	protected void disposeModelManager(ilog.odm.dom.ui.edit.IloDomEditModelManager<C> modelMgr) {
+		emptyGanttView();
+	}
+
+	protected void referenceModelManagerChanged(ilog.odm.dom.ui.edit.IloDomEditModelManager<C> referenceModelManager) {
+	}
+
+	/** Leaves the chart without data. */
+	protected void emptyGanttView() {
+		mappingModel = null;
+		if (ganttChart != null) ganttChart.setGanttModel(null);
+	}
+
+	/** A change of the data: the chart is filled again. */
+	protected void processDomModelChangeEvent(ilog.odm.dom.transaction.IloDomModelChangeEvent event, IlvGanttModel ganttModel, IloGanttMappingModel<C> ganttMappingModel) {
+		recomputeGanttView();
+	}
+
+	public void initializeGanttView() {
+	}
+
+	/** A properties resource of the view's application, or null. */
+	protected java.io.InputStream getCustomPropertiesAsStream(String resource) {
+		return getClass().getResourceAsStream(resource);
+	}
+
+	/** Makes the graphics of the constraints of a chart; null for plain lines. */
+	protected ilog.views.gantt.graphic.IlvConstraintGraphicFactory getConstraintGraphicFactory(IlvHierarchyChart chart) {
+		return null;
+	}
+
+	protected void customizeGanttChart(IlvHierarchyChart chart, boolean primary) {
+	}
+
+	protected void customizeGanttSheet(IlvHierarchyChart chart, ilog.views.gantt.graphic.IlvGanttSheet sheet) {
+	}
+
+	protected void customizeLoadChart(ilog.views.schedule.IlvResourceDataChart chart, IlvScheduleChart gantt) {
+	}
+
+	/** The load chart under a schedule chart; this view has none. */
+	public ilog.views.schedule.IlvResourceDataChart getLoadChart() {
+		return null;
+	}
+
+	protected void updateUIElements() {
+	}
+
+	// updateFromStyleChanged: called by the production planning Gantt styles when their filter changes
+	public void updateFromStyleChanged() {
+		if (ganttChart != null)
+			ganttChart.getGanttSheet().repaint();
+	}
+
+	/** Shows all the activities; false when there is no chart yet. */
+	protected boolean performZoomToFit() {
+		if (primaryContext == null) return false;
+		primaryContext.getFitToContentAction().actionPerformed(null);
+		return true;
+	}
+
+	/** Makes the holder of the chart's state saved around a change of the data. */
+	protected ilog.odm.studio.views.gantt.view.IloGanttChartState createGanttChartState() {
+		return new ilog.odm.studio.views.gantt.view.IloGanttChartState();
+	}
+
+	private ilog.odm.dom.ui.IloDomScenarioViewClient<C> domScenarioViewClient;
+
+	/** Gives the model of the current scenario to the view. */
+	public ilog.odm.dom.ui.IloDomScenarioViewClient<C> getDomScenarioViewClient() {
+		if (domScenarioViewClient == null) {
+			domScenarioViewClient = new ilog.odm.dom.ui.IloDomScenarioViewClient<C>(null) {
+				@Override
+				public ilog.odm.dom.ui.edit.IloDomEditModelManager<C> getCurrentModelManager() {
+					return IloGanttView.this.getCurrentModelManager();
+				}
+			};
+		}
+		return domScenarioViewClient;
+	}
+
+	/** The component of the view: the tool bar above the chart. */
+	protected java.awt.Container createContainer() {
+		JPanel p = new JPanel(new BorderLayout());
+		p.add(toolbar, BorderLayout.NORTH);
+		p.add(ganttChart, BorderLayout.CENTER);
+		return p;
+	}
+
+	protected void populatePanel(JPanel panel) {
+		panel.add(createContainer(), BorderLayout.CENTER);
+	}
+
+	protected void loadSettings(ilog.odm.datasvc.IloScenario scenario, ilog.odm.studio.settings.IloSettings settings) {
+	}
+
+	protected void saveSettings(ilog.odm.datasvc.IloScenario scenario, ilog.odm.studio.settings.IloSettings settings) {
+	}
+
+	public void registerMappings(IloMessageMapper mapper) {
+	}
+
+	/** The full name a popup menu of this view is registered under. */
+	public String getFullPopupMenuName(String name) {
+		return getApplicationPrefix() + name;
+	}
+
+	private int magnetPixels = 5;
+
+	public int getMagnetPixels() { return magnetPixels; }
+
+	public void setMagnetPixels(int pixels) { magnetPixels = pixels; }
+
+	private java.text.DateFormat dateFormat;
+
+	public void setDateFormat(java.text.DateFormat format) { dateFormat = format; }
+
+	public java.text.DateFormat getDateFormat() { return dateFormat; }
+
+	/** The vertical grid showing the current time of a chart, made on first use. */
+	public ilog.odm.studio.views.gantt.renderers.CurrentTimeVerticalGrid getCurrentTimeVerticalGrid(IlvHierarchyChart chart) {
+		if (currentTimeGrid == null) currentTimeGrid = new ilog.odm.studio.views.gantt.renderers.CurrentTimeVerticalGrid(null);
+		return currentTimeGrid;
+	}
+
+	private ilog.odm.studio.views.gantt.renderers.CurrentTimeVerticalGrid currentTimeGrid;
 
 	// added for the Gantt views of the scheduling and calendar parts (cps 010/012, 004): the model of the
 	// current scenario, connected when first asked (the application's data object model)
@@ -228,11 +391,5 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 			}
 		}
 		return currentModelManager;
-	}
-
-	// updateFromStyleChanged: called by the production planning Gantt styles when their filter changes
-	public void updateFromStyleChanged() {
-		if (ganttChart != null)
-			ganttChart.getGanttSheet().repaint();
 	}
 }

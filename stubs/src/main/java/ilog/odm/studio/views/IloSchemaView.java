@@ -4,4 +4,10 @@ package ilog.odm.studio.views;
 /** A view of one table: its panel holds the table (named "primary") and a filter panel. */
 public interface IloSchemaView {
 	javax.swing.JPanel getPanel();
+
+	String getId();
+
+	IloODMApplication getODMApplication();
+
+	ilog.odm.viewconfig.IloViewDescription getViewDescription();
 }

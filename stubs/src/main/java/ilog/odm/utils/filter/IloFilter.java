@@ -6,4 +6,11 @@ import java.util.List;
 /** Keeps the objects it accepts. */
 public interface IloFilter<T> {
 	List<T> filter(List<T> objects, Object parent);
+
+	/** Whether the filter keeps the object. */
+	default boolean accept(T object) {
+		List<T> one = new java.util.ArrayList<T>();
+		one.add(object);
+		return !filter(one, null).isEmpty();
+	}
 }

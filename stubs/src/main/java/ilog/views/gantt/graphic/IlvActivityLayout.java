@@ -1,5 +1,6 @@
-// Stand-in for the chart/Gantt library (ilog.views.gantt.graphic); only what this project calls.
+// Stand-in for the chart/Gantt library (Gantt); only what this project calls.
 package ilog.views.gantt.graphic;
 
+/** How the bars of a row are laid out. */
 public interface IlvActivityLayout {
 }

@@ -36,7 +36,6 @@ import ilog.views.swing.IlvSimplePopupMenu;
  */
 public class IlvGanttSheet extends JComponent implements IlvManagerView {
 	private static final long serialVersionUID = 1L;
-	private static final int ROW_HEIGHT = 24;
 	private static final int NAME_WIDTH = 140;
 
 	/** Sets the look of a bar before it is drawn. */
@@ -49,6 +48,7 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 	private final Map<IlvActivity, IlvActivityGraphic> graphics = new IdentityHashMap<IlvActivity, IlvActivityGraphic>();
 	private final List<IlvManagerViewInteractor> interactors = new ArrayList<IlvManagerViewInteractor>();
 	private GraphicStyler styler;
+	private int rowHeight = 24;
 	private IlvSimplePopupMenu popupMenu;
 
 	public IlvGanttSheet(IlvHierarchyChart chart) {
@@ -57,16 +57,24 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 		setBackground(Color.white);
 		MouseAdapter mouse = new MouseAdapter() {
 			@Override
+			public void mouseClicked(MouseEvent e) {
+				if (getInteractor() != null) getInteractor().dispatchEvent(e);
+			}
+
+			@Override
 			public void mousePressed(MouseEvent e) {
 				IlvPoint p = new IlvPoint(e.getX(), e.getY());
 				IlvGraphic g = manager.getObject(p, IlvGanttSheet.this);
-				if (e.isPopupTrigger() && popupMenu != null) {
+				if (e.isPopupTrigger() && popupMenu == null && popupMenusEnabled && manager.getPopupMenu() instanceof IlvSimplePopupMenu && g != null) {
+					((IlvSimplePopupMenu) manager.getPopupMenu()).show(new IlvPopupMenuActivityContext(IlvGanttSheet.this, p, g), IlvGanttSheet.this, e.getX(), e.getY());
+				} else if (e.isPopupTrigger() && popupMenu != null) {
 					popupMenu.show(new IlvPopupMenuActivityContext(IlvGanttSheet.this, p, g), IlvGanttSheet.this, e.getX(), e.getY());
 				} else if (getInteractor() instanceof IlvSelectInteractor) {
 					IlvSelectInteractor si = (IlvSelectInteractor) getInteractor();
 					si.deSelectAll();
 					if (g != null) si.selectObject(g);
 					repaint();
+					chart.fireSelectionChanged(g, g != null);
 				}
 			}
 		};
@@ -119,8 +127,135 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 
 	/** The reservation of an activity on a row, when the model gives reservations. */
 	protected IlvReservation getReservation(IlvHierarchyNode row, IlvActivity activity) {
-		return (activity instanceof IlvReservation) ? (IlvReservation) activity : null;
+		if (activity instanceof IlvReservation) return (IlvReservation) activity;
+		IlvGanttModel model = chart.getGanttModel();
+		if (row instanceof ilog.views.gantt.IlvResource && model != null && model.getRootResource() != null) {
+			for (java.util.Iterator<IlvReservation> it = model.reservationIterator((ilog.views.gantt.IlvResource) row); it.hasNext();) {
+				IlvReservation r = it.next();
+				if (r.getActivity() == activity) return r;
+			}
+		}
+		return null;
 	}
+
+	/** The rows drawn, top to bottom: the model's rows less those under a collapsed row. */
+	public List<IlvHierarchyNode> getDisplayedRows() {
+		IlvGanttModel model = chart.getGanttModel();
+		List<IlvHierarchyNode> l = new ArrayList<IlvHierarchyNode>();
+		if (model == null) return l;
+		for (IlvHierarchyNode row : model.getRows()) {
+			boolean hidden = false;
+			for (IlvHierarchyNode p = model.getParent(row); p != null && !hidden; p = model.getParent(p)) hidden = !chart.isRowExpanded(p);
+			if (!hidden) l.add(row);
+		}
+		return l;
+	}
+
+	public int getRowHeight() { return rowHeight; }
+
+	public void setRowHeight(int h) { if (h > 0) { rowHeight = h; revalidate(); repaint(); } }
+
+	/** The bounds of the row of a node, or null when it is not drawn. */
+	public java.awt.Rectangle getRowBounds(IlvHierarchyNode node) {
+		int i = getDisplayedRows().indexOf(node);
+		return i < 0 ? null : new java.awt.Rectangle(0, rowHeight * (i + 1), getWidth(), rowHeight);
+	}
+
+	public IlvGanttRow ganttRowFromPosition(int y) {
+		List<IlvHierarchyNode> rows = getDisplayedRows();
+		int i = y / rowHeight - 1;
+		return i >= 0 && i < rows.size() ? new IlvGanttRow(rows.get(i)) : null;
+	}
+
+	public IlvGanttRow getGanttRowByIdentifier(IlvHierarchyNode node) {
+		return getDisplayedRows().contains(node) ? new IlvGanttRow(node) : null;
+	}
+
+	/** The index of a row among the drawn rows, -1 when it is not drawn. */
+	public int getVisibleGanttRowIndex(IlvGanttRow row) {
+		return row == null ? -1 : getDisplayedRows().indexOf(row.getIdentifier());
+	}
+
+	/** Times are milliseconds. */
+	public IlvTimeConverter getTimeConverter() {
+		return new IlvTimeConverter() {
+			public double getUnits(java.util.Date time) { return time.getTime(); }
+			public java.util.Date getTime(double units) { return new java.util.Date((long) units); }
+		};
+	}
+
+	/** Maps milliseconds to the x pixels of the sheet. */
+	public ilog.views.IlvTransformer getTransformer() {
+		IlvTimeInterval vi = chart.getVisibleInterval();
+		double t0 = vi.getStart().getTime(), span = Math.max(1, vi.getEnd().getTime() - t0);
+		double scale = Math.max(1, getWidth() - NAME_WIDTH) / span;
+		return new ilog.views.IlvTransformer(scale, NAME_WIDTH - t0 * scale, 1, 0);
+	}
+
+	public java.util.Date getTime(int x) {
+		return ilog.views.gantt.IlvTimeScrollUtil.getTime(x, getTimeConverter(), getTransformer());
+	}
+
+	private final List<ilog.views.event.TransformerListener> transformerListeners = new ArrayList<ilog.views.event.TransformerListener>();
+
+	public void addTransformerListener(ilog.views.event.TransformerListener l) { transformerListeners.add(l); }
+
+	public void removeTransformerListener(ilog.views.event.TransformerListener l) { transformerListeners.remove(l); }
+
+	/** Tells the transformer listeners that the time scale changed. */
+	public void fireTransformerChanged() {
+		for (ilog.views.event.TransformerListener l : new ArrayList<ilog.views.event.TransformerListener>(transformerListeners)) l.transformerChanged(new ilog.views.event.TransformerChangedEvent(this));
+	}
+
+	public IlvGraphic getGraphic(java.awt.Point p) {
+		layoutGraphics();
+		return manager.getObject(new IlvPoint(p.x, p.y), this);
+	}
+
+	private final List<IlvTimeIndicator> timeIndicators = new ArrayList<IlvTimeIndicator>();
+
+	public void addTimeIndicator(IlvTimeIndicator i) { timeIndicators.add(i); repaint(); }
+
+	public void removeTimeIndicator(IlvTimeIndicator i) { timeIndicators.remove(i); repaint(); }
+
+	public java.util.Collection<IlvTimeIndicator> getTimeIndicators() { return new ArrayList<IlvTimeIndicator>(timeIndicators); }
+
+	private final IlvActivityTileLayout activityLayout = new IlvActivityTileLayout();
+
+	public IlvActivityLayout getActivityLayout() { return activityLayout; }
+
+	/** The settings of the sheet's layout. */
+	public class Configuration {
+		public ilog.views.gantt.IlvVerticalDisplayController getVerticalDisplayController() {
+			return new ilog.views.gantt.IlvVerticalDisplayController(IlvGanttSheet.this);
+		}
+	}
+
+	public Configuration getGanttConfiguration() { return new Configuration(); }
+
+	public void setDoubleBuffering(boolean b) { setDoubleBuffered(b); }
+
+	private boolean optimizedTranslation;
+	private boolean popupMenusEnabled = true;
+	private boolean displayingConstraints;
+
+	public void setOptimizedTranslation(boolean b) { optimizedTranslation = b; }
+	public boolean isOptimizedTranslation() { return optimizedTranslation; }
+	public void setPopupMenusEnabled(boolean b) { popupMenusEnabled = b; }
+	public boolean isPopupMenusEnabled() { return popupMenusEnabled; }
+	public void setDisplayingConstraints(boolean b) { displayingConstraints = b; repaint(); }
+	public boolean isDisplayingConstraints() { return displayingConstraints; }
+
+	private IlvConstraintGraphicFactory constraintGraphicFactory;
+
+	public void setConstraintGraphicFactory(IlvConstraintGraphicFactory f) { constraintGraphicFactory = f; }
+
+	private int redrawSessions;
+
+	/** Holds repaints until endRedrawSession. */
+	public void beginRedrawSession(boolean b) { redrawSessions++; }
+
+	public void endRedrawSession() { if (redrawSessions > 0 && --redrawSessions == 0) repaint(); }
 
 	private void layoutGraphics() {
 		IlvGanttModel model = chart.getGanttModel();
@@ -129,8 +264,8 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 		IlvTimeInterval vi = chart.getVisibleInterval();
 		double t0 = vi.getStart().getTime(), span = Math.max(1, vi.getEnd().getTime() - t0);
 		int w = Math.max(1, getWidth() - NAME_WIDTH);
-		int y = ROW_HEIGHT;
-		for (IlvHierarchyNode row : model.getRows()) {
+		int y = rowHeight;
+		for (IlvHierarchyNode row : getDisplayedRows()) {
 			for (IlvActivity a : model.getActivities(row)) {
 				IlvActivityGraphic g = graphics.get(a);
 				if (g == null) {
@@ -140,18 +275,18 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 				}
 				float x0 = (float) (NAME_WIDTH + (a.getStartTime().getTime() - t0) / span * w);
 				float x1 = (float) (NAME_WIDTH + (a.getEndTime().getTime() - t0) / span * w);
-				g.setBounds(x0, y + 3, Math.max(2, x1 - x0), ROW_HEIGHT - 6);
+				g.setBounds(x0, y + 3, Math.max(2, x1 - x0), rowHeight - 6);
 				manager.addObject(g);
 			}
-			y += ROW_HEIGHT;
+			y += rowHeight;
 		}
 	}
 
 	@Override
 	public Dimension getPreferredSize() {
 		IlvGanttModel model = chart.getGanttModel();
-		int rows = model == null ? 1 : model.getRows().size();
-		return new Dimension(700, ROW_HEIGHT * (rows + 1) + 4);
+		int rows = model == null ? 1 : getDisplayedRows().size();
+		return new Dimension(700, rowHeight * (rows + 1) + 4);
 	}
 
 	@Override
@@ -168,24 +303,39 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 		g.drawString(end, getWidth() - fm.stringWidth(end) - 2, fm.getAscent() + 2);
 		IlvGanttModel model = chart.getGanttModel();
 		if (model != null) {
-			int y = ROW_HEIGHT;
-			for (IlvHierarchyNode row : model.getRows()) {
+			int y = rowHeight;
+			for (IlvHierarchyNode row : getDisplayedRows()) {
 				if (chart.isRowSelected(row)) {
 					g.setColor(new Color(220, 230, 250));
-					g.fillRect(0, y, getWidth(), ROW_HEIGHT);
+					g.fillRect(0, y, getWidth(), rowHeight);
 				}
 				g.setColor(Color.lightGray);
 				g.drawLine(0, y, getWidth(), y);
 				g.setColor(Color.black);
 				String name = row.getName() != null ? row.getName() : row.getID();
-				g.drawString(String.valueOf(name), 4, y + ROW_HEIGHT / 2 + fm.getAscent() / 2 - 1);
-				y += ROW_HEIGHT;
+				g.drawString(String.valueOf(name), 4, y + rowHeight / 2 + fm.getAscent() / 2 - 1);
+				y += rowHeight;
 			}
 		}
 		for (IlvGraphic gr : manager.getObjects()) {
 			IlvActivityGraphic ag = (IlvActivityGraphic) gr;
 			if (styler != null) styler.style(ag);
 			ag.draw(g);
+		}
+		if (displayingConstraints && model != null) {
+			g.setColor(Color.darkGray);
+			for (java.util.Iterator<ilog.views.gantt.IlvConstraint> it = model.constraintIterator(); it.hasNext();) {
+				ilog.views.gantt.IlvConstraint c = it.next();
+				IlvActivityGraphic from = graphics.get(c.getFromActivity()), to = graphics.get(c.getToActivity());
+				if (from != null && to != null && manager.getObjects().contains(from) && manager.getObjects().contains(to)) {
+					IlvConstraintGraphic cg = constraintGraphicFactory != null ? constraintGraphicFactory.createConstraintGraphic(from, to, c) : new IlvConstraintGraphic(from, to, c);
+					if (cg != null && cg.isVisible()) cg.draw(g, getTransformer());
+				}
+			}
+		}
+		ilog.views.IlvTransformer t = getTransformer();
+		for (IlvTimeIndicator ti : timeIndicators) {
+			if (ti.getTime() != null && ti.isVisible()) ti.draw(g, (int) Math.round(t.getx0() + ti.getTime().getTime() * t.getx11()), getHeight());
 		}
 		g.dispose();
 	}

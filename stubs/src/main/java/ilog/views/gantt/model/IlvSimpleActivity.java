@@ -34,6 +34,10 @@ public class IlvSimpleActivity implements IlvActivity, IlvUserPropertyHolder {
 		return id;
 	}
 
+	public void setName(String name) {
+		this.name = name;
+	}
+
 	public String getName() {
 		return name;
 	}

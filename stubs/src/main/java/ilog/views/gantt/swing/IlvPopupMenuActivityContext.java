@@ -15,4 +15,9 @@ public class IlvPopupMenuActivityContext extends ilog.views.swing.IlvPopupMenuCo
 	}
 
 	public IlvGraphic getGraphic() { return graphic; }
+
+	/** The activity of the bar the menu was opened on, or null. */
+	public ilog.views.gantt.IlvActivity getActivity() {
+		return (graphic instanceof ilog.views.gantt.graphic.IlvActivityGraphic) ? ((ilog.views.gantt.graphic.IlvActivityGraphic) graphic).getActivity() : null;
+	}
 }

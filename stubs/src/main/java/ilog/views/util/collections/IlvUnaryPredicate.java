@@ -2,4 +2,5 @@
 package ilog.views.util.collections;
 
 public interface IlvUnaryPredicate<T> {
+	boolean test(T object);
 }

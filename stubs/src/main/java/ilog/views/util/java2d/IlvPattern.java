@@ -15,11 +15,19 @@ public class IlvPattern extends TexturePaint {
 	public static final int GRID = 4;
 
 	private final int type;
+	private final Color foreground;
+	private final Color background;
+
+	public Color getForeground() { return foreground; }
+
+	public Color getBackground() { return background; }
 
 	public IlvPattern(int type, Color fg, Color bg) {
 		super(tile(type, fg, bg), new Rectangle(0, 0, 8, 8));
 		if (type < 0 || type > GRID) throw new IllegalArgumentException("Unknown pattern " + type);
 		this.type = type;
+		this.foreground = fg;
+		this.background = bg;
 	}
 
 	public int getType() { return type; }

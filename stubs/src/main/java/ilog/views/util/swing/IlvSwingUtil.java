@@ -18,4 +18,24 @@ public class IlvSwingUtil {
 	public static boolean isDispatchThread() {
 		return SwingUtilities.isEventDispatchThread();
 	}
+
+	/** Runs now when on the event thread, else on it and waits. */
+	public static void invokeAndWait(Runnable r) {
+		if (SwingUtilities.isEventDispatchThread()) { r.run(); return; }
+		try {
+			SwingUtilities.invokeAndWait(r);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			throw new RuntimeException(e.getCause());
+		}
+	}
+
+	public static void showErrorDialog(java.awt.Component parent, Exception e) {
+		javax.swing.JOptionPane.showMessageDialog(parent, e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), "Error", javax.swing.JOptionPane.ERROR_MESSAGE);
+	}
+
+	public static void showInformationDialog(java.awt.Component parent, String message) {
+		javax.swing.JOptionPane.showMessageDialog(parent, message, "Information", javax.swing.JOptionPane.INFORMATION_MESSAGE);
+	}
 }

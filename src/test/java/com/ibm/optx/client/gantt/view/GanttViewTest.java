@@ -26,7 +26,7 @@ import ilog.odm.dom.IloDomCollector;
 import ilog.odm.studio.app.IloStudioApplication;
 import ilog.odm.viewconfig.IloCustomViewDescription;
 import ilog.views.gantt.IlvActivity;
-import ilog.views.gantt.IlvGanttModel;
+import ilog.views.gantt.model.IlvDefaultGanttModel;
 import ilog.views.gantt.IlvHierarchyNode;
 import ilog.views.gantt.IlvTimeInterval;
 
@@ -82,11 +82,12 @@ public class GanttViewTest {
 		final JPanel[] panel = new JPanel[1];
 		SwingUtilities.invokeAndWait(() -> {
 			panel[0] = view.getPanel();
-			view.getGanttChart().setGanttModel(new IlvGanttModel() {
-				public IlvHierarchyNode getParent(IlvHierarchyNode node) { return null; }
-				public List<IlvHierarchyNode> getRows() { return Arrays.<IlvHierarchyNode>asList(packing, drill); }
-				public List<IlvActivity> getActivities(IlvHierarchyNode row) { return Collections.singletonList((IlvActivity) row); }
-			});
+			IlvDefaultGanttModel model = new IlvDefaultGanttModel();
+			model.addRow(packing, null);
+			model.addActivity((IlvHierarchyNode) packing, packing);
+			model.addRow(drill, null);
+			model.addActivity((IlvHierarchyNode) drill, drill);
+			view.getGanttChart().setGanttModel(model);
 		});
 		assertNotNull(view.getAction(MagnetMode.class));
 		assertTrue(view.getStyleModel().getSelectedStyle() instanceof UserGanttStyle);

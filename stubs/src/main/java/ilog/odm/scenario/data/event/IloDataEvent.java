@@ -24,4 +24,11 @@ public class IloDataEvent extends java.util.EventObject {
 	public String[] getTables() {
 		return new String[0];
 	}
+
+	private boolean opposite;
+
+	/** Whether this change undoes another. */
+	public boolean isOpposite() { return opposite; }
+
+	public void setOpposite(boolean opposite) { this.opposite = opposite; }
 }

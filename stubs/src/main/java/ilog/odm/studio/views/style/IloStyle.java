@@ -3,6 +3,9 @@ package ilog.odm.studio.views.style;
 
 /** A named look that a view applies to its items (T) through a context (C). */
 public abstract class IloStyle<T, C> {
+	/** The name of the background colour property of a style. */
+	public static final String STYLING_PROPERTY_COLOR_BACKGROUND = "background";
+
 	private String id;
 	private String displayName;
 	private boolean active = true;

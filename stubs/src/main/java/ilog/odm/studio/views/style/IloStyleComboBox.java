@@ -23,4 +23,6 @@ public class IloStyleComboBox extends JComboBox<IloStyle<?, ?>> {
 		setSelectedItem(style);
 		styleModel.setSelectedStyle(style);
 	}
+
+	public IloStyle<?, ?> getSelectedStyle() { return (IloStyle<?, ?>) getSelectedItem(); }
 }

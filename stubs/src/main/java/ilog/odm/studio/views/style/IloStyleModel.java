@@ -38,7 +38,26 @@ public class IloStyleModel {
 
 	public void addChangeListener(Runnable r) { listeners.add(r); }
 
+	private int changes;
+	private boolean changed;
+
+	/** Holds the change notices until stopChanges. */
+	public void startChanges() { changes++; }
+
+	public void stopChanges() {
+		if (changes > 0) changes--;
+		if (changes == 0 && changed) { changed = false; fire(); }
+	}
+
+	private java.text.DateFormat dateFormat;
+
+	/** The format styles show dates in. */
+	public void setDateFormat(java.text.DateFormat format) { dateFormat = format; }
+
+	public java.text.DateFormat getDateFormat() { return dateFormat; }
+
 	private void fire() {
+		if (changes > 0) { changed = true; return; }
 		for (Runnable r : new ArrayList<Runnable>(listeners)) r.run();
 	}
 }

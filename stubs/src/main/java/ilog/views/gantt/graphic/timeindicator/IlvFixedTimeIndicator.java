@@ -1,5 +1,16 @@
-// Stand-in for the chart/Gantt library (ilog.views.gantt.graphic.timeindicator); only what this project calls.
+// Stand-in for the chart/Gantt library (Gantt); only what this project calls.
 package ilog.views.gantt.graphic.timeindicator;
 
-public class IlvFixedTimeIndicator extends ilog.views.gantt.graphic.IlvTimeIndicator {
+import java.util.Date;
+
+import ilog.views.gantt.graphic.IlvTimeIndicator;
+
+/** A time mark at a time that is set. */
+public class IlvFixedTimeIndicator extends IlvTimeIndicator implements java.io.Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public IlvFixedTimeIndicator(Date time, ilog.views.IlvGraphic renderer, String label) {
+		super(renderer, label);
+		setTime(time);
+	}
 }

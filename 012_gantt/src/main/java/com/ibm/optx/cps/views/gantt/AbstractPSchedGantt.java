@@ -3082,7 +3082,8 @@ public abstract class AbstractPSchedGantt extends GanttView<CpsCollector> implem
 			// TODO replace this code with Polymorphism. Make the DomObject
 			// implement an ShowDataLocation Interface
 			if (domObject instanceof Violation) {
-				List<Violation> violations = getCurrentModelManager()
+				@SuppressWarnings("unchecked")
+				List<Violation> violations = (List<Violation>) (List<?>) getCurrentModelManager()
 						.getEntityObjects(domObject.getEntity());
 				showViolations(violations);
 				return;

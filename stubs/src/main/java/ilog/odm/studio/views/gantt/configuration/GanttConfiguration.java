@@ -14,20 +14,9 @@ public class GanttConfiguration {
 		this.properties = properties;
 	}
 
-	public GanttProperties getGanttProperties() { return new GanttProperties(); }
+	public GanttProperties getGanttProperties() { return new GanttProperties(properties); }
 
 	public SelectInteractorProperties getSelectInteractorProperties() { return new SelectInteractorProperties(); }
-
-	public class GanttProperties {
-		public String actionsInToolbar(String tag) {
-			String s = properties.getProperty("actionsInToolbar." + tag);
-			return s != null ? s : properties.getProperty("actionsInToolbar");
-		}
-
-		public String getUserStyleFile() {
-			return properties.getProperty("userStyleFile");
-		}
-	}
 
 	public class SelectInteractorProperties {
 		public String movementAxis() {

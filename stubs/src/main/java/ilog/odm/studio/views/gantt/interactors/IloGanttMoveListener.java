@@ -5,7 +5,7 @@ import ilog.views.gantt.event.ActivityEvent;
 import ilog.views.gantt.event.ReservationEvent;
 
 /** Hears activities and reservations being moved in a Gantt chart. */
-public interface IloGanttMoveListener {
+public interface IloGanttMoveListener extends ilog.views.gantt.event.ActivityListener, ilog.views.gantt.event.ReservationListener {
 	void startedActivityMove();
 
 	void activityChanged(ActivityEvent e);

@@ -34,15 +34,11 @@ public class IloGanttContext {
 		};
 	}
 
-	public IlvAction getFitToContentAction() {
-		return new IlvAction("Fit to Contents") {
-			private static final long serialVersionUID = 1L;
+	private ilog.views.gantt.action.IlvZoomToFitAction fitAction;
 
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				chart.setVisibleInterval(null, null);
-			}
-		};
+	public IlvAction getFitToContentAction() {
+		if (fitAction == null) fitAction = new ilog.views.gantt.action.IlvZoomToFitAction(chart);
+		return fitAction;
 	}
 
 	public IlvAction getZoomInAction() { return zoom("Zoom In", 0.5); }

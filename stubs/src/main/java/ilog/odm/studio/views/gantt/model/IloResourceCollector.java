@@ -8,4 +8,7 @@ public abstract class IloResourceCollector<C extends IloDomCollector, T> extends
 	protected String getResourceId(T resource) { return String.valueOf(System.identityHashCode(resource)); }
 
 	protected String getResourceName(T resource) { return String.valueOf(resource); }
+
+	/** The capacity of a resource. */
+	protected float getResourceCapacity(T resource) { return 1; }
 }

@@ -8,7 +8,15 @@ import ilog.views.gantt.graphic.grid.IlvGanttGridRenderer;
 
 /** Draws the wrapped grid. */
 public class CurrentTimeVerticalGrid implements IlvGanttGridRenderer {
-	private final IlvGanttGridRenderer grid;
+	private IlvGanttGridRenderer grid;
+	private java.util.Date currentDate;
+
+	/** The date of the line; null for none. */
+	public void setCurrentDate(java.util.Date date) { currentDate = date; }
+
+	public java.util.Date getCurrentDate() { return currentDate; }
+
+	public void setGridRenderer(IlvGanttGridRenderer grid) { this.grid = grid; }
 
 	public CurrentTimeVerticalGrid(IlvGanttGridRenderer grid) {
 		this.grid = grid;

@@ -38,7 +38,9 @@ public abstract class IloGanttStyle<R, A, C> extends IloStyle<Object, IloStyleCo
 		fillActivityProperties(object, target, new IloStyleContext());
 	}
 
-	protected void fillActivityProperties(IlvActivityGraphic object, Object target, IloStyleContext context) {
+	@SuppressWarnings("unchecked")
+	protected void fillActivityProperties(IlvActivityGraphic object, Object activity, IloStyleContext context) {
+		A target = (A) activity;
 		Color bg = getActivityBackground(object, target, null);
 		Paint paint = getActivityBackgroundPaint(object, target, bg);
 		if (paint != null) object.setBackground(paint);
@@ -56,28 +58,28 @@ public abstract class IloGanttStyle<R, A, C> extends IloStyle<Object, IloStyleCo
 	protected void fillResourceProperties(TableCellRenderer object, Object target, IloStyleContext context) {
 	}
 
-	protected Color getActivityBackground(IlvActivityGraphic object, Object target, Color defaultBg) { return defaultBg; }
-	protected Paint getActivityBackgroundPaint(IlvActivityGraphic object, Object target, Paint defaultBgPaint) { return defaultBgPaint; }
-	protected Color getActivityForeground(IlvActivityGraphic object, Object target, Color defaultColor) { return defaultColor; }
-	protected Color getActivityBorderColor(IlvActivityGraphic object, Object target, Color defaultColor) { return defaultColor; }
-	protected Stroke getActivityBorderStroke(IlvActivityGraphic object, Object target, Stroke defaultStroke) { return defaultStroke; }
-	protected String getActivityTooltipText(IlvActivityGraphic object, Object target, String defaultText) { return defaultText; }
-	protected int getActivityThickness(IlvActivityGraphic object, Object target, int defaultThickness) { return defaultThickness; }
-	protected int getActivityTransparency(IlvActivityGraphic object, Object target, int defaultTransparency) { return defaultTransparency; }
-	protected int getActivityCompletion(IlvActivityGraphic object, Object target, int defaultCompletion) { return defaultCompletion; }
-	protected int getActivityRadius(IlvActivityGraphic object, Object target, int defaultRadius) { return defaultRadius; }
-	protected boolean isActivityShowAlways(IlvActivityGraphic object, Object target, boolean defaultShowAlways) { return defaultShowAlways; }
-	protected boolean isActivityHideLabel(IlvActivityGraphic object, Object target, boolean defaultHideLabel) { return defaultHideLabel; }
-	protected ImageIcon getActivityLeadingIcon(IlvActivityGraphic object, Object target, ImageIcon defaultIcon) { return defaultIcon; }
-	protected ImageIcon getActivityTrailingIcon(IlvActivityGraphic object, Object target, ImageIcon defaultIcon) { return defaultIcon; }
+	protected Color getActivityBackground(IlvActivityGraphic object, A target, Color defaultBg) { return defaultBg; }
+	protected Paint getActivityBackgroundPaint(IlvActivityGraphic object, A target, Paint defaultBgPaint) { return defaultBgPaint; }
+	protected Color getActivityForeground(IlvActivityGraphic object, A target, Color defaultColor) { return defaultColor; }
+	protected Color getActivityBorderColor(IlvActivityGraphic object, A target, Color defaultColor) { return defaultColor; }
+	protected Stroke getActivityBorderStroke(IlvActivityGraphic object, A target, Stroke defaultStroke) { return defaultStroke; }
+	protected String getActivityTooltipText(IlvActivityGraphic object, A target, String defaultText) { return defaultText; }
+	protected int getActivityThickness(IlvActivityGraphic object, A target, int defaultThickness) { return defaultThickness; }
+	protected int getActivityTransparency(IlvActivityGraphic object, A target, int defaultTransparency) { return defaultTransparency; }
+	protected int getActivityCompletion(IlvActivityGraphic object, A target, int defaultCompletion) { return defaultCompletion; }
+	protected int getActivityRadius(IlvActivityGraphic object, A target, int defaultRadius) { return defaultRadius; }
+	protected boolean isActivityShowAlways(IlvActivityGraphic object, A target, boolean defaultShowAlways) { return defaultShowAlways; }
+	protected boolean isActivityHideLabel(IlvActivityGraphic object, A target, boolean defaultHideLabel) { return defaultHideLabel; }
+	protected ImageIcon getActivityLeadingIcon(IlvActivityGraphic object, A target, ImageIcon defaultIcon) { return defaultIcon; }
+	protected ImageIcon getActivityTrailingIcon(IlvActivityGraphic object, A target, ImageIcon defaultIcon) { return defaultIcon; }
 
-	protected Color getConstraintBackground(Object target, Color defaultBg) { return defaultBg; }
-	protected Color getConstraintForeground(Object target, Color defaultColor) { return defaultColor; }
-	protected Paint getConstraintBackgroundPaint(Object target, Paint defaultBgPaint) { return defaultBgPaint; }
-	protected Color getConstraintBorderColor(Object target, Color defaultColor) { return defaultColor; }
-	protected Stroke getConstraintBorderStroke(Object target, Stroke defaultStroke) { return defaultStroke; }
-	protected Object getConstraintTooltipText(Object target, String defaultText) { return defaultText; }
-	protected float getConstraintLineWidth(Object target, float defaultLineWidth) { return defaultLineWidth; }
+	protected Color getConstraintBackground(C target, Color defaultBg) { return defaultBg; }
+	protected Color getConstraintForeground(C target, Color defaultColor) { return defaultColor; }
+	protected Paint getConstraintBackgroundPaint(C target, Paint defaultBgPaint) { return defaultBgPaint; }
+	protected Color getConstraintBorderColor(C target, Color defaultColor) { return defaultColor; }
+	protected Stroke getConstraintBorderStroke(C target, Stroke defaultStroke) { return defaultStroke; }
+	protected Object getConstraintTooltipText(C target, String defaultText) { return defaultText; }
+	protected float getConstraintLineWidth(C target, float defaultLineWidth) { return defaultLineWidth; }
 
 	public Color getTableCellBackground(Object target, Color defaultBg) { return defaultBg; }
 	public Color getTableCellForeground(Object target, Color defaultColor) { return defaultColor; }
@@ -102,4 +104,26 @@ public abstract class IloGanttStyle<R, A, C> extends IloStyle<Object, IloStyleCo
 	public ilog.odm.utils.filter.IloFilter<Object> getActivitySelector() { return activitySelector; }
 	public void setResourceSelector(ilog.odm.utils.filter.IloFilter<Object> selector) { resourceSelector = selector; }
 	public ilog.odm.utils.filter.IloFilter<Object> getResourceSelector() { return resourceSelector; }
+
+	/** The icon of an activity row. */
+	public javax.swing.Icon getActivityTreeCellIcon(IlvActivityGraphic object, A activity, javax.swing.Icon defaultIcon) { return defaultIcon; }
+
+	/** The icon of a resource row. */
+	public javax.swing.Icon getResourceTreeCellIcon(R resource, javax.swing.Icon defaultIcon) { return defaultIcon; }
+
+	/** A user property of the drawn activity (or its reservation's activity), else the default. */
+	protected Object getActivityUserProperty(String name, Object activity, IlvActivityGraphic object, Object defaultValue) {
+		Object holder = object == null ? null : object.getActivity();
+		if (holder instanceof ilog.views.gantt.property.IlvUserPropertyHolder && ((ilog.views.gantt.property.IlvUserPropertyHolder) holder).isUserProperty(name))
+			return ((ilog.views.gantt.property.IlvUserPropertyHolder) holder).getProperty(name);
+		return defaultValue;
+	}
+
+	private ilog.odm.utils.filter.IloFilter<Object> constraintSelector;
+
+	/** Chooses the constraints this style shows. */
+	@SuppressWarnings("unchecked")
+	public void setConstraintSelector(@SuppressWarnings("rawtypes") ilog.odm.utils.filter.IloFilter selector) { constraintSelector = selector; }
+
+	public ilog.odm.utils.filter.IloFilter<Object> getConstraintSelector() { return constraintSelector; }
 }

@@ -21,4 +21,15 @@ public class IloGanttStyleModel extends IloStyleModel {
 		}
 		return null;
 	}
+
+	/** A property of an activity as the selected Gantt style gives it (the background colour), else the default. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public Object getActivityStyleProperty(String property, Object defaultValue, Object activity) {
+		ilog.odm.studio.views.style.IloStyle<?, ?> s = getSelectedStyle();
+		if (s instanceof IloGanttStyle && ilog.odm.studio.views.style.IloStyle.STYLING_PROPERTY_COLOR_BACKGROUND.equals(property)) {
+			Object v = ((IloGanttStyle) s).getActivityBackground(null, activity, null);
+			return v != null ? v : defaultValue;
+		}
+		return defaultValue;
+	}
 }

@@ -39,6 +39,7 @@ public class DashboardView extends KpiDashboardView<PpsCollector>
     ProductionPlanKpiModelBuilder builder = new ProductionPlanKpiModelBuilder();
     // The localized KPI dimension name is used both as a row and as a column dimension below, so
     // it must match the name the builder produces.
+    MessageHandler.addMessageBundle("com.ibm.optx.kpi.view.kpiviewmessages");
     String kpiDimensionName = MessageHandler.getLocalizedText("com.ibm.optx.kpi.view.kpi");
     
     // Chart of the KPIs by period (chart style 0, orientation 0)
