@@ -2,10 +2,12 @@ package com.ibm.optx.example;
 
 import ilog.odm.config.dpc.IloDecisionProcessConfiguration;
 import ilog.odm.config.dpc.IloTaskConfig;
+import ilog.odm.datasvc.IloDerivedTableContentManager;
 import ilog.odm.datasvc.IloIssue;
 import ilog.odm.datasvc.IloScenarioDataChecker;
 import ilog.odm.datasvc.IloScenarioExporter;
 import ilog.odm.datasvc.IloScenarioUpdater;
+import ilog.odm.datasvc.IloTableEvent;
 import ilog.odm.datasvc.IloTemplateInstance;
 import ilog.odm.datasvc.action.IloCheckData;
 import ilog.odm.datasvc.internal.IloDataService;
@@ -13,8 +15,10 @@ import ilog.odm.datasvc.internal.IloScenarioImpl;
 import ilog.odm.processingsvc.IloCustomTaskImplementation;
 import ilog.odm.processingsvc.IloTaskController;
 import ilog.odm.processingsvc.scenario.IloScenarioProcessingServiceImpl;
+import ilog.odm.service.IloService;
 import ilog.odm.service.IloServiceInitHook;
 import ilog.odm.studio.actions.IloActionHandler;
+import ilog.odm.studio.views.IloODMApplication;
 import ilog.odm.studio.views.hook.IloViewHook;
 
 import java.awt.Component;
@@ -41,16 +45,41 @@ public class ExampleHost {
 		IloScenarioImpl scenario = dataService.getScenario();
 		Properties config = config(folder, className);
 		Class<?> type = Class.forName(className, true, Thread.currentThread().getContextClassLoader());
-		IloDecisionProcessConfiguration process = new IloDecisionProcessConfiguration();
+		IloDecisionProcessConfiguration process = tasks(folder);
 		IloScenarioProcessingServiceImpl processing = new IloScenarioProcessingServiceImpl(dataService, process);
 		dataService.addService(processing);
+		// the studio's services, for all but the kinds the data and processing services run
+		boolean studio = !IloCustomTaskImplementation.class.isAssignableFrom(type) && !IloScenarioDataChecker.class.isAssignableFrom(type)
+				&& !IloCheckData.class.isAssignableFrom(type) && !IloScenarioUpdater.class.isAssignableFrom(type)
+				&& !IloScenarioExporter.class.isAssignableFrom(type);
+		IloODMApplication app = studio ? ExampleStudio.application(dataService, scenario) : null;
+		// the application's service init hooks (solution.properties: service.init.hooks), and the class if it is one,
+		// called around each service's start as the host does
+		List<IloServiceInitHook> hooks = new ArrayList<IloServiceInitHook>();
+		for (String hook : config(folder, "solution").getProperty("service.init.hooks", "").trim().split("\\s+")) {
+			if (!hook.isEmpty())
+				hooks.add((IloServiceInitHook) create(Class.forName(hook, true, type.getClassLoader()), config(folder, hook)));
+		}
+		if (IloServiceInitHook.class.isAssignableFrom(type))
+			hooks.add((IloServiceInitHook) create(type, config));
+		List<IloService> services = new ArrayList<IloService>();
+		for (Class<?> t : SERVICES) {
+			Object s = dataService.getApplicationContext().getService(t);
+			if (s instanceof IloService && !services.contains(s))
+				services.add((IloService) s);
+		}
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+		for (IloServiceInitHook hook : hooks)
+			hook.setApplicationContext(dataService.getApplicationContext());
+		for (IloService s : services) {
+			for (IloServiceInitHook hook : hooks)
+				hook.preInitialize(s);
+			for (IloServiceInitHook hook : hooks)
+				hook.postInitialize(s);
+		}
 
 		if (IloCustomTaskImplementation.class.isAssignableFrom(type)) {
-			IloTaskConfig task = new IloTaskConfig(type.getSimpleName());
-			for (String name : config.stringPropertyNames()) {
-				task.setParameter(name, config.getProperty(name));
-			}
-			task.setParameter("class", className);
+			IloTaskConfig task = task(type.getSimpleName(), className, config);
 			process.addTask(task);
 			IloTaskController controller = processing.newTask(task, processing.newScope(scenario));
 			processing.submitTask(controller);
@@ -65,21 +94,33 @@ public class ExampleHost {
 		} else if (IloScenarioExporter.class.isAssignableFrom(type)) {
 			((IloScenarioExporter) create(type, config)).exportScenario(scenario, template(config), dataService.getApplicationContext());
 		} else if (IloServiceInitHook.class.isAssignableFrom(type)) {
-			IloServiceInitHook hook = (IloServiceInitHook) create(type, config);
-			hook.setApplicationContext(dataService.getApplicationContext());
-			hook.preInitialize(dataService);
-			hook.postInitialize(dataService);
-			hook.preDispose(dataService);
-			hook.postDispose(dataService);
+			report.add("Hook " + type.getSimpleName() + " initialized with " + services.size() + " services");
 		} else if (IloActionHandler.class.isAssignableFrom(type)) {
-			ExampleStudio.runAction(type, id, config, ExampleStudio.application(dataService, scenario), report);
+			ExampleStudio.runAction(type, id, config, app, report);
 		} else if (IloViewHook.class.isAssignableFrom(type)) {
-			ExampleStudio.attachHook((IloViewHook) create(type, config), id == null ? null : scenario.getTable(id), config,
-					ExampleStudio.application(dataService, scenario), report);
+			String table = id != null ? id : config.getProperty("tableId");
+			ExampleStudio.attachHook((IloViewHook) create(type, config), table == null ? null : scenario.getTable(table), config, app, report);
+		} else if (IloDerivedTableContentManager.class.isAssignableFrom(type)) {
+			// attached to its derived table, it is told that the master tables changed
+			IloDerivedTableContentManager manager = (IloDerivedTableContentManager) create(type, config);
+			manager.setScenario(scenario);
+			manager.setTable(scenario.getTable(id != null ? id : config.getProperty("tableId")));
+			manager.masterTableChanged(new IloTableEvent(manager.getTable()));
 		} else if (Component.class.isAssignableFrom(type)) {
-			ExampleStudio.openView(type, config, ExampleStudio.application(dataService, scenario), report);
+			ExampleStudio.openView(type, config, app, report);
 		} else {
 			throw new IllegalArgumentException(className + " is none of the kinds the host loads");
+		}
+		// the studio lives on until the threads the hooks and the job started have ended (a task run in the background, say)
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(t) && !t.isDaemon() && !t.getName().startsWith("AWT-") && t != Thread.currentThread())
+				t.join(600000);
+		}
+		for (int i = services.size() - 1; i >= 0; i--) {
+			for (IloServiceInitHook hook : hooks)
+				hook.preDispose(services.get(i));
+			for (IloServiceInitHook hook : hooks)
+				hook.postDispose(services.get(i));
 		}
 
 		for (IloIssue issue : scenario.getIssuesReport().getIssues()) {
@@ -87,6 +128,13 @@ public class ExampleHost {
 		}
 		scenario.saveCsv(out);
 		report.add("Tables written to " + out);
+		// the scenarios the job added to the workspace (a new one, say), in sub-folders named after them
+		for (ilog.odm.datasvc.IloScenario other : scenario.getWorkspace().getScenarios()) {
+			if (other != scenario && !other.getTables().isEmpty()) {
+				((IloScenarioImpl) other).saveCsv(new File(out, other.getName()));
+				report.add("Tables of scenario " + other.getName() + " written to " + new File(out, other.getName()));
+			}
+		}
 		return report;
 	}
 
@@ -109,6 +157,38 @@ public class ExampleHost {
 			}
 		}
 		return config;
+	}
+
+	/** The services of the application in the order the host starts them. */
+	static final Class<?>[] SERVICES = { ilog.odm.datasvc.IloDataService.class, ilog.odm.processingsvc.scenario.IloScenarioProcessingService.class,
+			ilog.odm.dom.service.IloDomService.class, ilog.odm.tasksvc.IloTaskService.class, ilog.odm.studio.workspacesvc.IloWorkspaceService.class,
+			ilog.odm.studio.viewsvc.IloViewService.class, ilog.odm.studio.viewstatesvc.IloViewStateService.class };
+
+	/**
+	 * The application's tasks as the host configures them: {@code tasks.properties} names each
+	 * ({@code task.<name>=<class>}, {@code default=<name>}), the parameters of a task being the properties of
+	 * {@code <class>.properties}.
+	 */
+	static IloDecisionProcessConfiguration tasks(File folder) throws Exception {
+		IloDecisionProcessConfiguration process = new IloDecisionProcessConfiguration();
+		Properties tasks = config(folder, "tasks");
+		for (String name : tasks.stringPropertyNames()) {
+			if (name.startsWith("task.")) {
+				String className = tasks.getProperty(name).trim();
+				process.addTask(task(name.substring(5), className, config(folder, className)));
+			}
+		}
+		if (tasks.getProperty("default") != null)
+			process.setDefaultTask(process.getTaskByName(tasks.getProperty("default").trim()));
+		return process;
+	}
+
+	static IloTaskConfig task(String name, String className, Properties config) {
+		IloTaskConfig task = new IloTaskConfig(name);
+		for (String key : config.stringPropertyNames())
+			task.setParameter(key, config.getProperty(key));
+		task.setParameter("class", className);
+		return task;
 	}
 
 	static IloTemplateInstance template(final Properties config) {

@@ -73,8 +73,24 @@ class ExampleStudio {
 			dataService.addService(ilog.odm.tasksvc.internal.IloTaskServiceImpl.getInstance());
 		if (dataService.getApplicationContext().getService(ilog.ui.IloComponentService.class) == null)
 			dataService.addService(new ilog.ui.IloComponentService());
-		if (dataService.getApplicationContext().getService(IloViewService.class) == null)
+		if (dataService.getApplicationContext().getService(ilog.odm.studio.workspacesvc.IloWorkspaceService.class) == null)
+			dataService.addService(workspaceService(dataService.getApplicationContext(), application));
+		if (dataService.getApplicationContext().getService(IloViewService.class) == null) {
+			// the studio shows the scenario in a plain view from the start
+			openViews.put("scenario", new IloScenarioView(viewDescription("scenario", new Properties()), application) {
+				private static final long serialVersionUID = 1L;
+			});
 			dataService.addService(viewService(dataService.getApplicationContext()));
+		}
+		if (dataService.getApplicationContext().getService(ilog.odm.studio.viewstatesvc.IloViewStateService.class) == null) {
+			// the studio's main window (not shown) holds the views; headless, there is no window
+			Map<String, Object> studio = new HashMap<String, Object>();
+			studio.put("getApplicationContext", dataService.getApplicationContext());
+			if (!GraphicsEnvironment.isHeadless())
+				studio.put("getFrame", new JFrame("studio"));
+			dataService.addService(GraphicsEnvironment.isHeadless() ? stub(ilog.odm.studio.viewstatesvc.IloViewStateService.class, studio)
+					: new ilog.odm.studio.viewstatesvc.impl.IloViewStateServiceImpl(stub(ilog.odm.studiosvc.IloStudioService.class, studio)));
+		}
 		return application;
 	}
 
@@ -91,6 +107,18 @@ class ExampleStudio {
 						: m.getName().equals("hashCode") ? System.identityHashCode(proxy)
 						: m.getName().equals("equals") ? proxy == args[0]
 						: m.getName().equals("toString") ? "IloViewService" : null);
+	}
+
+	/** The studio's workspace service: the selected item is the root folder, the current scenario is kept under CURRENT_KEY. */
+	static ilog.odm.studio.workspacesvc.IloWorkspaceService workspaceService(ilog.odm.service.IloApplicationContext context, IloODMApplication app) {
+		Map<String, Object> answers = new HashMap<String, Object>();
+		answers.put("getApplicationContext", context);
+		answers.put("getTagWorskpaceItems", java.util.Collections.singletonList(app.getRootFolder()));
+		for (ilog.odm.datasvc.IloWorkspaceItem item : app.getRootFolder().getChildren()) {
+			if (((ilog.odm.datasvc.IloScenarioLink) item).getScenario() == app.getCurrentScenario())
+				answers.put("getKeyScenarioLink", item);
+		}
+		return stub(ilog.odm.studio.workspacesvc.IloWorkspaceService.class, answers);
 	}
 
 	/** An implementation of the interface answering the given methods by name, its default methods as they are, the others with null. */
@@ -124,12 +152,17 @@ class ExampleStudio {
 		return stub(IloViewDescription.class, answers);
 	}
 
-	/** A custom view description whose view arguments (getProperty) are the properties of the configuration. */
+	/**
+	 * A custom view description whose view arguments (getProperty) are the properties of the configuration, and
+	 * a table view description whose table is the argument tableId, else the id.
+	 */
 	static IloViewDescription viewDescription(final String id, final Properties config) {
 		return (IloViewDescription) Proxy.newProxyInstance(ilog.odm.viewconfig.IloCustomViewDescription.class.getClassLoader(),
-				new Class<?>[] { ilog.odm.viewconfig.IloCustomViewDescription.class }, (proxy, m, args) -> m.getName().equals("getProperty")
-						? config.getProperty((String) args[0]) : m.getName().equals("getId") ? id : m.isDefault()
-								? InvocationHandler.invokeDefault(proxy, m, args) : m.getName().equals("toString") ? id : null);
+				new Class<?>[] { ilog.odm.viewconfig.IloCustomViewDescription.class, ilog.odm.viewconfig.IloSchemaViewDescription.class },
+				(proxy, m, args) -> m.getName().equals("getProperty") ? config.getProperty((String) args[0])
+						: m.getName().equals("getTableId") ? config.getProperty("tableId", id) : m.getName().equals("getId") ? id
+						: m.isDefault() ? InvocationHandler.invokeDefault(proxy, m, args) : m.getName().equals("toString") ? id
+						: m.getName().equals("hashCode") ? System.identityHashCode(proxy) : m.getName().equals("equals") ? proxy == args[0] : null);
 	}
 
 	/** Creates the handler, has it map its actions, and runs the action of the id if it is enabled. */
@@ -153,14 +186,7 @@ class ExampleStudio {
 			report.add("Action " + actionId + " is disabled");
 			return;
 		}
-		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
 		mapper.perform(handler, actionId);
-		// the studio lives on until the threads the action started have ended (a task run in a monitor, say)
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (!before.contains(t) && !t.isDaemon() && !t.getName().startsWith("AWT-")) {
-				t.join(600000);
-			}
-		}
 		report.add("Action " + actionId + " performed");
 	}
 

@@ -118,10 +118,12 @@ public class IloWorkspaceImpl implements IloWorkspace, IloWorkspaceFolder, ilog.
 		dataService.removeWorkspace(this);
 	}
 
-	/** A new empty scenario, named after its persistent id, at the end of the workspace. */
+	/** A new scenario with the application's tables, empty, named after its persistent id, at the end of the workspace. */
 	public IloScenarioLink createChildScenario(int index) {
 		IloScenarioImpl s = createScenario(null);
 		s.setName(s.getPersistentID());
+		for (ilog.odm.datasvc.IloSchema schema : dataService.getSchemaCatalog().getTableSchemas())
+			s.addTable((IloSchemaImpl) schema);
 		return link(s);
 	}
 

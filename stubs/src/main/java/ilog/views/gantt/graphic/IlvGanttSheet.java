@@ -45,7 +45,8 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 
 	private final IlvHierarchyChart chart;
 	private final IlvManager manager = new IlvManager();
-	private final Map<IlvActivity, IlvActivityGraphic> graphics = new IdentityHashMap<IlvActivity, IlvActivityGraphic>();
+	// keyed by reservation (an activity may be drawn on several resource rows), else by activity
+	private final Map<Object, IlvActivityGraphic> graphics = new IdentityHashMap<Object, IlvActivityGraphic>();
 	private final List<IlvManagerViewInteractor> interactors = new ArrayList<IlvManagerViewInteractor>();
 	private GraphicStyler styler;
 	private int rowHeight = 24;
@@ -115,13 +116,24 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 		repaint();
 	}
 
+	/** The (first) bar drawn for an activity. */
 	public IlvActivityGraphic getActivityGraphic(IlvActivity activity) {
 		layoutGraphics();
-		return graphics.get(activity);
+		return findGraphic(activity);
+	}
+
+	private IlvActivityGraphic findGraphic(IlvActivity activity) {
+		IlvActivityGraphic g = graphics.get(activity);
+		if (g != null) return g;
+		for (IlvGraphic d : manager.getObjects()) {
+			if (((IlvActivityGraphic) d).getActivity() == activity) return (IlvActivityGraphic) d;
+		}
+		return null;
 	}
 
 	public IlvReservationGraphic getReservationGraphic(IlvReservation reservation) {
-		IlvActivityGraphic g = getActivityGraphic(reservation.getActivity());
+		layoutGraphics();
+		IlvActivityGraphic g = graphics.get(reservation);
 		return (g instanceof IlvReservationGraphic) ? (IlvReservationGraphic) g : null;
 	}
 
@@ -267,11 +279,11 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 		int y = rowHeight;
 		for (IlvHierarchyNode row : getDisplayedRows()) {
 			for (IlvActivity a : model.getActivities(row)) {
-				IlvActivityGraphic g = graphics.get(a);
+				IlvReservation r = getReservation(row, a);
+				IlvActivityGraphic g = graphics.get(r != null ? r : a);
 				if (g == null) {
-					IlvReservation r = getReservation(row, a);
 					g = (r != null) ? new IlvReservationGraphic(this, r) : new IlvActivityGraphic(this, a);
-					graphics.put(a, g);
+					graphics.put(r != null ? r : a, g);
 				}
 				float x0 = (float) (NAME_WIDTH + (a.getStartTime().getTime() - t0) / span * w);
 				float x1 = (float) (NAME_WIDTH + (a.getEndTime().getTime() - t0) / span * w);
@@ -326,7 +338,7 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 			g.setColor(Color.darkGray);
 			for (java.util.Iterator<ilog.views.gantt.IlvConstraint> it = model.constraintIterator(); it.hasNext();) {
 				ilog.views.gantt.IlvConstraint c = it.next();
-				IlvActivityGraphic from = graphics.get(c.getFromActivity()), to = graphics.get(c.getToActivity());
+				IlvActivityGraphic from = findGraphic(c.getFromActivity()), to = findGraphic(c.getToActivity());
 				if (from != null && to != null && manager.getObjects().contains(from) && manager.getObjects().contains(to)) {
 					IlvConstraintGraphic cg = constraintGraphicFactory != null ? constraintGraphicFactory.createConstraintGraphic(from, to, c) : new IlvConstraintGraphic(from, to, c);
 					if (cg != null && cg.isVisible()) cg.draw(g, getTransformer());
