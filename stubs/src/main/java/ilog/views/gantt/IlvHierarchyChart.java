@@ -47,7 +47,7 @@ public abstract class IlvHierarchyChart extends JComponent {
 		}
 		long min = Long.MAX_VALUE, max = Long.MIN_VALUE;
 		if (ganttModel != null) {
-			for (IlvHierarchyNode row : ganttModel.getRows()) {
+			for (IlvHierarchyNode row : sheet.getDisplayedRows()) {
 				for (IlvActivity a : ganttModel.getActivities(row)) {
 					min = Math.min(min, a.getStartTime().getTime());
 					max = Math.max(max, a.getEndTime().getTime());

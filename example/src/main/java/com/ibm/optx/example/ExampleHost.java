@@ -106,6 +106,11 @@ public class ExampleHost {
 			manager.setScenario(scenario);
 			manager.setTable(scenario.getTable(id != null ? id : config.getProperty("tableId")));
 			manager.masterTableChanged(new IloTableEvent(manager.getTable()));
+		} else if (ilog.odm.studio.filter.dialog.IloFilterEditor.class.isAssignableFrom(type)) {
+			// a filter editor over a plain view of its table (the argument, else tableId)
+			String table = id != null ? id : config.getProperty("tableId");
+			ExampleStudio.show(ExampleStudio.filteredView((ilog.odm.studio.filter.dialog.IloFilterEditor) create(type, config), scenario.getTable(table), app, report),
+					table, report);
 		} else if (Component.class.isAssignableFrom(type)) {
 			ExampleStudio.openView(type, config, app, report);
 		} else {

@@ -170,6 +170,8 @@ class ExampleStudio {
 		IloActionHandler handler = (IloActionHandler) type.getConstructor(IloODMApplication.class, IloActionDescription.class)
 				.newInstance(app, new IloActionDescription(type.getSimpleName(), new IloPropertiesAccessor(config)));
 		IloMessageMapper mapper = new IloMessageMapper();
+		// like the studio, the message files the handler names join the application's messages
+		ilog.odm.studio.views.IloTableView.registerResourceFiles(handler, handler.getResourceFiles());
 		handler.registerMappings(mapper);
 		if (actionId == null) {
 			report.add("Actions: " + mapper.getActionMethods().keySet());
@@ -196,28 +198,41 @@ class ExampleStudio {
 	}
 
 	/** Creates the view the way the host does (its view arguments from the configuration) and shows it. */
-	static void openView(Class<?> type, Properties config, IloODMApplication app, List<String> report) throws Exception {
-		Component view = (Component) type.getConstructor(IloViewDescription.class, IloODMApplication.class)
-				.newInstance(viewDescription(type.getSimpleName(), config), app);
-		// like the studio, ask the view for its panel (a Gantt view builds its chart then), then display it
-		Component shown = view;
-		try {
-			Object panel = view.getClass().getMethod("getPanel").invoke(view);
-			if (panel instanceof Component && panel != view && ((Component) panel).getParent() == null) {
-				shown = (Component) panel;
+	static void openView(final Class<?> type, final Properties config, final IloODMApplication app, List<String> report) throws Exception {
+		// like the studio, on the Swing thread: create the view, ask it for its panel (a Gantt view builds its chart
+		// then), and display it
+		final Component[] made = new Component[2];
+		final Exception[] failed = new Exception[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				Component view = made[0] = made[1] = (Component) type.getConstructor(IloViewDescription.class, IloODMApplication.class)
+						.newInstance(viewDescription(type.getSimpleName(), config), app);
+				try {
+					Object panel = view.getClass().getMethod("getPanel").invoke(view);
+					if (panel instanceof Component && panel != view && ((Component) panel).getParent() == null) {
+						made[1] = (Component) panel;
+					}
+				} catch (NoSuchMethodException e) {
+					// a view without a panel of its own is shown as it is
+				}
+				if (view instanceof IloScenarioView) {
+					ilog.odm.studio.views.IloTableView.registerResourceFiles(view, ((IloScenarioView) view).getResourceFiles());
+					openViews.put(type.getSimpleName(), (IloScenarioView) view);
+					((IloScenarioView) view).setDisplayed(true);
+				}
+			} catch (Exception e) {
+				failed[0] = e;
 			}
-		} catch (NoSuchMethodException e) {
-			// a view without a panel of its own is shown as it is
+		});
+		if (failed[0] != null) {
+			throw failed[0];
 		}
-		if (view instanceof IloScenarioView) {
-			openViews.put(type.getSimpleName(), (IloScenarioView) view);
-			((IloScenarioView) view).setDisplayed(true);
-		}
-		show(shown, type.getSimpleName(), report);
-		if (view instanceof IloScenarioView) {
-			((IloScenarioView) view).setDisplayed(false);
+		show(made[1], type.getSimpleName(), report);
+		if (made[0] instanceof IloScenarioView) {
+			((IloScenarioView) made[0]).setDisplayed(false);
 		}
 	}
+
 
 	/** Attaches the hook to a plain table view of the table and shows it. */
 	static void attachHook(IloViewHook hook, IloTable table, Properties config, IloODMApplication app, List<String> report)
@@ -228,12 +243,22 @@ class ExampleStudio {
 		IloViewDescription description = viewDescription(table.getId(), config);
 		hook.setViewDescription(description);
 		hook.setODMApplication(app);
+		if (hook instanceof IloTableViewHook)
+			ilog.odm.studio.views.IloTableView.registerResourceFiles(hook, ((IloTableViewHook) hook).getResourceFiles());
 		TableView view = new TableView(table, hook);
 		IloScenarioView tableView = new IloScenarioView(description, app) {
 			private static final long serialVersionUID = 1L;
 		};
 		tableView.setLayout(new java.awt.BorderLayout());
-		tableView.add(new JScrollPane(view));
+		// the filter editors of the view's filters (view argument filterEditor.<class>=<table id>), each over a plain view of its table, below the view
+		javax.swing.JPanel filters = new javax.swing.JPanel(new java.awt.GridLayout(0, 1));
+		filters.add(new JScrollPane(view));
+		tableView.add(filters);
+		for (String name : new java.util.TreeSet<String>(config.stringPropertyNames())) {
+			if (name.startsWith("filterEditor."))
+				filters.add(filteredView((ilog.odm.studio.filter.dialog.IloFilterEditor) Class.forName(name.substring(13), true, hook.getClass().getClassLoader())
+						.getConstructor().newInstance(), app.getCurrentScenario().getTable(config.getProperty(name).trim()), app, report));
+		}
 		openViews.put(table.getId(), tableView);
 		if (hook instanceof IloTableViewHook) {
 			((IloTableViewHook) hook).setPropertiesAccessor(new IloPropertiesAccessor(config));
@@ -242,6 +267,7 @@ class ExampleStudio {
 		} else if (hook instanceof IloPivotTableViewHook) {
 			((IloPivotTableViewHook) hook).setPropertiesAccessor(new IloPropertiesAccessor(config));
 			((IloPivotTableViewHook) hook).init();
+			popupActions((IloPivotTableViewHook) hook, view, report);
 		}
 		tableView.setDisplayed(true);
 		show(tableView, table.getId(), report);
@@ -251,7 +277,113 @@ class ExampleStudio {
 		}
 	}
 
-	/** Opens the component in a window and waits until it is closed; headless, only lays it out. */
+	/**
+	 * The hook's popup menu actions (getPopupMenuActions, run by its mappings) on the cells selected in the view, the
+	 * selection handed to the hook's pivot table interactor.
+	 */
+	static void popupActions(final IloPivotTableViewHook hook, final TableView view, final List<String> report) throws Exception {
+		java.lang.reflect.Method actions;
+		try {
+			actions = hook.getClass().getMethod("getPopupMenuActions");
+		} catch (NoSuchMethodException e) {
+			return;
+		}
+		final IloMessageMapper mapper = new IloMessageMapper();
+		hook.getClass().getMethod("registerMappings", IloMessageMapper.class).invoke(hook, mapper);
+		final javax.swing.JPopupMenu menu = new javax.swing.JPopupMenu();
+		for (final String id : (String[]) actions.invoke(hook)) {
+			Action action = new AbstractAction(id) {
+				private static final long serialVersionUID = 1L;
+
+				public void actionPerformed(ActionEvent e) {
+					try {
+						mapper.perform(hook, id);
+						report.add("Action " + id + " performed");
+					} catch (Exception ex) {
+						throw new IllegalStateException(ex);
+					}
+					view.repaint();
+				}
+			};
+			action.putValue(Action.ACTION_COMMAND_KEY, id);
+			menu.add(action);
+		}
+		view.addMouseListener(new java.awt.event.MouseAdapter() {
+			@Override
+			public void mouseReleased(java.awt.event.MouseEvent e) {
+				if (!e.isPopupTrigger() && e.getButton() != java.awt.event.MouseEvent.BUTTON3)
+					return;
+				List<IloPivotTableCellData> selection = hook.getPivotTableInteractor().getSelection();
+				selection.clear();
+				for (int r : view.getSelectedRows()) {
+					for (int c : view.getSelectedColumns())
+						selection.add(new IloPivotTableCellData(view.rows.get(r).getValue(c), new IloDataLocation(view.table.getId(), c, view.rows.get(r).getRowId())));
+				}
+				for (java.awt.Component item : menu.getComponents()) {
+					try {
+						Action action = ((javax.swing.JMenuItem) item).getAction();
+						action.setEnabled(mapper.isEnabled(hook, action));
+					} catch (Exception ex) {
+						throw new IllegalStateException(ex);
+					}
+				}
+				menu.show(view, e.getX(), e.getY());
+			}
+		});
+	}
+
+	/**
+	 * A plain table view of the table with the filter editor above it, showing the rows the editor's filter includes
+	 * (the columns named as the studio shows them, first letter upper-case).
+	 */
+	static java.awt.Container filteredView(final ilog.odm.studio.filter.dialog.IloFilterEditor editor, final IloTable table, IloODMApplication app,
+			final List<String> report) {
+		final TableView view = new TableView(table, null);
+		final javax.swing.table.TableModel model = view.getModel();
+		final javax.swing.table.TableModel shown = new AbstractTableModel() {
+			private static final long serialVersionUID = 1L;
+
+			public int getRowCount() {
+				return model.getRowCount();
+			}
+
+			public int getColumnCount() {
+				return model.getColumnCount();
+			}
+
+			@Override
+			public String getColumnName(int col) {
+				String id = model.getColumnName(col);
+				return Character.toUpperCase(id.charAt(0)) + id.substring(1);
+			}
+
+			public Object getValueAt(int row, int col) {
+				return model.getValueAt(row, col);
+			}
+		};
+		final javax.swing.table.TableRowSorter<javax.swing.table.TableModel> sorter = new javax.swing.table.TableRowSorter<javax.swing.table.TableModel>(model);
+		view.setRowSorter(sorter);
+		javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout());
+		panel.add(editor.makePanel(null, shown, filter -> {
+			sorter.setRowFilter(new javax.swing.RowFilter<javax.swing.table.TableModel, Integer>() {
+				public boolean include(Entry<? extends javax.swing.table.TableModel, ? extends Integer> entry) {
+					return filter.include(shown, entry.getIdentifier());
+				}
+			});
+			List<Object> rows = new java.util.ArrayList<Object>();
+			for (int r = 0; r < view.getRowCount(); r++)
+				rows.add(view.getValueAt(r, 0));
+			report.add(table.getId() + " filtered by " + filter + ": " + rows);
+		}, null, app), java.awt.BorderLayout.NORTH);
+		panel.add(new JScrollPane(view), java.awt.BorderLayout.CENTER);
+		editor.filterEditorActivated();
+		return panel;
+	}
+
+	/**
+	 * Opens the component in a window and waits until it is closed (by the user, or after the seconds of the system
+	 * property example.close); headless, only lays it out.
+	 */
 	static void show(final Component c, final String title, List<String> report) throws Exception {
 		if (GraphicsEnvironment.isHeadless()) {
 			c.setSize(1000, 700);
@@ -273,6 +405,11 @@ class ExampleStudio {
 					}
 				});
 				frame.setVisible(true);
+				if (Integer.getInteger("example.close") != null) {
+					javax.swing.Timer timer = new javax.swing.Timer(1000 * Integer.getInteger("example.close"), e -> frame.dispose());
+					timer.setRepeats(false);
+					timer.start();
+				}
 			}
 		});
 		closed.await();
@@ -331,9 +468,12 @@ class ExampleStudio {
 					rows.get(row).setValue(col, v);
 				}
 			});
-			final TableCellRenderer plain = new DefaultTableCellRenderer();
+			final DefaultTableCellRenderer plain = new DefaultTableCellRenderer();
 			setDefaultRenderer(Object.class, new TableCellRenderer() {
 				public Component getTableCellRendererComponent(JTable t, Object value, boolean isSelected, boolean hasFocus, int row, int col) {
+					// each cell starts from the table's colours (a hook's setBackground would stay on the shared renderer)
+					plain.setBackground(null);
+					plain.setForeground(null);
 					return render(plain.getTableCellRendererComponent(t, value, isSelected, hasFocus, row, col), value, isSelected, hasFocus, row, col);
 				}
 			});
@@ -357,6 +497,8 @@ class ExampleStudio {
 				}
 				return h.updateRendererComponent(c, cell(row, col), isSelected, hasFocus, null, v);
 			}
+			if (hook == null)
+				return c;
 			IloPivotTableViewHook h = (IloPivotTableViewHook) hook;
 			IloPivotTableCellData data = new IloPivotTableCellData(v, new IloDataLocation(table.getId(), col, rows.get(row).getRowId()));
 			return h.updateDataRendererComponent(c, data, this, value, isSelected, hasFocus, row, col, null, v);
@@ -369,7 +511,12 @@ class ExampleStudio {
 				StringBuilder b = new StringBuilder();
 				for (int c = 0; c < getColumnCount(); c++) {
 					Component comp = prepareRenderer(getCellRenderer(r, c), r, c);
-					b.append(c > 0 ? " | " : "").append(comp instanceof JLabel ? ((JLabel) comp).getText() : comp.getClass().getSimpleName());
+					b.append(c > 0 ? " | " : "").append(comp instanceof JLabel ? ((JLabel) comp).getText()
+							: comp instanceof javax.swing.JProgressBar ? ((javax.swing.JProgressBar) comp).getString() : comp.getClass().getSimpleName());
+					// the colour a hook gave the cell (a highlight, a bar's colour)
+					Color colour = comp instanceof javax.swing.JProgressBar ? comp.getForeground() : comp.getBackground();
+					if (colour != null && !colour.equals(getBackground()) && !(comp instanceof JLabel && !comp.isOpaque()))
+						b.append(String.format(" [#%06X]", colour.getRGB() & 0xFFFFFF));
 				}
 				lines.add(b.toString());
 			}

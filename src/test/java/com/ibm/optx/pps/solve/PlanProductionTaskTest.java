@@ -74,7 +74,7 @@ public class PlanProductionTaskTest {
 		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 		for (Map<String, String> p : rows(in, "app.TimePeriod")) {
 			periods.add(p.get("id"));
-			seconds.put(p.get("id"), (day.parse(p.get("end")).getTime() - day.parse(p.get("start")).getTime()) / 1000.0 + 86400);
+			seconds.put(p.get("id"), (day.parse(p.get("idOfEnd")).getTime() - day.parse(p.get("idOfStart")).getTime()) / 1000.0 + 86400);
 		}
 
 		// capacity: the production time of a line in a period fits in the period
@@ -93,7 +93,7 @@ public class PlanProductionTaskTest {
 		// stock balance: previous end + production x bill of materials + shipped in = end + shipped out
 		Map<String, Map<String, String>> inventory = new HashMap<String, Map<String, String>>();
 		for (Map<String, String> i : rows(out, "app.PlanInventory"))
-			inventory.put(i.get("product") + "/" + i.get("location") + "/" + i.get("period"), i);
+			inventory.put(i.get("idOfProduct") + "/" + i.get("idOfLocation") + "/" + i.get("idOfPeriod"), i);
 		Map<String, Double> start = new HashMap<String, Double>();
 		for (Map<String, String> a : rows(in, "app.OnHandProductAvailability"))
 			start.put(a.get("product") + "/" + a.get("location"), num(a, "quantity"));

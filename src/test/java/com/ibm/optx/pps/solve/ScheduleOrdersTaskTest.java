@@ -45,7 +45,7 @@ public class ScheduleOrdersTaskTest {
 
 		Map<String, Long> periodStart = new HashMap<String, Long>();
 		for (Map<String, String> p : rows(app, "app.TimePeriod"))
-			periodStart.put(p.get("id"), time(p.get("start")));
+			periodStart.put(p.get("id"), time(p.get("idOfStart")));
 		Map<String, String> productType = new HashMap<String, String>();
 		for (Map<String, String> p : rows(app, "app.Product"))
 			productType.put(p.get("id"), p.get("type"));
@@ -71,6 +71,6 @@ public class ScheduleOrdersTaskTest {
 		}
 		// the line usage of each period is the time of its orders
 		for (Map<String, String> u : rows(out, "app.ProductionLineUsage"))
-			assertEquals(u.toString(), usage.getOrDefault(u.get("period"), 0.0), num(u, "scheduleUsage"), 1e-6);
+			assertEquals(u.toString(), usage.getOrDefault(u.get("idOfPeriod"), 0.0), num(u, "scheduleUsage"), 1e-6);
 	}
 }

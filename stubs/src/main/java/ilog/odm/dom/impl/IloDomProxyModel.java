@@ -264,6 +264,21 @@ public class IloDomProxyModel {
 		return Introspector.decapitalize(property);
 	}
 
+	/** The column the host's generated tables store a reference in: line -> idOfLine. */
+	public static String refColumnName(String property) {
+		return "idOf" + Character.toUpperCase(property.charAt(0)) + property.substring(1);
+	}
+
+	/**
+	 * The column of the property in the schema: a reference in idOf&lt;Ref&gt; when the table has that column (as the
+	 * host's generated tables name it), else under its own name (the tables the model creates).
+	 */
+	public static String columnOf(ilog.odm.datasvc.IloSchema schema, Prop p) {
+		if (p == null || p.kind != Kind.REF)
+			return p == null ? null : p.name;
+		return schema.getColumnIndex(refColumnName(p.name)) >= 0 ? refColumnName(p.name) : p.name;
+	}
+
 	/** The key column of a table the model creates (the application folder's CSV files give the others): id, else name. */
 	public List<String> defaultKey(Entity e) {
 		for (String k : new String[] { "id", "name" }) {

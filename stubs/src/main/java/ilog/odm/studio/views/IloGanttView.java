@@ -129,8 +129,14 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 		}
 	}
 
+	/** A schedule chart (resource rows), or a Gantt chart (activity rows) when the view argument "chartType" is "activities". */
 	protected IlvHierarchyChart createGanttChart() {
-		return new IlvScheduleChart();
+		return "activities".equals(getArgument("chartType")) ? new ilog.views.gantt.IlvGanttChart() : new IlvScheduleChart();
+	}
+
+	/** Whether the chart draws the constraints between activities. */
+	protected boolean isDisplayingConstraints(IloGanttContext ganttContext, IlvGanttModel ganttModel) {
+		return false;
 	}
 
 	protected IlvGanttSelectInteractor createGanttSelectInteractor() {
@@ -232,6 +238,7 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 		}
 		mappingModel = m;
 		ganttChart.setGanttModel(m.getGanttModel());
+		ganttChart.getGanttSheet().setDisplayingConstraints(isDisplayingConstraints(primaryContext, m.getGanttModel()));
 		ganttModelLoaded(ganttChart, m.getGanttModel());
 	}
 

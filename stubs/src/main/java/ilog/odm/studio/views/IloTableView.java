@@ -67,7 +67,7 @@ public class IloTableView extends IloScenarioView implements IloSchemaView, IloT
 	}
 
 	/** Adds a hook's message files (names relative to its package) to the shared resource provider, as the host does. */
-	static void registerResourceFiles(Object hook, String[] files) {
+	public static void registerResourceFiles(Object hook, String[] files) {
 		if (files == null) return;
 		for (String f : files) {
 			if (f == null) continue;

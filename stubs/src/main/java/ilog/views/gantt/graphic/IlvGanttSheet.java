@@ -56,6 +56,8 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 		this.chart = chart;
 		setOpaque(true);
 		setBackground(Color.white);
+		// takes the keyboard focus when clicked, so the chart's key bindings work
+		setFocusable(true);
 		MouseAdapter mouse = new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
@@ -64,6 +66,7 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 
 			@Override
 			public void mousePressed(MouseEvent e) {
+				requestFocusInWindow();
 				IlvPoint p = new IlvPoint(e.getX(), e.getY());
 				IlvGraphic g = manager.getObject(p, IlvGanttSheet.this);
 				if (e.isPopupTrigger() && popupMenu == null && popupMenusEnabled && manager.getPopupMenu() instanceof IlvSimplePopupMenu && g != null) {
@@ -155,7 +158,19 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 		IlvGanttModel model = chart.getGanttModel();
 		List<IlvHierarchyNode> l = new ArrayList<IlvHierarchyNode>();
 		if (model == null) return l;
-		for (IlvHierarchyNode row : model.getRows()) {
+		List<IlvHierarchyNode> rows;
+		if (model.getRootResource() == null && model.getRootActivity() == null) {
+			rows = model.getRows();
+		} else {
+			// a schedule chart shows the resource tree, a Gantt chart the activity tree
+			rows = new ArrayList<IlvHierarchyNode>();
+			if (chart.isScheduleChart() && model.getRootResource() != null) {
+				for (java.util.Iterator<ilog.views.gantt.IlvResource> it = model.resourcePreorderIterator(model.getRootResource()); it.hasNext();) rows.add(it.next());
+			} else if (model.getRootActivity() != null) {
+				for (java.util.Iterator<IlvActivity> it = model.activityPreorderIterator(model.getRootActivity()); it.hasNext();) rows.add(it.next());
+			}
+		}
+		for (IlvHierarchyNode row : rows) {
 			boolean hidden = false;
 			for (IlvHierarchyNode p = model.getParent(row); p != null && !hidden; p = model.getParent(p)) hidden = !chart.isRowExpanded(p);
 			if (!hidden) l.add(row);

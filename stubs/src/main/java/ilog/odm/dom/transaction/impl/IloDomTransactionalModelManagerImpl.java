@@ -201,7 +201,7 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 			for (Prop p : e.props.values()) {
 				if (p.kind != Kind.REF || !p.type.isInstance(object))
 					continue;
-				int col = t.getTableSchema().getColumnIndex(p.name);
+				int col = t.getTableSchema().getColumnIndex(IloDomProxyModel.columnOf(t.getTableSchema(), p));
 				if (col < 0)
 					continue;
 				for (IloRow r : t.getRows()) {
@@ -812,7 +812,8 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 		}
 
 		private Object get(String column, Class<?> type) {
-			int col = row.getTableSchema().getColumnIndex(column);
+			String name = IloDomProxyModel.columnOf(row.getTableSchema(), entity.props.get(column));
+			int col = row.getTableSchema().getColumnIndex(name != null ? name : column);
 			Object v = col < 0 ? null : row.getValue(col);
 			if (IloDomProxyModel.isEntityType(type) && col < 0) {
 				// no column: the other side holds the reference (cps: Task.getScheduledTime is the ScheduledTask whose task is this one)
@@ -825,7 +826,8 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 		}
 
 		private void set(String column, Object value, Class<?> type) {
-			int col = row.getTableSchema().getColumnIndex(column);
+			String name = IloDomProxyModel.columnOf(row.getTableSchema(), entity.props.get(column));
+			int col = row.getTableSchema().getColumnIndex(name != null ? name : column);
 			if (col < 0) {
 				if (value == null)
 					return;
@@ -861,7 +863,7 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 						refScore = score;
 					}
 				}
-				int col = ref == null ? -1 : t.getTableSchema().getColumnIndex(ref.name);
+				int col = ref == null ? -1 : t.getTableSchema().getColumnIndex(IloDomProxyModel.columnOf(t.getTableSchema(), ref));
 				if (col >= 0) {
 					for (IloRow other : t.getRows()) {
 						if (other.getValue(col) != null && String.valueOf(other.getValue(col)).equals(key))

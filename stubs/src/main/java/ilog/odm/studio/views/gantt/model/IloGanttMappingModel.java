@@ -178,6 +178,7 @@ public class IloGanttMappingModel<C extends IloDomCollector> {
 		buildRows(resourceRoots, null, null, topResources, false);
 		setRoot(topActivities, true);
 		setRoot(topResources, false);
+		if (ganttModel.getRootActivity() != null) spanGroups(ganttModel.getRootActivity());
 		for (IloReservationCollector<C, ?> rc : reservationCollectors) buildReservations(rc);
 		for (IloConstraintCollector<C, ?> cc : constraintCollectors) buildConstraints(cc);
 		stopInitializeModel(modelMgr);
@@ -213,6 +214,12 @@ public class IloGanttMappingModel<C extends IloDomCollector> {
 		}
 		List<IlvHierarchyNode> kids = pending.remove(node);
 		if (kids != null) for (IlvHierarchyNode k : kids) attach(k, node, activity);
+	}
+
+	/** A group row spans the rows under it. */
+	private void spanGroups(IlvActivity a) {
+		for (Iterator<IlvActivity> it = ganttModel.childActivityIterator(a); it.hasNext();) spanGroups(it.next());
+		if (activities.get(a) instanceof IloGanttMappingNode) span(a);
 	}
 
 	private void span(IlvActivity a) {
