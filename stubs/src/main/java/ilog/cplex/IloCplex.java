@@ -65,6 +65,10 @@ public class IloCplex {
 		public void abort() {
 			aborted = true;
 		}
+
+		public boolean isAborted() {
+			return aborted;
+		}
 	}
 
 	private static final double INF = 1.0e20;
@@ -302,6 +306,14 @@ public class IloCplex {
 
 	public IloRange ge(IloNumExpr e, double v) throws IloException {
 		return row(e, null, v, Double.MAX_VALUE, null);
+	}
+
+	public IloRange le(IloNumExpr a, IloNumExpr b) throws IloException {
+		return row(a, b, -Double.MAX_VALUE, 0, null);
+	}
+
+	public IloRange ge(IloNumExpr a, IloNumExpr b) throws IloException {
+		return row(a, b, 0, Double.MAX_VALUE, null);
 	}
 
 	public IloConstraint add(IloConstraint c) throws IloException {
