@@ -25,7 +25,8 @@ import org.junit.Test;
 public class SolutionModelITest {
 
 	private static final String[] KEYS = { "solution.concepts", "solution.tasks", "ScheduleProject.features",
-			"MinimizeProjectTardiness.goalWeight", "solution.features" };
+			"MinimizeProjectTardiness.goalWeight", "solution.features", "VisualizeKPIs.features",
+			"IncludeKPIFloatMeasure.measure", "IncludeKPIFloatMeasure.value" };
 
 	@SuppressWarnings("rawtypes")
 	private SolutionModel model;
@@ -35,10 +36,13 @@ public class SolutionModelITest {
 	public void setUp() {
 		// system properties come first among the properties the solution context reads
 		System.setProperty(KEYS[0], "IndividualResource, PoolResource Task");
-		System.setProperty(KEYS[1], "ScheduleProject");
+		System.setProperty(KEYS[1], "ScheduleProject VisualizeKPIs");
 		System.setProperty(KEYS[2], "MinimizeProjectTardiness");
 		System.setProperty(KEYS[3], "2.5");
 		System.setProperty(KEYS[4], "ManageFiniteCapacityResources");
+		System.setProperty(KEYS[5], "IncludeKPIFloatMeasure");
+		System.setProperty(KEYS[6], "Task");
+		System.setProperty(KEYS[7], "fixedDuration");
 		model = new SolutionModelI<>();
 		// the model manager names the entity classes of the data model
 		manager = (IloDomModelManager<?>) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -72,6 +76,16 @@ public class SolutionModelITest {
 		Feature goal = engine.getSelectedFeatures(com.ibm.optx.base.dmn.config.Feature.BusinessGoal.class).iterator().next();
 		assertEquals("2.5", goal.getValue(com.ibm.optx.base.dmn.config.Feature.BusinessGoal.goalWeight));
 		assertFalse(engine.isSelectedFeature(com.ibm.optx.cps.dmn.config.Feature.MinimizeAllocationCost.class));
+	}
+
+	@Test
+	public void featureSelectorsComeFromTheProperties() {
+		// the property selector names a property of the concept the feature's entity selector chose
+		com.ibm.optx.shared.solution.config.Task<?> kpis = (com.ibm.optx.shared.solution.config.Task<?>) model
+				.getSelectedTasks(Task.VisualizeKPIs.class).iterator().next();
+		Feature measure = kpis.getSelectedFeatures(com.ibm.optx.kpi.dmn.config.Feature.IncludeKPIFloatMeasure.class).iterator().next();
+		assertEquals(Concept.Task.SINGLETON, measure.getSelectedEntity(com.ibm.optx.kpi.dmn.config.Feature.IncludeKPIFloatMeasure.measure));
+		assertEquals(Concept.Task.fixedDuration, measure.getSelectedProperty(com.ibm.optx.kpi.dmn.config.Feature.IncludeKPIFloatMeasure.value));
 	}
 
 	@Test

@@ -3,7 +3,9 @@ package com.ibm.optx.base.dmn.config;
 import com.ibm.optx.shared.solution.SolutionExecutionException;
 import com.ibm.optx.shared.solution.config.Concept;
 import com.ibm.optx.shared.solution.config.DomainEntity;
+import com.ibm.optx.shared.solution.config.DomainEntitySelector;
 import com.ibm.optx.shared.solution.config.Property;
+import com.ibm.optx.shared.solution.config.PropertySelector;
 import com.ibm.optx.shared.solution.config.Task;
 import com.ibm.optx.shared.solution.odme.OdmAppSolutionContext;
 import com.ibm.optx.shared.solution.tasks.PropertyBaseContext;
@@ -33,7 +35,9 @@ import java.util.List;
  * <li><code>solution.features</code>: the solution features (nested interfaces of the domain config
  * <code>Feature</code>);</li>
  * <li><code>&lt;feature&gt;.&lt;property&gt;</code>: the value of a property of a feature, for example
- * <code>MinimizeTardiness.goalWeight</code>.</li>
+ * <code>MinimizeTardiness.goalWeight</code>; for an entity selector of the feature, the concept it
+ * selects (<code>IncludeKPIProductDimension.dimension=Product</code>), for a property selector, a
+ * property of that concept (<code>IncludeKPIProductionMeasure.value=quantity</code>).</li>
  * </ul>
  * Names are separated by commas or spaces. The solution context creates the model before it loads
  * the properties, so the selection is read on first use.
@@ -140,13 +144,27 @@ public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<?
 		} catch (ReflectiveOperationException ex) {
 			throw new SolutionExecutionException(ex.toString());
 		}
+		List<PropertySelector> propertySelectors = new ArrayList<PropertySelector>();
 		for (Class<?> type : entity.getClass().getInterfaces()) {
 			for (Field field : type.getFields()) {
 				if (Property.class.isAssignableFrom(field.getType())) {
 					try {
 						Property property = (Property) field.get(null);
 						String value = context.getProperty(name + "." + property.getDomName(), null);
-						if (value != null) {
+						if (value == null) {
+							continue;
+						}
+						if (property instanceof DomainEntitySelector) {
+							// <feature>.<selector>=<Concept>: the concept the feature works on
+							Concept concept = findConcept(value.trim());
+							if (concept == null) {
+								throw new SolutionExecutionException("Unknown concept " + value + " in property " + name + "." + property.getDomName());
+							}
+							entity.selectEntity((DomainEntitySelector) property, concept);
+						} else if (property instanceof PropertySelector) {
+							// read once the selected concepts are known
+							propertySelectors.add((PropertySelector) property);
+						} else {
 							entity.registerSelectedProperty(property);
 							entity.setValue(property, value);
 						}
@@ -155,6 +173,31 @@ public class SolutionModelI<T extends com.ibm.optx.shared.solution.config.Task<?
 					}
 				}
 			}
+		}
+		// <feature>.<selector>=<property>: a property of the concept the feature's entity selector chose
+		for (PropertySelector selector : propertySelectors) {
+			String value = context.getProperty(name + "." + selector.getDomName(), null).trim();
+			Property property = null;
+			for (Class<?> type : entity.getClass().getInterfaces()) {
+				for (Field field : type.getFields()) {
+					if (property == null && DomainEntitySelector.class.isAssignableFrom(field.getType())) {
+						try {
+							DomainEntity selected = entity.getSelectedEntity((DomainEntitySelector) field.get(null));
+							if (selected != null) {
+								property = (Property) selected.getClass().getField(value).get(null);
+							}
+						} catch (NoSuchFieldException ex) {
+							// not a property of this concept
+						} catch (IllegalAccessException ex) {
+							throw new SolutionExecutionException(ex.toString());
+						}
+					}
+				}
+			}
+			if (property == null) {
+				throw new SolutionExecutionException("Unknown property " + value + " in property " + name + "." + selector.getDomName());
+			}
+			entity.selectProperty(selector, property);
 		}
 		return entity;
 	}
