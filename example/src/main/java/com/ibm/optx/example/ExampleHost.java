@@ -53,6 +53,14 @@ public class ExampleHost {
 				&& !IloCheckData.class.isAssignableFrom(type) && !IloScenarioUpdater.class.isAssignableFrom(type)
 				&& !IloScenarioExporter.class.isAssignableFrom(type);
 		IloODMApplication app = studio ? ExampleStudio.application(dataService, scenario) : null;
+		// a second scenario of the workspace, loaded from the folder -Dexample.reference names, as the reference the views compare with
+		String referenceFolder = System.getProperty("example.reference");
+		IloScenarioImpl reference = app == null || referenceFolder == null ? null
+				: ((ilog.odm.datasvc.internal.IloWorkspaceImpl) scenario.getWorkspace()).createScenario(new File(referenceFolder).getAbsoluteFile().getName());
+		if (reference != null) {
+			reference.loadCsv(new File(referenceFolder));
+			app.getComparisonManager().setReferenceScenario(reference);
+		}
 		// the application's service init hooks (solution.properties: service.init.hooks), and the class if it is one,
 		// called around each service's start as the host does
 		List<IloServiceInitHook> hooks = new ArrayList<IloServiceInitHook>();
@@ -96,7 +104,15 @@ public class ExampleHost {
 		} else if (IloServiceInitHook.class.isAssignableFrom(type)) {
 			report.add("Hook " + type.getSimpleName() + " initialized with " + services.size() + " services");
 		} else if (IloActionHandler.class.isAssignableFrom(type)) {
-			ExampleStudio.runAction(type, id, config, app, report);
+			// the views open in the studio (-Dexample.views: view classes, each with its <class>.properties, active) and the
+			// global scope it holds (-Dexample.scope: keys) when the actions run
+			for (String v : System.getProperty("example.views", "").split(","))
+				if (!v.trim().isEmpty())
+					ExampleStudio.openView(Class.forName(v.trim(), true, type.getClassLoader()), config(folder, v.trim()), app, null);
+			if (System.getProperty("example.scope") != null)
+				com.ibm.optx.client.ui.scope.GlobalScope.setScope(java.util.Arrays.asList(System.getProperty("example.scope").split(",")), null, true);
+			for (String action : id == null ? new String[] { null } : id.split(","))
+				ExampleStudio.runAction(type, action, config, app, report);
 		} else if (IloViewHook.class.isAssignableFrom(type)) {
 			String table = id != null ? id : config.getProperty("tableId");
 			ExampleStudio.attachHook((IloViewHook) create(type, config), table == null ? null : scenario.getTable(table), config, app, report);
@@ -131,11 +147,13 @@ public class ExampleHost {
 		for (IloIssue issue : scenario.getIssuesReport().getIssues()) {
 			report.add(issue.toString());
 		}
+		if (com.ibm.optx.client.ui.scope.GlobalScope.scopeSize() > 0)
+			report.add("Global scope: " + com.ibm.optx.client.ui.scope.GlobalScope.getScope());
 		scenario.saveCsv(out);
 		report.add("Tables written to " + out);
 		// the scenarios the job added to the workspace (a new one, say), in sub-folders named after them
 		for (ilog.odm.datasvc.IloScenario other : scenario.getWorkspace().getScenarios()) {
-			if (other != scenario && !other.getTables().isEmpty()) {
+			if (other != scenario && other != reference && !other.getTables().isEmpty()) {
 				((IloScenarioImpl) other).saveCsv(new File(out, other.getName()));
 				report.add("Tables of scenario " + other.getName() + " written to " + new File(out, other.getName()));
 			}

@@ -197,7 +197,7 @@ class ExampleStudio {
 		openView(type, new Properties(), app, report);
 	}
 
-	/** Creates the view the way the host does (its view arguments from the configuration) and shows it. */
+	/** Creates the view the way the host does (its view arguments from the configuration) and shows it (without a report, keeps it open unshown). */
 	static void openView(final Class<?> type, final Properties config, final IloODMApplication app, List<String> report) throws Exception {
 		// like the studio, on the Swing thread: create the view, ask it for its panel (a Gantt view builds its chart
 		// then), and display it
@@ -227,6 +227,8 @@ class ExampleStudio {
 		if (failed[0] != null) {
 			throw failed[0];
 		}
+		if (report == null)
+			return;
 		show(made[1], type.getSimpleName(), report);
 		if (made[0] instanceof IloScenarioView) {
 			((IloScenarioView) made[0]).setDisplayed(false);
@@ -264,10 +266,11 @@ class ExampleStudio {
 			((IloTableViewHook) hook).setPropertiesAccessor(new IloPropertiesAccessor(config));
 			((IloTableViewHook) hook).setTableInteractor(view.interactor());
 			((IloTableViewHook) hook).init();
+			popupActions(hook, view, report);
 		} else if (hook instanceof IloPivotTableViewHook) {
 			((IloPivotTableViewHook) hook).setPropertiesAccessor(new IloPropertiesAccessor(config));
 			((IloPivotTableViewHook) hook).init();
-			popupActions((IloPivotTableViewHook) hook, view, report);
+			popupActions(hook, view, report);
 		}
 		tableView.setDisplayed(true);
 		show(tableView, table.getId(), report);
@@ -279,9 +282,9 @@ class ExampleStudio {
 
 	/**
 	 * The hook's popup menu actions (getPopupMenuActions, run by its mappings) on the cells selected in the view, the
-	 * selection handed to the hook's pivot table interactor.
+	 * selection handed to a pivot hook's pivot table interactor.
 	 */
-	static void popupActions(final IloPivotTableViewHook hook, final TableView view, final List<String> report) throws Exception {
+	static void popupActions(final IloViewHook hook, final TableView view, final List<String> report) throws Exception {
 		java.lang.reflect.Method actions;
 		try {
 			actions = hook.getClass().getMethod("getPopupMenuActions");
@@ -313,7 +316,8 @@ class ExampleStudio {
 			public void mouseReleased(java.awt.event.MouseEvent e) {
 				if (!e.isPopupTrigger() && e.getButton() != java.awt.event.MouseEvent.BUTTON3)
 					return;
-				List<IloPivotTableCellData> selection = hook.getPivotTableInteractor().getSelection();
+				List<IloPivotTableCellData> selection = hook instanceof IloPivotTableViewHook ? ((IloPivotTableViewHook) hook).getPivotTableInteractor().getSelection()
+						: new java.util.ArrayList<IloPivotTableCellData>();
 				selection.clear();
 				for (int r : view.getSelectedRows()) {
 					for (int c : view.getSelectedColumns())
@@ -427,6 +431,8 @@ class ExampleStudio {
 			this.table = table;
 			this.hook = hook;
 			this.rows = new java.util.ArrayList<IloRow>(table.getRows());
+			// the name the studio gives a table view's table, by which popup actions find it
+			setName("primary");
 			setModel(new AbstractTableModel() {
 				private static final long serialVersionUID = 1L;
 

@@ -18,14 +18,27 @@ public class IlvSingleStairRenderer extends IlvSinglePolylineRenderer {
 		IlvStyle s = getStyle(ds, 0);
 		Path2D.Double path = new Path2D.Double();
 		Point2D prev = null;
+		double firstX = 0;
 		for (int i = 0; i < ds.size(); i++) {
 			double y = ds.getYData(i);
 			if (Double.isNaN(y)) continue;
 			Point2D p = chart.toDisplay(ds.getXData(i) + shift, y);
-			if (prev == null) path.moveTo(p.getX(), p.getY());
+			if (prev == null) { path.moveTo(p.getX(), p.getY()); firstX = p.getX(); }
 			else { path.lineTo(p.getX(), prev.getY()); path.lineTo(p.getX(), p.getY()); }
 			prev = p;
 		}
+		if (prev == null) return;
+		// the area under the steps is filled (a data set without stroke shows by its fill alone)
+		if (s.isFillOn() && s.getFillPaint() != null) {
+			Path2D.Double area = new Path2D.Double(path);
+			Point2D base = chart.toDisplay(0, 0);
+			area.lineTo(prev.getX(), base.getY());
+			area.lineTo(firstX, base.getY());
+			area.closePath();
+			g.setPaint(s.getFillPaint());
+			g.fill(area);
+		}
+		if (!s.isStrokeOn()) return;
 		g.setStroke(s.getStroke());
 		g.setPaint(s.getFillPaint());
 		g.draw(path);

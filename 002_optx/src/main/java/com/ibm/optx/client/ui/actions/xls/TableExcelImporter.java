@@ -81,7 +81,7 @@ public class TableExcelImporter extends AbstractTableExcelActionHandler {
 		}
 		String fileName = getExcelFileName();
 		if (fileName == null) {
-			fileName = AbstractExcelScenarioUpdater.askFileName(getBaseFolderPath(((ilog.odm.datasvc.internal.IloDataService) ds).getOdmAppDir()), false);
+			fileName = AbstractExcelScenarioUpdater.askFileName(getBaseFolderPath(((ilog.odm.datasvc.internal.IloDataService) ds).getOdmAppDir()), true);
 			if (fileName == null) {
 				return false;
 			}
