@@ -111,8 +111,11 @@ public class ExampleHost {
 					ExampleStudio.openView(Class.forName(v.trim(), true, type.getClassLoader()), config(folder, v.trim()), app, null);
 			if (System.getProperty("example.scope") != null)
 				com.ibm.optx.client.ui.scope.GlobalScope.setScope(java.util.Arrays.asList(System.getProperty("example.scope").split(",")), null, true);
-			for (String action : id == null ? new String[] { null } : id.split(","))
+			// the actions in turn, each after the events the last one left on the Swing thread
+			for (String action : id == null ? new String[] { null } : id.split(",")) {
 				ExampleStudio.runAction(type, action, config, app, report);
+				javax.swing.SwingUtilities.invokeAndWait(() -> { });
+			}
 		} else if (IloViewHook.class.isAssignableFrom(type)) {
 			String table = id != null ? id : config.getProperty("tableId");
 			ExampleStudio.attachHook((IloViewHook) create(type, config), table == null ? null : scenario.getTable(table), config, app, report);
