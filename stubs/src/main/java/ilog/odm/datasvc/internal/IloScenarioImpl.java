@@ -295,7 +295,8 @@ public class IloScenarioImpl implements IloScenario, ilog.odm.datasvc.internal.I
 	}
 
 	private static Serializable parse(IloDataType type, String s) throws IOException {
-		if (type != IloDataType.STRING && s.trim().isEmpty())
+		// an empty cell is no value (null), text included
+		if (s.isEmpty() || type != IloDataType.STRING && s.trim().isEmpty())
 			return null;
 		return IloRowImpl.convert(type, s);
 	}

@@ -93,6 +93,11 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 			ganttChart = createGanttChart();
 			customizeGanttChart(ganttChart, true);
 			customizeGanttSheet(ganttChart, ganttChart.getGanttSheet());
+			// a schedule chart has a load chart under it
+			if (ganttChart instanceof IlvScheduleChart) {
+				loadChart = new ilog.views.schedule.IlvResourceDataChart((IlvScheduleChart) ganttChart);
+				customizeLoadChart(loadChart, (IlvScheduleChart) ganttChart);
+			}
 			ganttChart.getGanttSheet().setConstraintGraphicFactory(getConstraintGraphicFactory(ganttChart));
 			primaryContext = new IloGanttContext(ganttChart);
 			IlvGanttSelectInteractor selectInteractor = createGanttSelectInteractor();
@@ -293,9 +298,11 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 	protected void customizeLoadChart(ilog.views.schedule.IlvResourceDataChart chart, IlvScheduleChart gantt) {
 	}
 
-	/** The load chart under a schedule chart; this view has none. */
+	private ilog.views.schedule.IlvResourceDataChart loadChart;
+
+	/** The load chart under a schedule chart; null for a Gantt chart. */
 	public ilog.views.schedule.IlvResourceDataChart getLoadChart() {
-		return null;
+		return loadChart;
 	}
 
 	protected void updateUIElements() {
@@ -334,11 +341,12 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 		return domScenarioViewClient;
 	}
 
-	/** The component of the view: the tool bar above the chart. */
+	/** The component of the view: the tool bar above the chart, the load chart (if any) under it. */
 	protected java.awt.Container createContainer() {
 		JPanel p = new JPanel(new BorderLayout());
 		p.add(toolbar, BorderLayout.NORTH);
 		p.add(ganttChart, BorderLayout.CENTER);
+		if (loadChart != null) p.add(loadChart, BorderLayout.SOUTH);
 		return p;
 	}
 

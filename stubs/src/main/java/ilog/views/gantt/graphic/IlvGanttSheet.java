@@ -73,6 +73,11 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 					((IlvSimplePopupMenu) manager.getPopupMenu()).show(new IlvPopupMenuActivityContext(IlvGanttSheet.this, p, g), IlvGanttSheet.this, e.getX(), e.getY());
 				} else if (e.isPopupTrigger() && popupMenu != null) {
 					popupMenu.show(new IlvPopupMenuActivityContext(IlvGanttSheet.this, p, g), IlvGanttSheet.this, e.getX(), e.getY());
+				} else if (e.getX() < NAME_WIDTH) {
+					// a click on a row's name selects that row alone
+					IlvGanttRow row = ganttRowFromPosition(e.getY());
+					chart.deSelectAllRows();
+					if (row != null) chart.selectRow(row.getIdentifier(), true); else chart.fireSelectionChanged(null, false);
 				} else if (getInteractor() instanceof IlvSelectInteractor) {
 					IlvSelectInteractor si = (IlvSelectInteractor) getInteractor();
 					si.deSelectAll();
