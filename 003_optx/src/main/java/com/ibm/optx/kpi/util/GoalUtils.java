@@ -115,11 +115,8 @@ public class GoalUtils {
             if(businessGoalFeature.isSelectedProperty(com.ibm.optx.base.dmn.config.Feature.BusinessGoal.goalWeight)) {
                 Object valueObject = businessGoalFeature.getValue(com.ibm.optx.base.dmn.config.Feature.BusinessGoal.goalWeight);
                 if(valueObject != null) {
-                    if(valueObject instanceof Double) {
-                        weight = (double)valueObject;
-                    }
-                    if(valueObject instanceof Integer) {
-                        weight = ((Integer) valueObject).doubleValue();
+                    if(valueObject instanceof Number) {
+                        weight = ((Number)valueObject).doubleValue();
                     }
                     if(valueObject instanceof String) {
                         weight = Double.parseDouble((String)valueObject);
@@ -167,11 +164,8 @@ public class GoalUtils {
             if(businessGoalFeature.isSelectedProperty(com.ibm.optx.base.dmn.config.Feature.BusinessGoal.goalWeight)) {
                 Object valueObject = businessGoalFeature.getValue(com.ibm.optx.base.dmn.config.Feature.BusinessGoal.goalWeight);
                 if(valueObject != null) {
-                    if(valueObject instanceof Double) {
-                        weight = (double)valueObject;
-                    }
-                    if(valueObject instanceof Integer) {
-                        weight = ((Integer) valueObject).doubleValue();
+                    if(valueObject instanceof Number) {
+                        weight = ((Number)valueObject).doubleValue();
                     }
                     if(valueObject instanceof String) {
                         weight = Double.parseDouble((String)valueObject);
