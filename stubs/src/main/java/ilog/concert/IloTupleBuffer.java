@@ -1,4 +1,4 @@
-// Stand-in for the modelling library's OPL data collections (ilog.concert); only what this project calls.
+// Stand-in for the modelling library's model-language data collections (ilog.concert); only what this project calls.
 package ilog.concert;
 
 public interface IloTupleBuffer {

@@ -113,7 +113,7 @@ public class DataxCreateJob {
 				}
 			}
 			
-			// configDir could be provided
+			// the config file (-configFile=) could be provided
 			if (configDir != null) {
 				FileInputStream fin = new FileInputStream(configDir );
 				Properties prop = new Properties();

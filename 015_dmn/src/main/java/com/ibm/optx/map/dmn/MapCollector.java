@@ -13,7 +13,7 @@ import java.util.List;
  * 
  * The collector creates and keeps references on entities of type "Concept" and "Parameters"
  * 
- * It implements the IBM ODM Data Model API (as IloDomCollector)
+ * It implements the host's data model API (as IloDomCollector)
  * 
  */
 

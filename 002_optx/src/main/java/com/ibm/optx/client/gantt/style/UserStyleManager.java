@@ -1048,7 +1048,7 @@ public abstract class UserStyleManager {
 	}
 
 	/**
-	 * Helper method to retrieve the color to use as foreground, background or frame inside an activity match
+	 * Helper method to retrieve the color to use as foreground, background or frame inside an activity, constraint or resource match
 	 *  or default within a user style against a given target object instance.
 	 * @param matchInfo match instance
 	 * @param which indicates which color (foreground, background or frame)

@@ -150,7 +150,7 @@ public class VirtualRow implements IloRow {
   public Serializable getValue(int col) {
 		IloSimpleValueMapper svm = valueMapperByIndex.get(col);
 		if (null != svm) {
-			// The value is the default OPL value of the field mapping of the mapper's field, not
+			// The value is the model-language default value of the field mapping of the mapper's field, not
 			// data from a source row.
 			FieldMapping sfm = (FieldMapping) svm.getMappingDef().getFieldsMappingForPrefix(svm.getElementDef().getName()).iterator().next();
 			return sfm.defaultOplValue;
