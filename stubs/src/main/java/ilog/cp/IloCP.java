@@ -343,9 +343,10 @@ public class IloCP {
 			if (d.szmin[i] > d.szmax[i])
 				empty(d, v);
 		} else {
-			// with an intensity the length is at least the size: the end is where the work done reaches the size
+			// with an intensity the length is at least the size: the end is where the work done reaches the size,
+			// the latest start where the work up to the latest end does
 			setLo(d, v, true, workEnd(v.intensity, d.smin[i], d.szmin[i]));
-			setHi(d, v, false, (long) d.emax[i] - d.szmin[i]);
+			setHi(d, v, false, workStart(v.intensity, d.emax[i], d.szmin[i]));
 		}
 	}
 
@@ -370,6 +371,29 @@ public class IloCP {
 			t = segEnd;
 		}
 		return (long) IntervalMax + 1;
+	}
+
+	/** The largest start s <= end such that the work on [s, end) reaches size. */
+	static long workStart(IloNumToNumStepFunction f, int end, int size) {
+		if (size <= 0)
+			return end;
+		StepFn fn = (StepFn) f;
+		double work = 0;
+		long t = end;
+		while (t > IntervalMin) {
+			Double prev = fn.steps.lowerKey((double) t);
+			long segStart = prev == null || prev == Double.NEGATIVE_INFINITY ? IntervalMin : (long) Math.floor(prev);
+			double rate = prev == null ? 0 : fn.steps.get(prev) / 100.0;
+			if (rate > 0) {
+				double need = size - work;
+				long reach = t - (long) Math.ceil(need / rate - 1e-9);
+				if (reach >= segStart)
+					return reach;
+				work += (t - segStart) * rate;
+			}
+			t = segStart;
+		}
+		return (long) IntervalMin - 1;
 	}
 
 	private boolean fixpoint(Dom d, List<Ct> cts) {
@@ -957,7 +981,7 @@ public class IloCP {
 		}
 	}
 
-	/** Kept in the model, not enforced: cumul bounds, state functions, forbidden times. */
+	/** Kept in the model, not enforced: cumul lower bounds, state functions, forbidden times. */
 	private final class Recorded extends Ct {
 		final String what;
 		final List<Itv> items;
@@ -979,42 +1003,30 @@ public class IloCP {
 		}
 	}
 
-	/** No-overlap of a sequence: used by the solve to choose among optional intervals. */
-	private final class NoOverlap extends Ct {
-		final Seq seq;
-		final TransitionMatrix distance;
+	/** A cumul function at most max on [start, end): fails once the intervals placed there exceed it. */
+	private final class CumulMax extends Ct {
+		final Cumul f;
+		final int start, end, max;
 
-		NoOverlap(Seq seq, TransitionMatrix distance) {
-			this.seq = seq;
-			this.distance = distance;
+		CumulMax(Cumul f, int start, int end, int max) {
+			this.f = f;
+			this.start = start;
+			this.end = end;
+			this.max = max;
 		}
 
 		void prop(Dom d) {
-		}
-
-		/** whether v placed at its earliest dates would overlap a placed present interval of the sequence */
-		boolean overlaps(Dom d, Itv v) {
-			if (!seq.items.contains(v))
-				return false;
-			int s = d.smin[v.idx], e = d.emin[v.idx];
-			for (Itv o : seq.items) {
-				if (o == v || d.pres[o.idx] != 1 || d.smin[o.idx] != d.smax[o.idx])
-					continue;
-				int os = d.smin[o.idx], oe = d.emin[o.idx];
-				int gapAfter = distance == null ? 0 : distance.getValue(seq.typeOf(o), seq.typeOf(v));
-				int gapBefore = distance == null ? 0 : distance.getValue(seq.typeOf(v), seq.typeOf(o));
-				if (s < oe + gapAfter && os < e + gapBefore)
-					return true;
-			}
-			return false;
+			for (int[] s : f.segments(d))
+				if (s[2] > max && s[0] < end && s[1] > start)
+					throw new Fail();
 		}
 
 		Collection<Itv> scope() {
-			return seq.items;
+			return f.items();
 		}
 
 		String describe() {
-			return "noOverlap(" + seq.name + ")";
+			return "cumul [" + start + "," + end + ") <= " + max + " on " + f.items();
 		}
 	}
 
@@ -1128,17 +1140,17 @@ public class IloCP {
 			return l;
 		}
 
-		/** segments [start, end, value] of the function on the current dates */
-		List<int[]> segments() {
+		/** segments [start, end, value] of the function on the dates of d, of the present intervals placed */
+		List<int[]> segments(Dom d) {
 			TreeMap<Integer, Integer> delta = new TreeMap<Integer, Integer>();
 			for (Object[] p : parts) {
 				Itv v = (Itv) p[0];
-				if (cur == null || cur.pres[v.idx] != 1)
+				if (v.idx >= d.pres.length || d.pres[v.idx] != 1 || !fixed(d, v.idx))
 					continue;
 				int h = (Integer) p[1];
-				delta.merge(p.length > 3 ? cur.emin[v.idx] : cur.smin[v.idx], h, Integer::sum); // a fourth element: step at the end
+				delta.merge(p.length > 3 ? d.emin[v.idx] : d.smin[v.idx], h, Integer::sum); // a fourth element: step at the end
 				if (!(Boolean) p[2])
-					delta.merge(cur.emin[v.idx], -h, Integer::sum);
+					delta.merge(d.emin[v.idx], -h, Integer::sum);
 			}
 			List<int[]> segs = new ArrayList<int[]>();
 			int start = IntervalMin, value = 0;
@@ -1432,11 +1444,12 @@ public class IloCP {
 	}
 
 	public IloConstraint le(IloCumulFunctionExpr f, int max) {
-		return new Recorded("cumul <= " + max + " on ", ((Cumul) f).items());
+		return new CumulMax((Cumul) f, IntervalMin, IntervalMax, max);
 	}
 
+	/** The upper bound is enforced; the lower bound is kept in the model. */
 	public IloConstraint alwaysIn(IloCumulFunctionExpr f, int start, int end, int min, int max) {
-		return new Recorded("alwaysIn [" + start + "," + end + ") " + min + ".." + max + " on ", ((Cumul) f).items());
+		return new CumulMax((Cumul) f, start, end, max);
 	}
 
 	public IloStateFunction stateFunction() {
@@ -1465,7 +1478,7 @@ public class IloCP {
 	}
 
 	public IloConstraint noOverlap(IloIntervalSequenceVar seq, IloTransitionDistance distance) {
-		return new NoOverlap((Seq) seq, (TransitionMatrix) distance);
+		return new Sequence((Seq) seq, (TransitionMatrix) distance);
 	}
 
 	public Objective minimize(IloNumExpr e) {
@@ -1597,15 +1610,14 @@ public class IloCP {
 		return d.pres[i] == 0 || (d.pres[i] == 1 && d.smin[i] == d.smax[i] && d.emin[i] == d.emax[i]);
 	}
 
-	/** The placement: earliest allowed start first, one interval at a time. */
+	/**
+	 * The placement: earliest allowed start first, one interval at a time, each at the first start that keeps
+	 * the constraints (the no-overlap sequences and cumul bounds with it) with the intervals placed before.
+	 */
 	private Dom place(List<Ct> cts) {
 		Dom d = propagated(cts);
 		if (d == null)
 			return null;
-		List<NoOverlap> sequences = new ArrayList<NoOverlap>();
-		for (Ct c : cts)
-			if (c instanceof NoOverlap)
-				sequences.add((NoOverlap) c);
 		while (!aborted) {
 			Itv pick = null;
 			for (Itv v : intervals)
@@ -1615,12 +1627,8 @@ public class IloCP {
 				return d;
 			int i = pick.idx;
 			if (d.pres[i] == -1) {
-				boolean overlap = false;
-				for (NoOverlap n : sequences)
-					overlap |= n.overlaps(d, pick);
-				int[] order = overlap ? new int[] { 0, 1 } : new int[] { 1, 0 };
 				Dom next = null;
-				for (int p : order) {
+				for (int p : new int[] { 1, 0 }) {
 					Dom t = new Dom(d);
 					t.pres[i] = p;
 					if (fixpoint(t, cts)) {
@@ -1633,14 +1641,48 @@ public class IloCP {
 				d = next;
 				continue;
 			}
-			d.smax[i] = d.smin[i];
-			if (!fixpoint(d, cts))
+			Dom next = null;
+			for (long t = d.smin[i]; next == null && t <= d.smax[i]; t = nextStart(d, t, cts)) {
+				Dom trial = new Dom(d);
+				trial.smin[i] = trial.smax[i] = (int) t;
+				if (fixpoint(trial, cts)) {
+					trial.emax[i] = trial.emin[i];
+					if (fixpoint(trial, cts))
+						next = trial;
+				}
+			}
+			if (next == null)
 				return null;
-			d.emax[i] = d.emin[i];
-			if (!fixpoint(d, cts))
-				return null;
+			d = next;
 		}
 		return null;
+	}
+
+	/** The first time after t where a start may be free: an end of a placed interval (plus a transition), a window bound. */
+	private long nextStart(Dom d, long t, List<Ct> cts) {
+		long next = (long) IntervalMax + 1;
+		for (Itv o : intervals)
+			if (d.pres[o.idx] == 1 && fixed(d, o.idx) && d.emin[o.idx] > t)
+				next = Math.min(next, d.emin[o.idx]);
+		for (Ct c : cts) {
+			if (c instanceof Sequence) {
+				Sequence q = (Sequence) c;
+				for (Itv o : q.seq.items)
+					if (d.pres[o.idx] == 1 && fixed(d, o.idx) && q.distance != null)
+						for (Itv v : q.seq.items) {
+							long e = (long) d.emin[o.idx] + q.distance.getValue(q.seq.typeOf(o), q.seq.typeOf(v));
+							if (e > t)
+								next = Math.min(next, e);
+						}
+			} else if (c instanceof CumulMax) {
+				CumulMax m = (CumulMax) c;
+				if (m.start > t)
+					next = Math.min(next, m.start);
+				if (m.end > t)
+					next = Math.min(next, m.end);
+			}
+		}
+		return next;
 	}
 
 	private boolean solveWith(List<Ct> cts) {
@@ -1749,19 +1791,19 @@ public class IloCP {
 	}
 
 	public int getNumberOfSegments(IloCumulFunctionExpr f) {
-		return ((Cumul) f).segments().size();
+		return ((Cumul) f).segments(dom()).size();
 	}
 
 	public int getSegmentStart(IloCumulFunctionExpr f, int s) {
-		return ((Cumul) f).segments().get(s)[0];
+		return ((Cumul) f).segments(dom()).get(s)[0];
 	}
 
 	public int getSegmentEnd(IloCumulFunctionExpr f, int s) {
-		return ((Cumul) f).segments().get(s)[1];
+		return ((Cumul) f).segments(dom()).get(s)[1];
 	}
 
 	public int getSegmentValue(IloCumulFunctionExpr f, int s) {
-		return ((Cumul) f).segments().get(s)[2];
+		return ((Cumul) f).segments(dom()).get(s)[2];
 	}
 
 	// ------------------------------------------------------------------ conflicts
@@ -1974,8 +2016,8 @@ public class IloCP {
 
 	/**
 	 * No-overlap of a set of intervals, with transition distances between their types: an interval whose
-	 * earliest dates would overlap a placed one of the set starts after it (plus the distance), so that the
-	 * placement puts each at its earliest start allowed by those already placed.
+	 * earliest dates would overlap a placed one of the set starts after it (plus the distance); one that cannot
+	 * is absent, or the propagation fails.
 	 */
 	private final class Sequence extends Ct {
 		final Seq seq;
@@ -1991,7 +2033,7 @@ public class IloCP {
 				if (d.pres[o.idx] != 1 || !fixed(d, o.idx))
 					continue;
 				for (Itv v : seq.items) {
-					if (v == o || d.pres[v.idx] == 0 || fixed(d, v.idx))
+					if (v == o || d.pres[v.idx] == 0)
 						continue;
 					int after = distance == null ? 0 : distance.getValue(seq.typeOf(o), seq.typeOf(v));
 					int before = distance == null ? 0 : distance.getValue(seq.typeOf(v), seq.typeOf(o));

@@ -35,6 +35,8 @@ public class ConstraintsCheckersTest {
 				"T2,2027-01-11 08:00,2027-01-11 16:00", "T3,2027-01-13 00:00,2027-01-13 16:00", "T4,2027-01-11 08:00,2027-01-11 12:00");
 		CpsExample.write(app, "app.IndividualResourceAssignment.csv", "task*,pool*,individualIndex:int*,skill", "T1,TECHS,1,MECH",
 				"T2,TECHS,2,INSP", "T3,TECHS,1,MECH", "T4,TECHS,1,MECH");
+		// the technicians' pool follows the calendar, one free per working slot
+		CpsExample.write(app, "app.PoolResource.csv", "id*,longName,poolGroup,calendar,capacity:float,defaultSkill", "TECHS,Technicians,CREW,WORK,2,MECH");
 		CpsExample.write(app, "app.ActualTaskTime.csv", "task*,actualStart:date,actualOrEstimatedEnd:date,completionRatio:float",
 				"T2,2027-01-11 08:30,2027-01-11 16:30,1");
 		CpsExample.write(app, "app.ActualTaskPoolResource.csv", "task*,pool*,individualIndex:int*,skill", "T2,TECHS,1,INSP");
