@@ -36,11 +36,14 @@ import java.util.TreeMap;
 /**
  * Plain interval-scheduling engine. It records the intervals and constraints the caller builds.
  * propagate() computes start/end bounds from the interval bounds and the temporal constraints
- * (precedences, linear bounds on starts and ends, span, alternative, synchronize, presence links).
- * solve() places the present intervals one by one at their earliest allowed start (the interval
- * with the smallest start bound first, creation order on ties), propagating after each placement;
- * an optional interval is made present unless it would overlap a placed interval of one of its
- * no-overlap sequences. Cumul, state and forbid constraints are kept in the model but not enforced.
+ * (precedences, linear bounds on starts and ends, span, alternative, synchronize, presence links;
+ * with an intensity the earliest end and the latest start step over its breaks), and checks the
+ * no-overlap sequences (with their transition distances) and the upper bounds of cumul functions
+ * (le, alwaysIn) against the intervals already placed. solve() places the intervals one by one (the
+ * smallest start bound first, creation order on ties), each at the earliest start that keeps every
+ * no-overlap sequence and cumul bound it belongs to, an optional interval present where it can be.
+ * It reads no objective: the first placement is the solution. Cumul lower bounds, state and forbid
+ * constraints are kept in the model but not enforced.
  */
 public class IloCP {
 

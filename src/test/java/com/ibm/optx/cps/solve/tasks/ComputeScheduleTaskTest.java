@@ -58,4 +58,29 @@ public class ComputeScheduleTaskTest {
 		assertTrue(rows(out, "app.TaskTimeWindowViolation").isEmpty());
 		assertEquals("OK", row(rows(out, "app.ActionLog"), "action", "ScheduleComputation ").get("status"));
 	}
+
+	@Test
+	public void keepsTheHangarAndEachTechnicianToOneTaskAtATime() throws Exception {
+		// T5 needs the hangar (capacity 1) with T1 and T2, T6 an inspector (only Anna, who does T2); both may start at noon
+		File app = CpsExample.copy(tmp.newFolder());
+		CpsExample.write(app, "app.Task.csv", "id*,module,taskType,fixedDuration:float", "T1,M1,INSPECT,14400", "T2,M1,INSPECT,28800",
+				"T3,M2,REPAIR,57600", "T4,M1,INSPECT,14400", "T5,M1,INSPECT,14400", "T6,M1,INSPECT,14400");
+		CpsExample.write(app, "app.FCResourceRequest.csv", "finiteCapacityResource*,task*,quantity:float,isReleasedAtEnd:boolean",
+				"HANGAR,T1,1,true", "HANGAR,T2,1,true", "HANGAR,T5,1,true");
+		CpsExample.write(app, "app.PoolResourceRequest.csv", "pool*,skill*,task*,quantity:float", "TECHS,MECH,T1,1", "TECHS,INSP,T2,1",
+				"TECHS,MECH,T3,2", "TECHS,MECH,T4,1", "TECHS,MECH,T5,1", "TECHS,INSP,T6,1");
+		CpsExample.write(app, "app.TaskTimeWindow.csv", "task*,earliestStartDate:date,latestEndDate:date", "T4,2027-01-18,2027-01-29",
+				"T5,2027-01-11 12:00,", "T6,2027-01-11 12:00,");
+		File out = CpsExample.run(app, ComputeScheduleTask.class.getName(), tmp.newFolder());
+		List<Map<String, String>> schedule = rows(out, "app.ScheduledTask");
+		assertEquals(6, schedule.size());
+		// T2 holds the hangar and Anna from 12:00 to 20:00: T5 and T6 wait for it
+		String t2End = row(schedule, "task", "T2").get("endDate");
+		assertFalse(date(row(schedule, "task", "T5").get("startDate")).before(date(t2End)));
+		assertFalse(date(row(schedule, "task", "T6").get("startDate")).before(date(t2End)));
+		// and the plan checker finds no overlap
+		assertTrue(rows(out, "app.FiniteCapacityResourceViolation").isEmpty());
+		assertTrue(rows(out, "app.IndividualResourceOverlapViolation").isEmpty());
+		assertTrue(rows(out, "app.PoolResourceViolation").isEmpty());
+	}
 }
