@@ -28,7 +28,7 @@ public class WebClient {
 	private String cookie;
 
 	public WebClient() throws Exception {
-		this.base = "http://127.0.0.1:" + WebPlayerServer.sharedPort();
+		this.base = "http://localhost:" + WebPlayerServer.sharedPort();
 	}
 
 	/** Sends the request (form fields as name, value pairs) and parses the JSON answer. */

@@ -10,9 +10,9 @@ import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
- * Starts the web player (027_service/src/main/webapp/WEB-INF/web.xml) in Jetty on localhost. The home
+ * The tests' web player (027_service/src/main/webapp/WEB-INF/web.xml) in Jetty on localhost. The home
  * folder comes from OPTX_WS_HOME or -Doptx.ws.home; when it has no oaas.ini, the shipped
- * resources/oaas.ini is copied there. Argument: the port (default 8080; 0 picks a free one).
+ * resources/oaas.ini is copied there. Port 0 picks a free one.
  */
 public class WebPlayerServer {
 
@@ -33,7 +33,7 @@ public class WebPlayerServer {
 			}
 		}
 		File webapp = new File("027_service/src/main/webapp");
-		Server server = new Server(new InetSocketAddress("127.0.0.1", port));
+		Server server = new Server(new InetSocketAddress("localhost", port));
 		WebAppContext context = new WebAppContext();
 		context.setContextPath("/");
 		context.setResourceBase(webapp.getAbsolutePath());
@@ -64,11 +64,5 @@ public class WebPlayerServer {
 			shared = start(0);
 		}
 		return getPort(shared);
-	}
-
-	public static void main(String[] args) throws Exception {
-		Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-		System.out.println("Web player on http://localhost:" + getPort(server) + "/player");
-		server.join();
 	}
 }

@@ -24,7 +24,7 @@ public class FilterFactoryITest {
 
 	@BeforeClass
 	public static void load() throws Exception {
-		File dir = new File("src/test/resources/web/demo");
+		File dir = new File("example/web/demo");
 		demand = new IloDataService(dir).createWorkspace("w").createScenario("s").loadCsvTable(new File(dir, "Demand.csv"));
 	}
 

@@ -14,12 +14,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The jobs of the web player over HTTP, on the demo application of src/test/resources/web
+ * The jobs of the web player over HTTP, on the demo application of example/web
  * (deployed once; each test works on a scenario of its own).
  */
 public class PlayerApplicationTest {
 
-	static final File WEB = new File("src/test/resources/web");
+	static final File WEB = new File("example/web");
 	static String appId;
 	WebClient client;
 

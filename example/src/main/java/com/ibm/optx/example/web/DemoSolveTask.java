@@ -1,4 +1,4 @@
-package com.ibm.optx.server.web.service;
+package com.ibm.optx.example.web;
 
 import ilog.odm.datasvc.IloRow;
 import ilog.odm.datasvc.IloScenario;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The solve task of the demo application (src/test/resources/web/demo): revenue per product
+ * The solve task of the demo application (example/web/demo): revenue per product
  * (price times the demanded quantity) into table Revenue, and the total profit into the goal
  * totalProfit of optim.output.goalValues.
  */

@@ -1,8 +1,9 @@
-package com.ibm.optx.server.web.service.custom;
+package com.ibm.optx.example.web;
 
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
 import com.ibm.optx.server.web.core.store.OdmeDataStore;
+import com.ibm.optx.server.web.service.custom.IloWebScenarioView;
 
 import javax.servlet.http.HttpServletRequest;
 
