@@ -106,14 +106,20 @@ public class PlayerApplicationTest {
 	public void workspaces() throws Exception {
 		String path = "/player/apps/" + appId + "//workspaces";
 		String before = scenarios();
+		String first = before.substring(path.length() + 1, before.indexOf("//scenarios"));
 		JSONObject created = (JSONObject) client.call("POST", path).get("data");
 		assertOk(client.call("PUT", path + "/" + created.get("id"), "workspaceName", "Other", "current", "true"));
 		JSONObject current = (JSONObject) row(items(client.call("GET", path)), "isCurrent", Boolean.TRUE);
 		assertEquals("Other", current.get("name"));
 		newScenario("In other");
-		client.call("PUT", path + "/" + created.get("id") + "//reset");
+		assertOk(client.call("PUT", path + "/" + first, "current", "true"));
+		newScenario("Kept");
+		int kept = items(client.call("GET", scenarios())).size();
+		// reset of a workspace that is not the current one
+		assertOk(client.call("PUT", path + "/" + created.get("id") + "//reset"));
+		assertEquals(kept, items(client.call("GET", scenarios())).size());
+		assertOk(client.call("PUT", path + "/" + created.get("id"), "current", "true"));
 		assertEquals(0, items(client.call("GET", scenarios())).size());
-		String first = before.substring(path.length() + 1, before.indexOf("//scenarios"));
 		assertOk(client.call("PUT", path + "/" + first, "current", "true"));
 	}
 

@@ -183,6 +183,8 @@ public class WorkspaceResource extends OptxRootResource {
     @Produces(MediaType.APPLICATION_JSON)
     public JSONObject resetById(@PathParam("appId") String appId, @PathParam("workspaceId") String workspaceId) {
         JSONObject jsonResult = new JSONObject();
+        OdmeService odmeService = null;
+        String currentId = null;
         try {
             // Resetting deletes per-user data stores, so a request without a session user stops
             // here before anything is touched.
@@ -191,11 +193,15 @@ public class WorkspaceResource extends OptxRootResource {
                 JSONUtils.addErrorMessage(jsonResult, WebMessages.getText("com.ibm.optx.server.web.service.SessionInvalid"));
                 return jsonResult;
             }
-            OdmeService odmeService = getService(appId);
+            odmeService = getService(appId);
             WorkspaceModel ws = odmeService.getWorkspace(workspaceId);
             if (ws == null) {
                 ws = odmeService.getCurrentWorkspace();
             }
+            // The service deletes and copies scenarios in its current workspace: the workspace
+            // reset is made current until the end of the request.
+            currentId = odmeService.getCurrentWorkspace().getId();
+            odmeService.switchWorkspace(ws.getId());
             // This value is never changed, so the update success message below is always added
             // after the scenario one.
             int result = 1;
@@ -237,6 +243,14 @@ public class WorkspaceResource extends OptxRootResource {
             // Any exception, wherever it occurs, is reported as an illegal application id, and
             // scenarios already deleted stay deleted.
             JSONUtils.addErrorMessage(jsonResult, WebMessages.getText("com.ibm.optx.server.web.service.IllegalAppId", String.valueOf(appId)));
+        } finally {
+            try {
+                if (currentId != null) {
+                    odmeService.switchWorkspace(currentId);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         
         return jsonResult;
