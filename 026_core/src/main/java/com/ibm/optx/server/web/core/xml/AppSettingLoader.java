@@ -24,8 +24,8 @@ public class AppSettingLoader {
 
 	
 	/**
-	 * The archive may hold several configset.xml entries; the extraction and cache rules are those
-	 * of loadFromAppByExt.
+	 * The archive may hold several configset.xml entries; the extraction rules are those of
+	 * loadFromAppByExt.
 	 */
 	public static File loadConfigSetFile(File odmAppFile) throws IOException {
 		return loadFromAppByExt(odmAppFile, CONFIG_SET_XML);
@@ -40,8 +40,8 @@ public class AppSettingLoader {
 	}
 
 	/**
-	 * Extracts the first entry whose lowercased name ends with ext into an "appFolder" next to the
-	 * archive, reusing a file already there.
+	 * Extracts the entry whose lowercased name ends with ext into a folder of this archive's own
+	 * ("<archive name>.appFolder") next to it, afresh on each call.
 	 */
 	private static File loadFromAppByExt(File odmAppFile, String ext) throws IOException, FileNotFoundException {
 		
@@ -52,20 +52,10 @@ public class AppSettingLoader {
 				throw new IOException("Can not read odmapp file");
 			}
 
-			// The cache folder is shared by every lookup on the same archive, so one extracted
-			// file is reused for all later calls.
-			File folderFile = new File(odmAppFile.getParentFile(), FOLDER_NAME);
+			// One folder per archive, written from the archive's current content on every call.
+			File folderFile = new File(odmAppFile.getParentFile(), odmAppFile.getName() + "." + FOLDER_NAME);
 			if (!folderFile.exists()) {
 				folderFile.mkdirs();
-			}
-			// check if extracted
-			File[] files = folderFile.listFiles();
-			if (files != null) {
-				for (File file : files) {
-					if (checkExtension(file.getName(), ext)) {
-						return file;
-					}
-				}
 			}
 			// extract the file from odmapp
 			zis = new ZipInputStream(new BufferedInputStream(new FileInputStream(odmAppFile)));

@@ -17,7 +17,7 @@ public class ConfigurationManager {
 
 	/**
 	 * The parameter is the odmapp archive itself, despite its name; extraction happens beside it
-	 * on first use.
+	 * on each use.
 	 */
 	public ConfigSetModel loadConfigSetModel(File odmvwFile) throws IOException{
 		File configSetXmlFile = AppSettingLoader.loadConfigSetFile(odmvwFile);
