@@ -156,8 +156,51 @@ public class ArrayView2DResource extends ViewResource {
 		return value;
 	}
 
-	private void updateArray2DItems(final JSONObject object, final ViewNode viewNode, final String scenarioId, final OdmeService service, final JSONArray array) {
-		//TODO: Need implement
+	/**
+	 * Writes back the rows the client sends, of the shape constructArray2DItems gives (the row
+	 * display values and one value per column key): each view table row whose row and column keys
+	 * match a sent cell takes that cell's value, in one batch update as the schema views do.
+	 */
+	private void updateArray2DItems(final JSONObject object, final ViewNode viewNode, final String scenarioId, final OdmeService service, final JSONArray array) throws Exception {
+		final ArrayView2D view = (ArrayView2D) viewNode;
+		final Collection<ColumnDisplayI> rowColumnDisplays = (Collection<ColumnDisplayI>) (Collection) view.getRowRange().getRangeDisplay().getColumnDislays();
+		// The sent rows by the same key as constructArray2DItems builds from the row display values.
+		final HashMap<String, JSONObject> rowKeys = new HashMap<String, JSONObject>();
+		for (Object item : array) {
+			StringBuilder key = new StringBuilder();
+			for (ColumnDisplayI rowCol : rowColumnDisplays) {
+				Object sVal = ((JSONObject) item).get(rowCol.getColumnId());
+				if (sVal != null) {
+					key.append(sVal);
+				}
+			}
+			rowKeys.put(key.toString(), (JSONObject) item);
+		}
+		IloSchema sch = service.getSchemaOfTable(view.getTableId());
+		final List<IloColumn> rowSrcCols = sch.getForeignKey(view.getRowRange().getForeignKeyId()).getSourceColumns();
+		final List<IloColumn> colSrcCols = sch.getForeignKey(view.getColumnRange().getForeignKeyId()).getSourceColumns();
+		final JSONArray updates = new JSONArray();
+		service.loadODMTableData(scenarioId, view.getTableId(), new TableConverter() {
+			@Override
+			public JSONObject convert(final IloTable table) {
+				for (IloRow row : table.getRows()) {
+					JSONObject sent = rowKeys.get(String.valueOf(row.getValue(rowSrcCols.get(0).getId())));
+					Object value = sent == null ? null : sent.get(String.valueOf(row.getValue(colSrcCols.get(0).getId())));
+					if (value != null) {
+						JSONObject update = new JSONObject();
+						update.put("id", String.valueOf(row.getRowId()));
+						update.put(view.getValueColumnId(), value.toString());
+						updates.add(update);
+					}
+				}
+				return null;
+			}
+		});
+		if (service.batchUpdateTable(scenarioId, view.getTableId(), updates)) {
+			JSONUtils.addSuccessMessage(object, WebMessages.getText("com.ibm.optx.server.web.service.UpateDataSuccess"));
+		} else {
+			JSONUtils.addErrorMessage(object, WebMessages.getText("com.ibm.optx.server.web.service.UpateDataFail"));
+		}
 	}
 
 	/**
