@@ -245,15 +245,12 @@ public class ComparisonViewResource extends ViewResource {
 					}
 				}
 
+				// A scenario without a solution keeps its row, with no goal values.
 				if (service.hasSolution(scenId.toString())) {
 					Collection<IloSolveInputOutput.IloGoal> goals = service.getScenarioGoals(scenId.toString());
 					for (IloSolveInputOutput.IloGoal g : goals) {
 						row.put(g.getId(), g.getValue());
 					}
-				} else {
-					// The first scenario without a solution stops the loop, dropping it and every
-					// scenario after it.
-					return rows;
 				}
 				rows.add(row);
 			}
@@ -267,8 +264,7 @@ public class ComparisonViewResource extends ViewResource {
 		histogramData.put("value", "value");
 
 		JSONArray histogramEntries = new JSONArray();
-		// Each histogram entry loops over all table rows rather than the row for its own scenario,
-		// so every entry holds the same items; only the id and tooltip prefix differ.
+		// Each histogram entry holds the items of its own scenario's table row.
 		for (Object scenario : scenarios) {
 			String scenarioId = scenario.toString();
 
@@ -282,6 +278,8 @@ public class ComparisonViewResource extends ViewResource {
 			JSONArray items = new JSONArray();
 			for (Iterator<JSONObject> itr = tableData.iterator(); itr.hasNext();) {
 				JSONObject row = itr.next();
+				if (!scenarioId.equals(String.valueOf(row.get("ScenarioId"))))
+					continue;
 				for (Iterator<?> itr2 = row.keySet().iterator(); itr2.hasNext();) {
 
 					JSONObject item = new JSONObject();
