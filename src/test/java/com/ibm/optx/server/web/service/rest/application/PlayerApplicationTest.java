@@ -156,18 +156,38 @@ public class PlayerApplicationTest {
 		assertEquals(3, items(client.call("GET", s + "/smallSchemaView/products")).size());
 		JSONObject a = row(items(client.call("GET", s + "/array2DView/demandGrid")), "name", "A");
 		assertEquals(4L, a.get("2"));
+		a.put("2", 6);
+		assertOk(client.call("PUT", s + "/array2DView/demandGrid", "data", "[" + a + "]"));
 		assertOk(client.call("PUT", s + "/parameterView/params", "parameters", "[{\"parameterId\":\"Params.capacity\",\"parameterValue\":\"120\"}]"));
-		assertEquals(120L, row(items(client.call("GET", s + "/parameterView/params")), "id", "capacity").get("value"));
+		assertEquals(120L, row(items(client.call("GET", s + "/parameterView/params")), "id", "Params.capacity").get("value"));
 		JSONObject pivot = client.call("PUT", s + "/pivotView/demandPivot", "actionType", "init", "filters", "{}", "fieldsTypeMapping", "{}");
 		assertEquals(3L, row((JSONArray) ((JSONObject) pivot.get("data")).get("items"), "label", "A").get("1_quantity"));
 		client.call("PUT", s + "//solve");
 		JSONObject goals = (JSONObject) client.call("GET", s + "/goalView").get("goalsOverview");
-		assertEquals(73L, row((JSONArray) goals.get("items"), "id", "totalProfit").get("value"));
+		assertEquals(81L, row((JSONArray) goals.get("items"), "id", "totalProfit").get("value"));
 		JSONObject compare = client.call("GET", "/player/apps/" + appId + "//workspaces/" + scenarios().split("/")[5]
-				+ "/comparisonView?scenarioIds=" + java.net.URLEncoder.encode("{\"items\":[\"" + id + "\"]}", "UTF-8"));
-		assertOk(compare);
+				+ "/comparisonView?scenarioIds=" + java.net.URLEncoder.encode("{\"items\":[\"" + id + "\",\"" + newScenario("Unsolved") + "\"]}", "UTF-8"));
+		JSONArray entries = (JSONArray) ((JSONObject) ((JSONObject) compare.get("chartData")).get("histogramData")).get("entries");
+		assertEquals(120L, row((JSONArray) ((JSONObject) ((JSONObject) entries.get(0)).get("data")).get("items"), "id", "capacity").get("value"));
+		assertEquals(100L, row((JSONArray) ((JSONObject) ((JSONObject) entries.get(1)).get("data")).get("items"), "id", "capacity").get("value"));
 		JSONObject custom = client.call("GET", "/player/custom_view?id=revenue&appId=" + appId + "&scenarioId=" + id);
-		assertEquals(140L, custom.get("total"));
+		assertEquals(160L, custom.get("total"));
+	}
+
+	@Test
+	public void detectNewArchives() throws Exception {
+		String home = System.getenv("OPTX_WS_HOME") != null ? System.getenv("OPTX_WS_HOME") : System.getProperty("optx.ws.home");
+		for (String name : new String[] {"alpha", "beta"}) {
+			File dir = java.nio.file.Files.createTempDirectory(name).toFile();
+			org.apache.commons.io.FileUtils.copyDirectory(new File(WEB, "demo"), dir);
+			File view = new File(dir, "demo.odmvw");
+			java.nio.file.Files.writeString(view.toPath(), java.nio.file.Files.readString(view.toPath()).replace("Demo planning", name + " plan"));
+			org.apache.commons.io.FileUtils.copyFile(WebClient.zip("demo.odmapp", true, dir), new File(home, "apps/detect/" + name + ".odmapp"));
+		}
+		assertOk(client.call("GET", "/player/apps/detect"));
+		JSONArray apps = items(client.call("GET", "/player/apps"));
+		row(apps, "name", "alpha plan");
+		row(apps, "name", "beta plan");
 	}
 
 	@Test
