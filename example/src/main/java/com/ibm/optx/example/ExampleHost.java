@@ -192,7 +192,7 @@ public class ExampleHost {
 
 	/**
 	 * The application's tasks as the host configures them: {@code tasks.properties} names each
-	 * ({@code task.<name>=<class>}, {@code default=<name>}), the parameters of a task being the properties of
+	 * ({@code task.<name>=<class>} or a model file, {@code default=<name>}), the parameters of a task being the properties of
 	 * {@code <class>.properties}.
 	 */
 	static IloDecisionProcessConfiguration tasks(File folder) throws Exception {
@@ -213,7 +213,8 @@ public class ExampleHost {
 		IloTaskConfig task = new IloTaskConfig(name);
 		for (String key : config.stringPropertyNames())
 			task.setParameter(key, config.getProperty(key));
-		task.setParameter("class", className);
+		// a solve of the application's model names its model file (task.<name>=<file>.mod)
+		task.setParameter(className.endsWith(".mod") ? "model" : "class", className);
 		return task;
 	}
 

@@ -28,13 +28,18 @@ public class IloCheckData {
 		}
 	}
 
-	/** The stock check: every key column set and every key once per table; returns false when an error was found. */
+	/**
+	 * The stock check: every key column set and every key once per table; returns false when an error was found.
+	 * Once integrity checking is enabled on some tables (a job's input/output hook does it), only those are checked.
+	 */
 	public boolean invoke(Parameters args) throws IloDataException {
 		IloScenario scenario = args.getScenario();
+		ilog.odm.datasvc.internal.IloDataService ds = scenario instanceof ilog.odm.datasvc.internal.IloScenarioImpl
+				? ((ilog.odm.datasvc.internal.IloScenarioImpl) scenario).getDataService() : null;
 		boolean ok = true;
 		for (IloTable table : scenario.getTables()) {
 			List<IloColumn> keys = table.getTableSchema().getPrimaryKeyColumns();
-			if (keys.isEmpty())
+			if (keys.isEmpty() || ds != null && ds.hasIntegrityCheckedTables() && !ds.isIntegrityCheckEnabled(table.getId()))
 				continue;
 			Set<IloRowKey> seen = new HashSet<IloRowKey>();
 			for (IloRow row : table.getRows()) {

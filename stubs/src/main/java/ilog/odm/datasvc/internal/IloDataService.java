@@ -258,4 +258,8 @@ public class IloDataService implements ilog.odm.datasvc.IloDataService {
 	public synchronized boolean isIntegrityCheckEnabled(String tableId) {
 		return integrityCheckedTables.contains(tableId);
 	}
+
+	public synchronized boolean hasIntegrityCheckedTables() {
+		return !integrityCheckedTables.isEmpty();
+	}
 }

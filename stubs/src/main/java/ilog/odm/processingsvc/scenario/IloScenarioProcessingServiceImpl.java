@@ -1,9 +1,12 @@
-// Stand-in for the host platform's scenario processing service (ilog.odm.processingsvc.scenario): runs the configured custom task implementations in the caller's thread and keeps each scenario's last run.
+// Stand-in for the host platform's scenario processing service (ilog.odm.processingsvc.scenario): runs the configured custom task implementations and model solves in the caller's thread and keeps each scenario's last run.
 package ilog.odm.processingsvc.scenario;
 
 import ilog.odm.config.dpc.IloDecisionProcessConfiguration;
 import ilog.odm.config.dpc.IloTaskConfig;
+import ilog.odm.datasvc.IloDataException;
 import ilog.odm.datasvc.IloDataService;
+import ilog.odm.datasvc.IloDataType;
+import ilog.odm.datasvc.IloIssue;
 import ilog.odm.datasvc.IloRow;
 import ilog.odm.datasvc.IloScenario;
 import ilog.odm.datasvc.IloTable;
@@ -20,16 +23,32 @@ import ilog.odm.processingsvc.IloTaskController;
 import ilog.odm.processingsvc.IloTaskEvent;
 import ilog.odm.processingsvc.IloTaskListener;
 import ilog.odm.processingsvc.IloUnknownItemException;
+import ilog.odm.processingsvc.action.IloDefineJobInputOutputs;
+import ilog.odm.processingsvc.action.IloPostProcessSolveJobOutputs;
+import ilog.odm.processingsvc.action.IloPrepareAppModelMappingToOpl;
 import ilog.odm.service.IloApplicationContext;
+import ilog.odm.service.IloHookService;
+import ilog.opl.IloCustomOplDataSource;
+import ilog.opl.IloOplDataHandler;
+import ilog.opl.IloOplElementDefinition;
+import ilog.opl.IloOplElementDefinitionType;
+import ilog.opl.IloOplFactory;
+import ilog.opl.IloOplModel;
+import ilog.opl.IloOplTupleSchemaDefinition;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Logger;
 
 /**
@@ -174,22 +193,12 @@ public class IloScenarioProcessingServiceImpl implements IloScenarioProcessingSe
 			for (IloTaskListener l : listeners)
 				l.taskStarted(new IloTaskEvent(this));
 			try {
-				String className = config.getStringParameter("class", null);
-				if (className == null)
-					throw new IllegalStateException("Task " + config.getName() + " names no implementation class");
-				IloCustomTaskImplementation impl = (IloCustomTaskImplementation) Class.forName(className, true,
-						Thread.currentThread().getContextClassLoader()).getDeclaredConstructor().newInstance();
-				impl.setUp(this);
-				try {
-					result = impl.run(this);
-				} finally {
-					impl.tearDown(this);
-				}
-			} catch (RuntimeException e) {
-				getLogger().severe("Task " + config.getName() + " failed: " + e);
-				result = false;
+				result = checkJobData() && execute();
 			} catch (ReflectiveOperationException e) {
 				getLogger().severe("Task " + config.getName() + " cannot be created: " + e);
+				result = false;
+			} catch (Exception e) {
+				getLogger().severe("Task " + config.getName() + " failed: " + e);
 				result = false;
 			}
 			run.end = new Date();
@@ -201,6 +210,45 @@ public class IloScenarioProcessingServiceImpl implements IloScenarioProcessingSe
 			}
 			for (IloTaskListener l : listeners)
 				l.taskCompleted(new IloTaskEvent(this));
+		}
+
+		/** Runs the implementation class the configuration names: setUp, run, tearDown. */
+		boolean execute() throws Exception {
+			String className = config.getStringParameter("class", null);
+			if (className == null)
+				throw new IllegalStateException("Task " + config.getName() + " names no implementation class");
+			IloCustomTaskImplementation impl = (IloCustomTaskImplementation) Class.forName(className, true,
+					Thread.currentThread().getContextClassLoader()).getDeclaredConstructor().newInstance();
+			impl.setUp(this);
+			try {
+				return impl.run(this);
+			} finally {
+				impl.tearDown(this);
+			}
+		}
+
+		/**
+		 * As the host does when a job starts: the input/output hook registered on the data service names the job's
+		 * tables, integrity checking is enabled on them and the registered data check runs; a failed check refuses
+		 * the job, and the issue report says why.
+		 */
+		boolean checkJobData() throws IloDataException {
+			IloHookService hookService = (IloHookService) dataService.getApplicationContext().getService(IloHookService.class);
+			IloDefineJobInputOutputs io = hookService == null ? null : (IloDefineJobInputOutputs) hookService.getHook(IloDefineJobInputOutputs.class);
+			if (io == null)
+				return true;
+			IloDefineJobInputOutputs.Parameters tables = new IloDefineJobInputOutputs.Parameters();
+			io.setApplicationContext(getApplicationContext());
+			io.invoke(tables);
+			Set<String> ids = new LinkedHashSet<String>(tables.getAppInputTableId());
+			ids.addAll(tables.getAppOutputTableId());
+			for (String id : ids)
+				((ilog.odm.datasvc.internal.IloDataService) dataService).enableIntegrityCheckForTable(id);
+			if (ids.isEmpty() || dataService.checkData(scope.getScenario()))
+				return true;
+			scope.getScenario().getIssuesReport().addIssue("job", IloIssue.IssueType.ERROR, "Job {0} refused: the data check of its tables failed",
+					new Object[] { config.getName() });
+			return false;
 		}
 
 		void completed(Run run) {
@@ -258,6 +306,58 @@ public class IloScenarioProcessingServiceImpl implements IloScenarioProcessingSe
 		@Override
 		void completed(Run run) {
 			lastRuns.put(scope.getScenario(), run);
+		}
+
+		/** A solve whose configuration names a model file (parameter "model") runs that model, else its class. */
+		@Override
+		boolean execute() throws Exception {
+			String model = config.getStringParameter("model", null);
+			if (model == null)
+				return super.execute();
+			solveModel(new File(((ilog.odm.datasvc.internal.IloDataService) dataService).getOdmAppDir(), model));
+			return true;
+		}
+
+		/**
+		 * The model solve as the host runs it: the registered IloPrepareAppModelMappingToOpl step (else the default
+		 * one), the model run by the model-language engine on the scenario's tables (the element X reads the table
+		 * app.X), then the model's output elements written back to their tables and the registered
+		 * IloPostProcessSolveJobOutputs step. The engine evaluates nothing: an output element holds what its table
+		 * held when the solve began (the output the application ships, or the last run's).
+		 */
+		void solveModel(File file) throws Exception {
+			IloScenario scenario = scope.getScenario();
+			IloOplFactory factory = new IloOplFactory();
+			IloOplModel model = factory.createOplModel(factory.createOplModelDefinition(file.getPath()));
+			Map<String, List<IloRow>> outputs = new LinkedHashMap<String, List<IloRow>>();
+			for (Iterator<IloOplElementDefinition> it = model.getModelDefinition().getElementDefinitionIterator(); it.hasNext();) {
+				IloOplElementDefinition def = it.next();
+				if (def.isInternalData() && scenario.getTable("app." + def.getName()) != null)
+					outputs.put(def.getName(), new ArrayList<IloRow>(scenario.getTable("app." + def.getName()).getRows()));
+			}
+			Object prepare = getServiceHook(IloPrepareAppModelMappingToOpl.class);
+			(prepare != null ? (IloPrepareAppModelMappingToOpl) prepare : new IloPrepareAppModelMappingToOpl())
+					.invoke(new IloPrepareAppModelMappingToOpl.Parameters(scenario));
+			model.addDataSource(new TableSource(factory, model, scenario, outputs));
+			model.generate();
+			for (String name : outputs.keySet()) {
+				IloTable table = scenario.getTable("app." + name);
+				table.removeAllRows();
+				ilog.concert.IloTupleSet set = model.getElement(name).asTupleSet();
+				for (int t = 0; t < set.getSize(); t++) {
+					ilog.opl_core.cppimpl.IloTuple tuple = (ilog.opl_core.cppimpl.IloTuple) set.makeTuple(t);
+					IloRow row = table.makeNewRow();
+					for (int i = 0; i < tuple.getFieldNames().length; i++) {
+						Object v = tuple.getValue(i);
+						boolean date = table.getTableSchema().getColumn(tuple.getFieldNames()[i]).getDataType() == IloDataType.TIMESTAMP;
+						row.setValue(tuple.getFieldNames()[i], date ? new Date(reference(scenario) + ((Number) v).longValue() * increment(scenario)) : (Serializable) v);
+					}
+					table.addRow(row);
+				}
+			}
+			Object post = getServiceHook(IloPostProcessSolveJobOutputs.class);
+			if (post != null)
+				((IloPostProcessSolveJobOutputs) post).invoke(new IloPostProcessSolveJobOutputs.Parameters(scenario));
 		}
 
 		public IloSolveInputOutput getInputOutput() {
@@ -327,6 +427,61 @@ public class IloScenarioProcessingServiceImpl implements IloScenarioProcessingSe
 				}
 			}
 			throw new IloUnknownItemException("No goal " + id);
+		}
+	}
+
+	/** The date support of the model's time: a date is a whole number of increments (ms) after the reference. */
+	private static long reference(IloScenario scenario) {
+		return scenario.getTable("app.DatesSupportParameters").getRows().iterator().next().getTimestampValue("timestampReference").getTime();
+	}
+
+	private static long increment(IloScenario scenario) {
+		return scenario.getTable("app.DatesSupportParameters").getRows().iterator().next().getIntValue("timestampIncrementValue");
+	}
+
+	/** The default mapping: each element of the model with a table app.&lt;element&gt; reads its rows as a set of tuples (the given rows for an output element). */
+	private static class TableSource extends IloCustomOplDataSource {
+		private final IloOplModel model;
+		private final IloScenario scenario;
+		private final Map<String, List<IloRow>> outputs;
+
+		TableSource(IloOplFactory factory, IloOplModel model, IloScenario scenario, Map<String, List<IloRow>> outputs) {
+			super(factory);
+			this.model = model;
+			this.scenario = scenario;
+			this.outputs = outputs;
+		}
+
+		public void customRead() {
+			IloOplDataHandler handler = getDataHandler();
+			for (Iterator<IloOplElementDefinition> it = model.getModelDefinition().getElementDefinitionIterator(); it.hasNext();) {
+				IloOplElementDefinition def = it.next();
+				IloTable table = scenario.getTable("app." + def.getName());
+				if (table == null || def.getElementDefinitionType() != IloOplElementDefinitionType.Type.SET)
+					continue;
+				IloOplTupleSchemaDefinition tuple = def.getLeaf().getTupleSchema();
+				handler.startElement(def.getName());
+				handler.startSet();
+				for (IloRow row : outputs.containsKey(def.getName()) ? outputs.get(def.getName()) : table.getRows()) {
+					handler.startTuple();
+					for (int i = 0; i < tuple.getSize(); i++) {
+						IloOplElementDefinition field = tuple.getComponent(i);
+						Serializable v = row.getValue(field.getName());
+						handler.setItemName(field.getName());
+						if (v instanceof Date)
+							handler.addIntItem((int) ((((Date) v).getTime() - reference(scenario)) / increment(scenario)));
+						else if (field.getElementDefinitionType() == IloOplElementDefinitionType.Type.STRING)
+							handler.addStringItem(v == null ? null : v.toString());
+						else if (field.getElementDefinitionType() == IloOplElementDefinitionType.Type.FLOAT)
+							handler.addNumItem(v == null ? 0 : ((Number) v).doubleValue());
+						else
+							handler.addIntItem(v == null ? 0 : v instanceof Boolean ? ((Boolean) v ? 1 : 0) : ((Number) v).intValue());
+					}
+					handler.endTuple();
+				}
+				handler.endSet();
+				handler.endElement();
+			}
 		}
 	}
 
