@@ -135,9 +135,11 @@ public class ExampleHost {
 		} else {
 			throw new IllegalArgumentException(className + " is none of the kinds the host loads");
 		}
-		// the studio lives on until the threads the hooks and the job started have ended (a task run in the background, say)
+		// the studio lives on until the threads the hooks and the job started have ended (a task run in the background, say);
+		// they have an application's class loader, unlike the threads others in this JVM start meanwhile (a server's pool)
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (!before.contains(t) && !t.isDaemon() && !t.getName().startsWith("AWT-") && t != Thread.currentThread())
+			if (!before.contains(t) && !t.isDaemon() && !t.getName().startsWith("AWT-") && t != Thread.currentThread()
+					&& t.getContextClassLoader() != null && t.getContextClassLoader().getClass() == Thread.currentThread().getContextClassLoader().getClass())
 				t.join(600000);
 		}
 		for (int i = services.size() - 1; i >= 0; i--) {
