@@ -135,9 +135,11 @@ public class ExampleHost {
 		} else {
 			throw new IllegalArgumentException(className + " is none of the kinds the host loads");
 		}
-		// the studio lives on until the threads the hooks and the job started have ended (a task run in the background, say)
+		// the studio lives on until the threads the hooks and the job started have ended (a task run in the background, say);
+		// they have an application's class loader, unlike the threads others in this JVM start meanwhile (a server's pool)
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (!before.contains(t) && !t.isDaemon() && !t.getName().startsWith("AWT-") && t != Thread.currentThread())
+			if (!before.contains(t) && !t.isDaemon() && !t.getName().startsWith("AWT-") && t != Thread.currentThread()
+					&& t.getContextClassLoader() != null && t.getContextClassLoader().getClass() == Thread.currentThread().getContextClassLoader().getClass())
 				t.join(600000);
 		}
 		for (int i = services.size() - 1; i >= 0; i--) {
@@ -192,7 +194,7 @@ public class ExampleHost {
 
 	/**
 	 * The application's tasks as the host configures them: {@code tasks.properties} names each
-	 * ({@code task.<name>=<class>}, {@code default=<name>}), the parameters of a task being the properties of
+	 * ({@code task.<name>=<class>} or a model file, {@code default=<name>}), the parameters of a task being the properties of
 	 * {@code <class>.properties}.
 	 */
 	static IloDecisionProcessConfiguration tasks(File folder) throws Exception {
@@ -213,7 +215,8 @@ public class ExampleHost {
 		IloTaskConfig task = new IloTaskConfig(name);
 		for (String key : config.stringPropertyNames())
 			task.setParameter(key, config.getProperty(key));
-		task.setParameter("class", className);
+		// a solve of the application's model names its model file (task.<name>=<file>.mod)
+		task.setParameter(className.endsWith(".mod") ? "model" : "class", className);
 		return task;
 	}
 
