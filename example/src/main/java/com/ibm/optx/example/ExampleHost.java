@@ -116,6 +116,15 @@ public class ExampleHost {
 				ExampleStudio.runAction(type, action, config, app, report);
 				javax.swing.SwingUtilities.invokeAndWait(() -> { });
 			}
+			// -Dexample.close: the dialogs the actions left open close on their own too
+			if (Integer.getInteger("example.close") != null && !java.awt.GraphicsEnvironment.isHeadless()) {
+				javax.swing.Timer timer = new javax.swing.Timer(1000 * Integer.getInteger("example.close"), e -> {
+					for (java.awt.Window w : java.awt.Window.getWindows())
+						w.dispose();
+				});
+				timer.setRepeats(false);
+				timer.start();
+			}
 		} else if (IloViewHook.class.isAssignableFrom(type)) {
 			String table = id != null ? id : config.getProperty("tableId");
 			ExampleStudio.attachHook((IloViewHook) create(type, config), table == null ? null : scenario.getTable(table), config, app, report);
