@@ -49,6 +49,8 @@ public class ExampleStart {
 		Thread thread = Thread.currentThread();
 		ClassLoader previous = thread.getContextClassLoader();
 		thread.setContextClassLoader(loader);
+		// the views are made on the Swing thread, which serves this application's class loader too
+		javax.swing.SwingUtilities.invokeAndWait(() -> Thread.currentThread().setContextClassLoader(loader));
 		try {
 			Class<?> host = loader.loadClass(ExampleHost.class.getName());
 			return (List<String>) host.getMethod("run", File.class, String.class, String.class, File.class)

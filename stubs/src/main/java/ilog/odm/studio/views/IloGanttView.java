@@ -62,7 +62,11 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 			public String getDisplayName() { return c == null ? null : c.getDisplayName(); }
 		});
 		setODMApplication(description.getODMApplication());
+		scope = description.getScope();
 	}
+
+	/** The scope of the data object model service that gives the view its model (from its description); null for none. */
+	private String scope;
 
 	private String getArgument(String name) {
 		IloViewDescription d = getViewDescription();
@@ -389,7 +393,8 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 	private ilog.odm.studio.views.gantt.renderers.CurrentTimeVerticalGrid currentTimeGrid;
 
 	// added for the Gantt views of the scheduling and calendar parts (cps 010/012, 004): the model of the
-	// current scenario, connected when first asked (the application's data object model)
+	// current scenario, from the service in the description's scope, else connected when first asked (the
+	// application's data object model)
 	private ilog.odm.dom.ui.edit.IloDomEditModelManager<C> currentModelManager;
 
 	@SuppressWarnings("unchecked")
@@ -397,6 +402,9 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 		ilog.odm.datasvc.IloScenario scenario = getODMApplication() == null ? null : getODMApplication().getCurrentScenario();
 		if (scenario == null)
 			return null;
+		Object service = scope == null ? null : getODMApplication().getService(ilog.odm.dom.service.IloDomService.class);
+		if (service != null)
+			return (ilog.odm.dom.ui.edit.IloDomEditModelManager<C>) ((ilog.odm.dom.service.IloDomService) service).activate(scope, scenario, null);
 		if (currentModelManager == null || currentModelManager.getScenario() != scenario) {
 			currentModelManager = ilog.odm.dom.ui.edit.IloDomEditModelManagerFactory.createModelManager(getClass().getName());
 			try {

@@ -5,8 +5,10 @@ import com.ibm.optx.calendar.ResourceCalendarExtractor;
 import com.ibm.optx.calendar.dmn.CalendarCollector;
 import com.ibm.optx.calendar.dmn.CalendarParameters;
 import com.ibm.optx.calendar.dmn.ResourceCalendar;
+import com.ibm.optx.calendar.service.DomServiceControllerInitHook;
 import com.ibm.optx.client.gantt.view.GanttView;
 
+import ilog.odm.dom.ui.IloDomScenarioViewDescription;
 import ilog.odm.studio.views.IloODMApplication;
 import ilog.odm.viewconfig.IloViewDescription;
 import ilog.views.gantt.IlvHierarchyChart;
@@ -31,7 +33,12 @@ public class CalendarGanttView extends GanttView<CalendarCollector> {
 	private CalendarGanttModel calendarModel;
 
 	public CalendarGanttView(IloViewDescription viewDescription, IloODMApplication odmApplication) {
-		super(viewDescription, odmApplication);
+		super(DomServiceControllerInitHook.createDescription(viewDescription, odmApplication));
+	}
+
+	/** For a view of a solution that extends the calendar one, with a description of its own scope. */
+	protected CalendarGanttView(IloDomScenarioViewDescription<CalendarCollector> viewDescription) {
+		super(viewDescription);
 	}
 
 	@Override

@@ -4,7 +4,9 @@ import com.ibm.optx.calendar.dmn.CalendarCollector;
 import com.ibm.optx.cps.dmn.CpsCollector;
 import com.ibm.optx.cps.dmn.ProjectPlanningParameters;
 import com.ibm.optx.cps.model.utils.ModelDataAccess;
+import com.ibm.optx.cps.service.DomServiceControllerInitHook;
 
+import ilog.odm.dom.ui.IloDomScenarioViewDescription;
 import ilog.odm.studio.views.IloODMApplication;
 import ilog.odm.viewconfig.IloViewDescription;
 
@@ -13,8 +15,9 @@ import java.util.Date;
 
 public class CalendarGanttView extends com.ibm.optx.calendar.views.CalendarGanttView implements ActionListener {
 
+	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public CalendarGanttView(IloViewDescription viewDesc, IloODMApplication odmApplication) {
-		super(viewDesc, odmApplication);
+		super((IloDomScenarioViewDescription) DomServiceControllerInitHook.createDescription(viewDesc, odmApplication));
 	}
 
 	/**
