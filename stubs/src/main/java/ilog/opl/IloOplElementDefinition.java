@@ -15,6 +15,8 @@ public class IloOplElementDefinition {
 	/** schema of a tuple */
 	IloOplTupleSchemaDefinition tupleSchema;
 	boolean external;
+	/** The text after "=" of an internal element, null for none. */
+	String initializer;
 	boolean key;
 
 	IloOplElementDefinition(String name, IloOplElementDefinitionType.Type type) {

@@ -16,7 +16,8 @@ import java.util.regex.Pattern;
  * ("tuple T { key string id; int d; }") and data elements of type int, float, string, boolean, a
  * tuple type or a set of those ("{T}"), optionally indexed by declared sets ("float c[names]").
  * An element written "= ...;" is external data (filled by the data sources); any other element is
- * internal data. Everything else in the source (constraints, scripts) is not interpreted.
+ * internal data; its initializer, if any, is kept (see IloOplModel.generate). Everything else in the
+ * source (constraints, scripts) is not interpreted.
  */
 public class IloOplModelDefinition {
 	private static final Pattern TUPLE = Pattern.compile("tuple\\s+(\\w+)\\s*\\{([^}]*)\\}\\s*;?");
@@ -65,6 +66,7 @@ public class IloOplModelDefinition {
 				}
 			}
 			def.external = dm.group(6) != null && dm.group(6).trim().equals("...");
+			def.initializer = def.external || dm.group(6) == null ? null : dm.group(6).trim();
 			elements.put(def.getName(), def);
 		}
 	}

@@ -51,7 +51,7 @@ public class ExampleHost {
 		// the studio's services, for all but the kinds the data and processing services run
 		boolean studio = !IloCustomTaskImplementation.class.isAssignableFrom(type) && !IloScenarioDataChecker.class.isAssignableFrom(type)
 				&& !IloCheckData.class.isAssignableFrom(type) && !IloScenarioUpdater.class.isAssignableFrom(type)
-				&& !IloScenarioExporter.class.isAssignableFrom(type);
+				&& !IloScenarioExporter.class.isAssignableFrom(type) && !com.ibm.optx.shared.utils.oplodm.datasvc.OdmOplDataService.class.isAssignableFrom(type);
 		IloODMApplication app = studio ? ExampleStudio.application(dataService, scenario) : null;
 		// a second scenario of the workspace, loaded from the folder -Dexample.reference names, as the reference the views compare with
 		String referenceFolder = System.getProperty("example.reference");
@@ -139,6 +139,32 @@ public class ExampleHost {
 			String table = id != null ? id : config.getProperty("tableId");
 			ExampleStudio.show(ExampleStudio.filteredView((ilog.odm.studio.filter.dialog.IloFilterEditor) create(type, config), scenario.getTable(table), app, report),
 					table, report);
+		} else if (com.ibm.optx.shared.utils.oplodm.datasvc.OdmOplDataService.class.isAssignableFrom(type)) {
+			// the script of a model of the folder (the argument, else the property "model": a .mod with its mapping
+			// <model>.dat beside it): the tables published into the model, the model generated, its results written back
+			ilog.opl.IloOplFactory factory = new ilog.opl.IloOplFactory();
+			ilog.opl.IloOplModel model = factory.createOplModel(factory.createOplModelDefinition(
+					new File(folder, id != null ? id : config.getProperty("model")).getPath()));
+			ilog.odm.scripting.IloMainScriptSolveController controller = new ilog.odm.scripting.IloMainScriptSolveController() {
+				public ilog.odm.service.IloApplicationContext getApplicationContext() {
+					return (ilog.odm.service.IloApplicationContext) dataService.getApplicationContext();
+				}
+
+				public ilog.odm.datasvc.IloScenario getScenario() {
+					return scenario;
+				}
+
+				public boolean solve(ilog.opl.IloOplModel m) {
+					m.generate();
+					return true;
+				}
+			};
+			com.ibm.optx.shared.utils.oplodm.datasvc.OdmOplDataService service = com.ibm.optx.shared.utils.oplodm.datasvc.OdmOplDataService
+					.initialize(model, model.getName() + ".dat", controller);
+			if (service == null)
+				throw new IllegalStateException("The mapping of model " + model.getName() + " could not be read");
+			report.add("Model " + model.getName() + " solved: " + controller.solve(model));
+			service.publishSolution();
 		} else if (Component.class.isAssignableFrom(type)) {
 			ExampleStudio.openView(type, config, app, report);
 		} else {

@@ -146,4 +146,17 @@ public class OdmOplDataServiceTest {
 			rows.add(r.getStringValue("task") + ":" + r.getIntValue("start") + "-" + r.getIntValue("end"));
 		assertEquals("[T1:0-3, T2:3-8]", rows.toString());
 	}
+
+	/** The example start's script of the example model: a changed table goes into the model, the efforts it computes come back. */
+	@Test
+	public void exampleScriptPublishesTheModelsResults() throws Exception {
+		Path app = Files.createTempDirectory("oplodm");
+		for (File f : new File("example/oplodm").listFiles())
+			Files.copy(f.toPath(), app.resolve(f.getName()));
+		Files.write(app.resolve("app.Task.csv"), "id*,name,days:int,crew:int\nT1,Cut,3,2\nT2,Weld,5,4\n".getBytes("UTF-8"));
+		File out = Files.createTempDirectory("oplodm-out").toFile();
+		com.ibm.optx.example.ExampleStart.run(app.toFile(), OdmOplDataService.class.getName(), null, out);
+		assertEquals("[id:string*,task:string>app.Task,hours:int, id0,T1,48, id1,T2,160]",
+				Files.readAllLines(new File(out, "app.Effort.csv").toPath()).toString());
+	}
 }
