@@ -12,8 +12,8 @@ import java.util.Map;
 import java.util.logging.Level;
 
 /**
- * Schedules the recipe steps of the final production orders with the selected steps engine; the model
- * manager connects on set-up and writes the steps back on tear-down.
+ * Schedules the recipe steps of the final production orders with the selected steps engine, in the steps
+ * of ScheduleOrdersTask; the base connects the model manager on set-up and disconnects it on tear-down.
  */
 public class ScheduleStepsTask extends IloDomScenarioCustomTaskImpl<PpsCollector> {
 
