@@ -12,6 +12,7 @@ import ilog.odm.datasvc.internal.IloDataService;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,20 +37,13 @@ public class DataxJobProcessorTest {
 		IloDataService ds = IloDataService.openApplication(config);
 		IloScenario scenario = ds.getScenario();
 
-		DataxCreateJob creator = new DataxCreateJob();
-		creator.setDataxUrl(url);
-		creator.setDataxUser("datax");
-		creator.setDataxPassword("datax");
-		creator.setDataxSchema("DATAX");
+		DataxCreateJob creator = creator(url);
 		int export = creator.createJob("exportProducts", "tester", "app", false, new String[0], new String[0], null);
 		int imp = creator.createJob("importProducts", "tester", "app", false, new String[] { "horizon" }, new String[] { "21" }, null);
 		int stream = creator.createJob("runStream", "tester", "app", false, new String[0], new String[0], null);
 		assertTrue(export > 0 && imp > export && stream > imp);
 
-		DataxJobProcessor processor = DataxJobProcessor.getOrCreateSingleton(config, ds);
-		processor.connect();
-		processor.start();
-		processor.disconnect();
+		process(config, ds);
 
 		// scenario to database
 		try (Connection c = DriverManager.getConnection(url, "datax", "datax");
@@ -62,7 +56,9 @@ public class DataxJobProcessorTest {
 		}
 		// the modeler worker ran its stream
 		try (Connection c = DriverManager.getConnection(url, "datax", "datax");
-				ResultSet rs = c.createStatement().executeQuery("SELECT PRIM_STATUS, DETAIL FROM DATAX.DATAX_JOB WHERE ID = " + stream)) {
+				PreparedStatement ps = c.prepareStatement("SELECT PRIM_STATUS, DETAIL FROM DATAX.DATAX_JOB WHERE ID = ?")) {
+			ps.setInt(1, stream);
+			ResultSet rs = ps.executeQuery();
 			assertTrue(rs.next());
 			assertEquals("DONE OK", rs.getString(1) + " " + rs.getString(2));
 		}
@@ -74,5 +70,35 @@ public class DataxJobProcessorTest {
 		assertEquals("[p1, p2, p3, p4]", ids.toString());
 		IloRow param = scenario.getTable("app.Parameters").getRows().iterator().next();
 		assertEquals(21, ((Number) param.getValue("horizon")).intValue());
+	}
+
+	/** Registered without values, the import job hands its callback the declared default horizon 14. */
+	@Test
+	public void aParameterWithoutValueTakesItsDefault() throws Exception {
+		File config = DataxConfiguratorTest.copyConfig("defaults");
+		DataxConfiguratorTest.configure(config);
+		String url = "jdbc:db2:memory:defaults";
+		DataxConfiguratorTest.runScript(url, new File(config, "datax_schema_create.sql"));
+		IloDataService ds = IloDataService.openApplication(config);
+		creator(url).createJob("importProducts", "tester", "app", false, new String[0], new String[0], null);
+		process(config, ds);
+		IloRow param = ds.getScenario().getTable("app.Parameters").getRows().iterator().next();
+		assertEquals(14, ((Number) param.getValue("horizon")).intValue());
+	}
+
+	private static DataxCreateJob creator(String url) {
+		DataxCreateJob creator = new DataxCreateJob();
+		creator.setDataxUrl(url);
+		creator.setDataxUser("datax");
+		creator.setDataxPassword("datax");
+		creator.setDataxSchema("DATAX");
+		return creator;
+	}
+
+	private static void process(File config, IloDataService ds) throws Exception {
+		DataxJobProcessor processor = new DataxJobProcessor(config, ds);
+		processor.connect();
+		processor.start();
+		processor.disconnect();
 	}
 }

@@ -97,4 +97,18 @@ public class DataxConfiguratorTest {
 		}
 		assertNotNull(fin.getJob());
 	}
+
+	/** A column only the Datax table has (here computed by a functor) takes the mapping's length. */
+	@Test
+	public void aDataxOnlyColumnTakesTheMappingLength() throws Exception {
+		File dir = copyConfig("computed");
+		Path cfg = new File(dir, "datax_config.xml").toPath();
+		String xml = new String(Files.readAllBytes(cfg), StandardCharsets.UTF_8).replace("use=\"EXTRACT_LOAD\"/>",
+				"use=\"EXTRACT_LOAD\"><column dataxName=\"LABEL\" type=\"STRING\" length=\"20\"><eval functor=\"com.ibm.optx.shared.datax.functor.Concatenate\">"
+						+ "<arg workerColumn=\"id\"/><arg workerColumn=\"name\"/></eval></column></mapping>");
+		Files.write(cfg, xml.getBytes(StandardCharsets.UTF_8));
+		configure(dir);
+		String create = new String(Files.readAllBytes(new File(dir, "datax_schema_create.sql").toPath()), StandardCharsets.UTF_8);
+		assertTrue(create, create.contains("LABEL VARCHAR(20)"));
+	}
 }

@@ -74,10 +74,16 @@ public class DataxParameterSet {
         setParameter( idx, val );
     }
 
+    /** As {@link #getParameter(String)}: the declared default when no value is set. */
     public Object getParameter( int idx ) {
-        if( values == null || idx < 0 || idx >= values.length )
+        if( idx < 0 || idx >= getSize() )
             return null;
-        return values[idx];
+        try {
+            return getParameter( ( (JobParam) jobDef.getParameter().get( idx ) ).getName() );
+        }
+        catch( DataxException e ) {
+            throw new IllegalStateException( e.getMessage(), e );
+        }
     }
 
     /**

@@ -352,7 +352,7 @@ public class DataxConfigurator implements DataModelMapper {
 
 	/**
 	 * Adds columns that exist only on the Datax side: no worker name, a Datax name and a type, and
-	 * not already present in the table. Each gets length 1.
+	 * not already present in the table. Each gets the length the mapping gives.
 	 */
 	private void completeTableSchema(DataxTableDef tdef, DataxMappingDef mapping) {
 		if (mapping != null)
@@ -363,7 +363,9 @@ public class DataxConfigurator implements DataModelMapper {
 				String cname = d.getDataxName();
 				if (d.getWorkerName() == null && cname != null && d.getType() != null && tdef.getColumn(cname) == null)
 				{
-					tdef.addColumn(new DataxColumnDef(cname, d.getType(),1));
+					DataxColumnDef c = new DataxColumnDef(cname, d.getType());
+					c.setLength(d.getLength());
+					tdef.addColumn(c);
 				}
 			}
 		}

@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.Test;
 
 /**
@@ -69,5 +72,22 @@ public class ExcelScenarioExporterTest {
 		addProduct(scenario, "p9");
 		new ExcelScenarioAppender(new Properties()).updateScenario(scenario, in, target.getApplicationContext());
 		assertEquals(4, scenario.getTable("app.Product").getRows().size());
+	}
+
+	/** An implicitIndex column before others is left out without shifting the values after it. */
+	@Test
+	public void skipsAnImplicitIndexInFirstPlace() throws Exception {
+		Path dir = Files.createTempDirectory("xls");
+		Files.createDirectories(dir.resolve("app"));
+		Files.write(dir.resolve("app/app.Rank.csv"), "implicitIndex:int,name*,value:int\n5,A,10\n".getBytes());
+		IloDataService source = open(dir);
+		File xlsx = dir.resolve("rank.xlsx").toFile();
+		IloTemplateInstanceImpl out = new IloTemplateInstanceImpl(null, source.getOdmAppDir());
+		out.setValue("filename", xlsx.getPath());
+		new ExcelScenarioExporter(new Properties()).exportScenario(source.getScenario(), out, source.getApplicationContext());
+		try (Workbook wb = WorkbookFactory.create(xlsx)) {
+			Row row = wb.getSheet("Rank").getRow(1);
+			assertEquals("A|10.0", row.getCell(0).getStringCellValue() + "|" + row.getCell(1).getNumericCellValue());
+		}
 	}
 }

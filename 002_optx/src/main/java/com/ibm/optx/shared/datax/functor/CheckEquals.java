@@ -10,7 +10,7 @@ public class CheckEquals {
 	/**
 	 * Null-safe equality: two nulls are equal, and a null never equals a non-null value.
 	 */
-	Boolean eval(String value, String string) {
+	public Boolean eval(String value, String string) {
 		if(value==null)
 			return (string==null);
 		return value.equals(string); 
@@ -20,7 +20,7 @@ public class CheckEquals {
 	/**
 	 * Chosen when either argument is not statically a String; same null rules as the String form.
 	 */
-	Boolean eval(Object value, Object string) {
+	public Boolean eval(Object value, Object string) {
 		if(value==null)
 			return (string==null);
 		return value.equals(string); 

@@ -81,9 +81,7 @@ public class ExcelScenarioExporter implements IloScenarioExporter {
                 	// Implicit index columns are skipped, so values holds only the public columns
                 	// counted in colNum.
                 	if (xlsWriterHandler.isImplicitIndex(columnId)) continue;
-                	// cellcount is already incremented when row.getValue reads cellcount-1, so the
-                	// value index counts only kept columns, not schema positions.
-                	values[cellcount++] = xlsWriterHandler.convertValue(row.getValue(cellcount-1),table.getId(), column.getId(),rowCount);
+                	values[cellcount++] = xlsWriterHandler.convertValue(row.getValue(column.getId()),table.getId(), column.getId(),rowCount);
                 }
 
 				

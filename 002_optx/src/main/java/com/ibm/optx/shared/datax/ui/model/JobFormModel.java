@@ -46,7 +46,7 @@ public class JobFormModel {
 	public Collection<String> validateModel() {
 		Collection<String> errors = new ArrayList<String>();
 		if (jobName == null || jobName.trim().length() == 0) {
-			errors.add(DataxMessage.getMessage(DataxMessage.EXC_DATAX_JOB_DECL_NOT_DECLARED, ""));
+			errors.add(DataxMessage.getMessage(DataxMessage.EXC_DATAX_JOB_DECL_NOT_DECLARED, "", scenarioId == null ? "" : scenarioId));
 		}
 		if (scenarioId == null || scenarioId.trim().length() == 0) {
 			errors.add(DataxMessage.getMessage(DataxMessage.EXC_SCENARIO_NOT_FOUND, ""));
