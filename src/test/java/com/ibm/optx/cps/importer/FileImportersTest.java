@@ -10,6 +10,7 @@ import com.ibm.optx.cps.CpsProbeTask;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,5 +54,13 @@ public class FileImportersTest {
 				assertEquals(540, Double.parseDouble(t.get("transitionTime")), 1e-9); // 1.5 * 360 s
 			}
 		}
+	}
+
+	/** The importer renames the project; its modules follow the new key. */
+	@Test
+	public void travelMatrixKeepsTheModulesOnTheRenamedProject() throws Exception {
+		File out = load(CPSTravelMatrixImporter.class, "travel.txt");
+		assertEquals("project", rows(out, "app.Project").get(0).get("id"));
+		assertEquals("[project, project]", rows(out, "app.Module").stream().map(m -> m.get("project")).collect(Collectors.toList()).toString());
 	}
 }

@@ -193,7 +193,12 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 		Handler h = handler(object);
 		if (h == null)
 			return;
-		Object key = encodeKey(h.row);
+		rewriteReferences(object, encodeKey(h.row), null);
+		remove(object);
+	}
+
+	/** Sets every reference cell to the object that holds its old key to the new key (null clears it). */
+	private void rewriteReferences(Object object, Object key, Serializable newKey) {
 		for (Entity e : getModel().getEntities()) {
 			IloTable t = scenario().getTable(e.tableId);
 			if (t == null)
@@ -208,14 +213,13 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 					if (r.getValue(col) != null && String.valueOf(r.getValue(col)).equals(String.valueOf(key))) {
 						final Serializable old = r.getValue(col);
 						final int c = col;
-						r.setValue(col, null);
+						r.setValue(col, newKey);
 						undoable(() -> r.setValue(c, old));
 						record(IloDomModelUpdate.Type.UPDATE, objectOf(e, r), e, p.name);
 					}
 				}
 			}
 		}
-		remove(object);
 	}
 
 	public IloDataLocation getDataLocation(IloDomObject object) {
@@ -837,9 +841,13 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 			Handler target = handler(value);
 			final int c = col;
 			final Serializable old = row.getValue(col);
+			Serializable oldKey = encodeKey(row);
 			row.setValue(col, target != null ? encodeKey(target.row) : (Serializable) toColumnValue(value));
 			undoable(() -> row.setValue(c, old));
 			record(IloDomModelUpdate.Type.UPDATE, (IloDomObject) objectOf(entity, row), entity, column);
+			// a key change: the references to this object follow it, as the host's references are to the object
+			if (inTable() && !String.valueOf(oldKey).equals(String.valueOf(encodeKey(row))))
+				rewriteReferences(objectOf(entity, row), oldKey, encodeKey(row));
 		}
 
 		/**
