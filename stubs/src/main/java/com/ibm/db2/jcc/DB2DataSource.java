@@ -1,10 +1,11 @@
-// Stand-in for the DB2 JDBC driver's data source (com.ibm.db2.jcc); only what this project calls. No DB2 driver ships here, so it holds the settings and refuses connections; runs use embedded Derby.
+// Stand-in for the DB2 JDBC driver's data source (com.ibm.db2.jcc); only what this project calls. It hands out the connections of DB2Driver for jdbc:db2://<server>:<port>/<database>, served by a Derby network server.
 package com.ibm.db2.jcc;
 
 import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
+import java.util.Properties;
 import java.util.logging.Logger;
 
 import javax.sql.DataSource;
@@ -56,8 +57,12 @@ public class DB2DataSource implements DataSource {
 
 	@Override
 	public Connection getConnection(String username, String password) throws SQLException {
-		throw new SQLException("No DB2 driver in this build (type " + driverType + " to " + serverName + ":" + portNumber + "/"
-				+ databaseName + ", schema " + currentSchema + "); use db.type=Derby");
+		Properties info = new Properties();
+		if (username != null)
+			info.setProperty("user", username);
+		if (password != null)
+			info.setProperty("password", password);
+		return new DB2Driver().connect("jdbc:db2://" + serverName + ":" + portNumber + "/" + databaseName, info);
 	}
 
 	@Override

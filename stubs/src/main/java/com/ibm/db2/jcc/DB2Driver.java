@@ -1,4 +1,4 @@
-// Stand-in for the DB2 JDBC driver (com.ibm.db2.jcc.DB2Driver); only what this project calls. It serves jdbc:db2: URLs from embedded Derby.
+// Stand-in for the DB2 JDBC driver (com.ibm.db2.jcc.DB2Driver); only what this project calls. It serves jdbc:db2: URLs from Derby (embedded, or its network server).
 package com.ibm.db2.jcc;
 
 import java.lang.reflect.InvocationHandler;
@@ -20,7 +20,9 @@ import java.util.regex.Pattern;
 
 /**
  * A URL {@code jdbc:db2:<name>} opens the embedded Derby database {@code jdbc:derby:<name>}
- * (created when missing), e.g. {@code jdbc:db2:memory:datax} or {@code jdbc:db2:target/dataxdb}.
+ * (created when missing), e.g. {@code jdbc:db2:memory:datax} or {@code jdbc:db2:target/dataxdb}; the network
+ * form {@code jdbc:db2://<host>:<port>/<database>} opens {@code jdbc:derby://<host>:<port>/<database>} through
+ * Derby's client on a Derby network server, so several processes share the database.
  * The few DB2 forms Derby lacks are turned into Derby SQL as statements pass: the identity option
  * NO CACHE is dropped, a column named TABLE is quoted, and {@code SELECT ID FROM NEW TABLE (INSERT ...)}
  * runs the insert and answers the generated key.

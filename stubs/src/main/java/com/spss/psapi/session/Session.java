@@ -10,14 +10,22 @@ import com.spss.psapi.task.TaskFactory;
 import com.spss.psapi.transform.BuiltObject;
 import com.spss.psapi.transform.ProcessorStream;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * An engine session: runs tasks and streams, telling its listeners of each state change. A run
- * builds no model here; it reports the stream with the parameters it was given.
+ * An engine session: runs tasks and streams, telling its listeners of each state change. A stream
+ * runs as the batch stand-in example/spss/modeler/clemb runs it: each line "copy <from> <to>" copies
+ * the file named by parameter <from> to the file named by parameter <to> (folders made, relative
+ * paths from the working directory); other lines are ignored. A failed copy ends the run with an error.
  */
 public class Session {
 	private final Locale locale;
@@ -57,14 +65,24 @@ public class Session {
 		feedbackListeners.add(l);
 	}
 
-	public void run(ProcessorStream stream, Collection<BuiltObject> results) {
+	public void run(ProcessorStream stream, Collection<BuiltObject> results) throws IOException {
 		if (!connected) {
 			throw new IllegalStateException("session not connected");
 		}
 		state("EXECUTING");
-		for (ExecutionFeedbackListener l : feedbackListeners) {
-			l.executionFeedback(new ExecutionFeedbackEvent("INFO", "stream of " + stream.getSize()
-					+ " bytes run with parameters " + stream.getParameters()));
+		for (String line : new String(stream.getContent(), StandardCharsets.UTF_8).split("\\R")) {
+			String[] w = line.trim().split("\\s+");
+			if (w.length < 3 || !w[0].equals("copy")) {
+				continue;
+			}
+			Path to = Paths.get(String.valueOf(stream.getParameterValue(w[2])));
+			if (to.toAbsolutePath().getParent() != null) {
+				Files.createDirectories(to.toAbsolutePath().getParent());
+			}
+			Files.copy(Paths.get(String.valueOf(stream.getParameterValue(w[1]))), to, StandardCopyOption.REPLACE_EXISTING);
+			for (ExecutionFeedbackListener l : feedbackListeners) {
+				l.executionFeedback(new ExecutionFeedbackEvent("INFO", "copied " + w[1] + " to " + w[2]));
+			}
 		}
 		state("COMPLETED");
 	}

@@ -27,7 +27,7 @@ public class ProcessorStream {
 		return parameters;
 	}
 
-	public int getSize() {
-		return content.length;
+	public byte[] getContent() {
+		return content;
 	}
 }
