@@ -198,7 +198,7 @@ public class DataxConfigurator implements DataModelMapper {
 					if (col == null)
 						throw DataxMessage.CreateDataxException("com.ibm.optx.shared.datax.exception.config.internal", "Column " + cname + " used in mapping " + mapdef.getId() + " cannot be find in ODM table " + tableName);
 					if (!DataxOdmUtils.isCompatible(cd.getColumnType(), col.getDataType()))
-						throw DataxMessage.CreateDataxException("com.ibm.optx.shared.datax.exception.config.internal", "Column " + cname + " used in mapping " + mapdef.getId() + " has a type incompatible with its column in ODM table " + tableName);
+						throw DataxMessage.CreateDataxException("com.ibm.optx.shared.datax.exception.config.internal", "Column " + cname + " used in mapping " + mapdef.getId() + " has a type incompatible with its column in scenario table " + tableName);
 
 				}
 			}
