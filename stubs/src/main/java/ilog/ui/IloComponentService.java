@@ -36,9 +36,9 @@ public class IloComponentService {
 		return new JLabel(text);
 	}
 
-	/** Adds a button for the action at the index (-1: at the end). */
+	/** Adds a button for the action at the index (-1: at the end); a toggle button for a "checkable" action. */
 	public AbstractButton addAction(JComponent panel, Action action, int index) {
-		JButton b = new JButton(action);
+		AbstractButton b = Boolean.TRUE.equals(action.getValue("checkable")) ? new javax.swing.JToggleButton(action) : new JButton(action);
 		panel.add(b, index);
 		return b;
 	}

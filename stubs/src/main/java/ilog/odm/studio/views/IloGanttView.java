@@ -12,6 +12,7 @@ import javax.swing.JToolBar;
 
 import ilog.odm.dom.IloDomCollector;
 import ilog.odm.studio.views.gantt.configuration.GanttConfiguration;
+import ilog.odm.studio.views.gantt.interactors.IloGanttMoveListener;
 import ilog.odm.studio.views.gantt.model.IloGanttContext;
 import ilog.odm.studio.views.gantt.model.IloGanttMappingModel;
 import ilog.odm.studio.views.gantt.style.IloGanttStyle;
@@ -27,15 +28,16 @@ import ilog.views.gantt.IlvHierarchyChart;
 import ilog.views.gantt.IlvReservation;
 import ilog.views.gantt.IlvResource;
 import ilog.views.gantt.IlvScheduleChart;
+import ilog.views.gantt.event.ActivityListener;
 import ilog.views.gantt.event.ActivityTimeIntervalEvent;
+import ilog.views.gantt.event.ReservationListener;
 import ilog.views.gantt.graphic.IlvActivityGraphic;
-import ilog.views.gantt.graphic.IlvReservationGraphic;
 import ilog.views.gantt.graphic.interactor.IlvGanttSelectInteractor;
 
 /**
  * A Gantt view: on first getPanel it creates the chart, the select interactor, the actions and
  * styles (hooks for subclasses), fills the "primary" tool bar and draws each bar through the
- * selected Gantt style. Its settings come from the view arguments (see GanttConfiguration, and
+ * selected Gantt style. Its move listener hears the changes of the chart's model and the drags of bars. Its settings come from the view arguments (see GanttConfiguration, and
  * "applicationPrefix").
  */
 public abstract class IloGanttView<C extends IloDomCollector> extends IloScenarioView {
@@ -103,6 +105,17 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 			IlvGanttSelectInteractor selectInteractor = createGanttSelectInteractor();
 			// a view that cannot be edited has none
 			if (selectInteractor != null) ganttChart.getGanttSheet().setInteractor(selectInteractor);
+			// the move listener hears the chart model's changes and the moves of bars the sheet makes
+			moveListener = createGanttMoveListener(ganttChart, true);
+			ganttChart.getGanttSheet().setMoveObserver(new ilog.views.gantt.graphic.IlvGanttSheet.MoveObserver() {
+				public void moveStarted() {
+					if (moveListener instanceof IloGanttMoveListener) ((IloGanttMoveListener) moveListener).startedActivityMove();
+				}
+
+				public void moveFinished() {
+					if (moveListener instanceof IloGanttMoveListener) ((IloGanttMoveListener) moveListener).finishedActivityMove();
+				}
+			});
 			createActions();
 			customizeStyles(styleModel);
 			for (IloStyle<?, ?> s : styleModel.getStyles()) {
@@ -129,9 +142,16 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 	private void applyStyle(IlvActivityGraphic g) {
 		IloStyle<?, ?> s = styleModel.getSelectedStyle();
 		if (s instanceof IloGanttStyle && s.isActive()) {
-			Object target = (g instanceof IlvReservationGraphic) ? ((IlvReservationGraphic) g).getReservation() : g.getActivity();
-			((IloGanttStyle<?, ?, ?>) s).applyActivityStyle(g, target);
+			// a style is asked about the data object of the bar's activity (a reservation's graphic gives it too)
+			((IloGanttStyle<?, ?, ?>) s).applyActivityStyle(g, getGanttMappingModel().getActivity(g.getActivity()));
 		}
+	}
+
+	private ActivityListener moveListener;
+
+	/** The listener of the moves made in a chart (an IloGanttMoveListener also hears when a move starts and ends); null for none. */
+	protected ActivityListener createGanttMoveListener(IlvHierarchyChart chart, boolean primary) {
+		return null;
 	}
 
 	/** A schedule chart (resource rows), or a Gantt chart (activity rows) when the view argument "chartType" is "activities". */
@@ -242,6 +262,10 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 			throw new IllegalStateException("Cannot map the data of view " + getId(), e);
 		}
 		mappingModel = m;
+		if (moveListener != null) {
+			m.getGanttModel().addActivityListener(moveListener);
+			if (moveListener instanceof ReservationListener) m.getGanttModel().addReservationListener((ReservationListener) moveListener);
+		}
 		ganttChart.setGanttModel(m.getGanttModel());
 		ganttChart.getGanttSheet().setDisplayingConstraints(isDisplayingConstraints(primaryContext, m.getGanttModel()));
 		ganttModelLoaded(ganttChart, m.getGanttModel());

@@ -26,13 +26,17 @@ import ilog.views.gantt.IlvHierarchyChart;
 import ilog.views.gantt.IlvHierarchyNode;
 import ilog.views.gantt.IlvReservation;
 import ilog.views.gantt.IlvTimeInterval;
+import ilog.views.gantt.event.ActivityTimeIntervalEvent;
+import ilog.views.gantt.event.ReservedResourceEvent;
+import ilog.views.gantt.graphic.interactor.IlvGanttSelectInteractor;
 import ilog.views.gantt.swing.IlvPopupMenuActivityContext;
 import ilog.views.interactor.IlvSelectInteractor;
 import ilog.views.swing.IlvSimplePopupMenu;
 
 /**
  * Draws the rows of the chart's model, one row name and one bar per activity; a styler may set
- * the colours and label of each bar before it is drawn.
+ * the colours and label of each bar before it is drawn. A bar pressed with a select interactor that
+ * allows moves can be dragged in time and (a reservation) onto another resource row.
  */
 public class IlvGanttSheet extends JComponent implements IlvManagerView {
 	private static final long serialVersionUID = 1L;
@@ -84,10 +88,95 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 					if (g != null) si.selectObject(g);
 					repaint();
 					chart.fireSelectionChanged(g, g != null);
+					// a bar pressed with a select interactor that allows moves may be dragged
+					if (g != null && si.isMoveAllowed() && e.getButton() == MouseEvent.BUTTON1 && (!(si instanceof IlvGanttSelectInteractor) || ((IlvGanttSelectInteractor) si).getMovementAxis() != 3)) {
+						dragged = (IlvActivityGraphic) g;
+						pressX = e.getX();
+						pressInterval = dragged.getActivity().getTimeInterval();
+					}
 				}
+			}
+
+			@Override
+			public void mouseDragged(MouseEvent e) {
+				if (dragged == null || (!moving && Math.abs(e.getX() - pressX) < 4 && movedReservation(e.getY()) == null)) return;
+				if (!moving) {
+					moving = true;
+					if (moveObserver != null) moveObserver.moveStarted();
+				}
+				dragTo(e.getX(), e.getY());
+			}
+
+			@Override
+			public void mouseReleased(MouseEvent e) {
+				boolean wasMoving = moving;
+				dragged = null;
+				moving = false;
+				if (wasMoving && moveObserver != null) moveObserver.moveFinished();
+				repaint();
 			}
 		};
 		addMouseListener(mouse);
+		addMouseMotionListener(mouse);
+	}
+
+	/** Hears the moves of bars dragged with the select interactor. */
+	public interface MoveObserver {
+		void moveStarted();
+
+		void moveFinished();
+	}
+
+	private MoveObserver moveObserver;
+	private IlvActivityGraphic dragged;
+	private boolean moving;
+	private int pressX;
+	private IlvTimeInterval pressInterval;
+
+	public void setMoveObserver(MoveObserver o) { moveObserver = o; }
+
+	/** The reservation of the dragged bar when the pointer is on another resource row (and the axis allows it). */
+	private IlvReservation movedReservation(int y) {
+		int axis = (getInteractor() instanceof IlvGanttSelectInteractor) ? ((IlvGanttSelectInteractor) getInteractor()).getMovementAxis() : 0;
+		IlvGanttRow row = ganttRowFromPosition(y);
+		if (!(dragged instanceof IlvReservationGraphic) || (axis != 0 && axis != 2) || row == null || !(row.getIdentifier() instanceof ilog.views.gantt.IlvResource)) return null;
+		IlvReservation r = ((IlvReservationGraphic) dragged).getReservation();
+		return r.getResource() == row.getIdentifier() ? null : r;
+	}
+
+	/**
+	 * Moves the dragged activity by the time under the pointer's shift and its reservation to the
+	 * resource row under the pointer; each change is told to the model's listeners before (they may
+	 * veto it, or change the interval) and after it is made.
+	 */
+	private void dragTo(int x, int y) {
+		IlvGanttModel model = chart.getGanttModel();
+		int axis = (getInteractor() instanceof IlvGanttSelectInteractor) ? ((IlvGanttSelectInteractor) getInteractor()).getMovementAxis() : 0;
+		IlvActivity a = dragged.getActivity();
+		if (model != null && (axis == 0 || axis == 1)) {
+			long dt = Math.round((x - pressX) / getTransformer().getx11());
+			IlvTimeInterval from = a.getTimeInterval();
+			IlvTimeInterval to = new IlvTimeInterval(new java.util.Date(pressInterval.getStart().getTime() + dt), new java.util.Date(pressInterval.getEnd().getTime() + dt));
+			if (!to.equals(from)) {
+				ActivityTimeIntervalEvent before = new ActivityTimeIntervalEvent(a, from, to, true);
+				model.fireActivityEvent(before);
+				if (!before.isVetoed()) {
+					a.setTimeInterval(before.getNewTimeInterval());
+					model.fireActivityEvent(new ActivityTimeIntervalEvent(a, from, a.getTimeInterval(), false));
+				}
+			}
+		}
+		IlvReservation r = movedReservation(y);
+		if (model != null && r != null) {
+			ilog.views.gantt.IlvResource from = r.getResource(), to = (ilog.views.gantt.IlvResource) ganttRowFromPosition(y).getIdentifier();
+			ReservedResourceEvent before = new ReservedResourceEvent(r, from, to, true);
+			model.fireReservationEvent(before);
+			if (!before.isVetoed()) {
+				r.setResource(to);
+				model.fireReservationEvent(new ReservedResourceEvent(r, from, to, false));
+			}
+		}
+		repaint();
 	}
 
 	public IlvHierarchyChart getGanttChart() { return chart; }

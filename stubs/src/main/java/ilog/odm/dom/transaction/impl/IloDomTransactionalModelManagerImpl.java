@@ -856,8 +856,8 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 				Prop ref = null;
 				int refScore = -1;
 				for (Prop p : e.props.values()) {
-					// the reference whose name ends the list's name, else the one named after this entity (cps: Task.getPoolResourceRequests follows "task", not "sameResourceTask"), else the first
-					int score = listName.toLowerCase().endsWith(p.name.toLowerCase()) ? 2 : p.name.equalsIgnoreCase(entity.name) ? 1 : 0;
+					// the reference whose name ends or begins the list's name (cps: Task.getOriginTasksSynchronizations follows "originTask"), else the one named after this entity (Task.getPoolResourceRequests follows "task", not "sameResourceTask"), else the first
+					int score = listName.toLowerCase().endsWith(p.name.toLowerCase()) || listName.toLowerCase().startsWith(p.name.toLowerCase()) ? 2 : p.name.equalsIgnoreCase(entity.name) ? 1 : 0;
 					if (p.kind == Kind.REF && p.type.isInstance(proxy) && score > refScore) {
 						ref = p;
 						refScore = score;
