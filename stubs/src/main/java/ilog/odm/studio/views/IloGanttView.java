@@ -428,6 +428,9 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 			} catch (java.io.IOException e) {
 				throw new IllegalStateException("Cannot connect the model of view " + getId() + " to scenario " + scenario, e);
 			}
+			// the view hears the transactions made on its model (a drag's repair, an edit) and shows their result
+			if (currentModelManager instanceof ilog.odm.dom.transaction.impl.IloDomTransactionalModelManagerImpl)
+				((ilog.odm.dom.transaction.impl.IloDomTransactionalModelManagerImpl<C>) currentModelManager).addTransactionListener(e -> processDomModelChangeEvent(e, getGanttModel(), getGanttMappingModel()));
 		}
 		return currentModelManager;
 	}

@@ -192,9 +192,10 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 		return interactors.isEmpty() ? null : interactors.get(interactors.size() - 1);
 	}
 
+	/** Makes the interactor the only one (null: none). */
 	public void setInteractor(IlvManagerViewInteractor i) {
 		interactors.clear();
-		pushInteractor(i);
+		if (i != null) pushInteractor(i);
 	}
 
 	public void pushInteractor(IlvManagerViewInteractor i) {
