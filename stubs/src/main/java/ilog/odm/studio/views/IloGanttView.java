@@ -267,6 +267,7 @@ public abstract class IloGanttView<C extends IloDomCollector> extends IloScenari
 			if (moveListener instanceof ReservationListener) m.getGanttModel().addReservationListener((ReservationListener) moveListener);
 		}
 		ganttChart.setGanttModel(m.getGanttModel());
+		if (loadChart != null) loadChart.repaint();
 		ganttChart.getGanttSheet().setDisplayingConstraints(isDisplayingConstraints(primaryContext, m.getGanttModel()));
 		ganttModelLoaded(ganttChart, m.getGanttModel());
 	}

@@ -326,9 +326,9 @@ public abstract class GanttView<Collector extends IloDomCollector> extends IloGa
 					public void run() {
 						// Fill the combo box with the choices contained in the action
 						combobox.removeAllItems();
-						// Unlike the initial fill, null keys are not skipped here.
+						// As in the initial fill, null keys are skipped.
 						for(Object key: choices) {
-							combobox.addItem(new ChoiceItem(key, action.getDisplayName(key)));;
+							if (key != null) combobox.addItem(new ChoiceItem(key, action.getDisplayName(key)));;
 						}
 						resizeComboBox(combobox, null);
 					}
