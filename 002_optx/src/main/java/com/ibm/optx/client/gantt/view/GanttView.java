@@ -326,9 +326,9 @@ public abstract class GanttView<Collector extends IloDomCollector> extends IloGa
 					public void run() {
 						// Fill the combo box with the choices contained in the action
 						combobox.removeAllItems();
-						// As in the initial fill, null keys are skipped.
+						// Unlike the initial fill, null keys are not skipped here.
 						for(Object key: choices) {
-							if (key != null) combobox.addItem(new ChoiceItem(key, action.getDisplayName(key)));;
+							combobox.addItem(new ChoiceItem(key, action.getDisplayName(key)));;
 						}
 						resizeComboBox(combobox, null);
 					}
