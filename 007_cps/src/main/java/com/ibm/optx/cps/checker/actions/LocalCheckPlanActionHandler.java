@@ -110,8 +110,7 @@ public class LocalCheckPlanActionHandler extends AbstractDomEditActionHandler<Cp
 			// Invoke the CPS service factory.
 			setProgressMessage(getLocalizedText("CheckForwardPlan"));
 			SolutionValidation<CpsCollector> checker = CPSServiceFactory.getSolutionChecker();
-			// Only the forward check passes a task context; the backward check passes null and the
-			// backward flag true.
+			// Both checks pass the checker's task context; the backward check also sets the backward flag.
 			TaskContext tctx = SolutionCheckerScopeImpl.getCheckerTaskContext(model);
 			List<Violation> violations = checker.validatePlan(model,
 					SolutionCheckerScopeImpl.getSolutionCheckerScope(model, tctx, false));
@@ -129,8 +128,9 @@ public class LocalCheckPlanActionHandler extends AbstractDomEditActionHandler<Cp
 			// Invoke the CPS service factory.
 			setProgressMessage(getLocalizedText("CheckBackwardPlan"));
 			SolutionValidation<CpsCollector> checker = CPSServiceFactory.getSolutionChecker();
+			TaskContext tctx = SolutionCheckerScopeImpl.getCheckerTaskContext(model);
 			List<Violation> violations = checker.validatePlan(model,
-					SolutionCheckerScopeImpl.getSolutionCheckerScope(model, null, true));
+					SolutionCheckerScopeImpl.getSolutionCheckerScope(model, tctx, true));
 			for (Violation v : violations) {
 				if (v.isIsRelaxed())
 					noOfWarnings++;
