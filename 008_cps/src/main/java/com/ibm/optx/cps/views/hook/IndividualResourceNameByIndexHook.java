@@ -81,8 +81,8 @@ public class IndividualResourceNameByIndexHook extends IloTableViewHook {
                     // Assumes the row exists in the current scenario.
                     IloRow row = cellData.getDataLocation().getRow(scenario);
                     String pool = row.getStringValue(poolColumnIndex);                    
-                    // With no pool, or no matching resource, the label text is left unchanged, so
-                    // it keeps whatever text the previous cell rendered.
+                    // With no pool, or no matching resource, the label shows only the index.
+                    renderingLabel.setText(cellValue.toString());
                     if (pool != null) {
                         // use key {individual index, pool} to search matching record in individual resource table
                         IloTable foreignTable = 
