@@ -8,11 +8,11 @@ import ilog.odm.datasvc.internal.IloDataService;
 import ilog.odm.studio.actions.IloActionHandler;
 import ilog.odm.studio.views.IloMessageMapper;
 import ilog.odm.studio.views.IloODMApplication;
+import ilog.odm.studio.views.IloPivotTableView;
 import ilog.odm.studio.views.IloScenarioView;
+import ilog.odm.studio.views.IloTableView;
 import ilog.odm.studio.views.hook.IloPivotTableCellData;
 import ilog.odm.studio.views.hook.IloPivotTableViewHook;
-import ilog.odm.studio.views.hook.IloTableCellData;
-import ilog.odm.studio.views.hook.IloTableInteractor;
 import ilog.odm.studio.views.hook.IloTableViewHook;
 import ilog.odm.studio.views.hook.IloViewHook;
 import ilog.odm.studio.viewsvc.IloViewService;
@@ -22,12 +22,10 @@ import ilog.odm.viewconfig.IloViewDescription;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.io.Serializable;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -45,12 +43,10 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
-import javax.swing.table.DefaultTableCellRenderer;
-import javax.swing.table.TableCellRenderer;
 
 /**
  * The studio's part of the host: the application a view, hook or action handler is given, an action run by
- * its id, a view in a window, a hook on a plain table view of its table. Without a display (headless), a view
+ * its id, a view in a window, a hook on the table or pivot view of its table. Without a display (headless), a view
  * or table is laid out and, for a table, printed as rendered instead of shown.
  */
 class ExampleStudio {
@@ -171,7 +167,7 @@ class ExampleStudio {
 				.newInstance(app, new IloActionDescription(type.getSimpleName(), new IloPropertiesAccessor(config)));
 		IloMessageMapper mapper = new IloMessageMapper();
 		// like the studio, the message files the handler names join the application's messages
-		ilog.odm.studio.views.IloTableView.registerResourceFiles(handler, handler.getResourceFiles());
+		IloTableView.registerResourceFiles(handler, handler.getResourceFiles());
 		handler.registerMappings(mapper);
 		if (actionId == null) {
 			report.add("Actions: " + mapper.getActionMethods().keySet());
@@ -216,7 +212,7 @@ class ExampleStudio {
 					// a view without a panel of its own is shown as it is
 				}
 				if (view instanceof IloScenarioView) {
-					ilog.odm.studio.views.IloTableView.registerResourceFiles(view, ((IloScenarioView) view).getResourceFiles());
+					IloTableView.registerResourceFiles(view, ((IloScenarioView) view).getResourceFiles());
 					openViews.put(type.getSimpleName(), (IloScenarioView) view);
 					((IloScenarioView) view).setDisplayed(true);
 				}
@@ -236,7 +232,7 @@ class ExampleStudio {
 	}
 
 
-	/** Attaches the hook to a plain table view of the table and shows it. */
+	/** Attaches the hook to the studio's table view (a table hook) or pivot view (a pivot hook) of the table and shows it. */
 	static void attachHook(IloViewHook hook, IloTable table, Properties config, IloODMApplication app, List<String> report)
 			throws Exception {
 		if (table == null) {
@@ -244,39 +240,38 @@ class ExampleStudio {
 		}
 		IloViewDescription description = viewDescription(table.getId(), config);
 		hook.setViewDescription(description);
-		hook.setODMApplication(app);
-		if (hook instanceof IloTableViewHook)
-			ilog.odm.studio.views.IloTableView.registerResourceFiles(hook, ((IloTableViewHook) hook).getResourceFiles());
-		TableView view = new TableView(table, hook);
-		IloScenarioView tableView = new IloScenarioView(description, app) {
-			private static final long serialVersionUID = 1L;
-		};
-		tableView.setLayout(new java.awt.BorderLayout());
+		IloScenarioView tableView;
+		JTable view;
+		if (hook instanceof IloTableViewHook) {
+			((IloTableViewHook) hook).setPropertiesAccessor(new IloPropertiesAccessor(config));
+			IloTableView v = new IloTableView(app, table.getId());
+			v.addHook((IloTableViewHook) hook);
+			tableView = v;
+			view = v.getJTable();
+		} else {
+			((IloPivotTableViewHook) hook).setPropertiesAccessor(new IloPropertiesAccessor(config));
+			IloPivotTableView v = new IloPivotTableView(app, table.getId());
+			v.addHook((IloPivotTableViewHook) hook);
+			tableView = v;
+			view = v.getJTable();
+		}
+		tableView.setViewDescription(description);
 		// the filter editors of the view's filters (view argument filterEditor.<class>=<table id>), each over a plain view of its table, below the view
 		javax.swing.JPanel filters = new javax.swing.JPanel(new java.awt.GridLayout(0, 1));
-		filters.add(new JScrollPane(view));
-		tableView.add(filters);
 		for (String name : new java.util.TreeSet<String>(config.stringPropertyNames())) {
 			if (name.startsWith("filterEditor."))
 				filters.add(filteredView((ilog.odm.studio.filter.dialog.IloFilterEditor) Class.forName(name.substring(13), true, hook.getClass().getClassLoader())
 						.getConstructor().newInstance(), app.getCurrentScenario().getTable(config.getProperty(name).trim()), app, report));
 		}
+		if (filters.getComponentCount() > 0)
+			tableView.add(filters, java.awt.BorderLayout.SOUTH);
 		openViews.put(table.getId(), tableView);
-		if (hook instanceof IloTableViewHook) {
-			((IloTableViewHook) hook).setPropertiesAccessor(new IloPropertiesAccessor(config));
-			((IloTableViewHook) hook).setTableInteractor(view.interactor());
-			((IloTableViewHook) hook).init();
-			popupActions(hook, view, report);
-		} else if (hook instanceof IloPivotTableViewHook) {
-			((IloPivotTableViewHook) hook).setPropertiesAccessor(new IloPropertiesAccessor(config));
-			((IloPivotTableViewHook) hook).init();
-			popupActions(hook, view, report);
-		}
+		popupActions(hook, view, table, report);
 		tableView.setDisplayed(true);
 		show(tableView, table.getId(), report);
 		tableView.setDisplayed(false);
 		if (GraphicsEnvironment.isHeadless()) {
-			report.addAll(view.rendered());
+			report.addAll(rendered(view));
 		}
 	}
 
@@ -284,7 +279,7 @@ class ExampleStudio {
 	 * The hook's popup menu actions (getPopupMenuActions, run by its mappings) on the cells selected in the view, the
 	 * selection handed to a pivot hook's pivot table interactor.
 	 */
-	static void popupActions(final IloViewHook hook, final TableView view, final List<String> report) throws Exception {
+	static void popupActions(final IloViewHook hook, final JTable view, final IloTable table, final List<String> report) throws Exception {
 		java.lang.reflect.Method actions;
 		try {
 			actions = hook.getClass().getMethod("getPopupMenuActions");
@@ -319,9 +314,10 @@ class ExampleStudio {
 				List<IloPivotTableCellData> selection = hook instanceof IloPivotTableViewHook ? ((IloPivotTableViewHook) hook).getPivotTableInteractor().getSelection()
 						: new java.util.ArrayList<IloPivotTableCellData>();
 				selection.clear();
+				List<IloRow> rows = new java.util.ArrayList<IloRow>(table.getRows());
 				for (int r : view.getSelectedRows()) {
 					for (int c : view.getSelectedColumns())
-						selection.add(new IloPivotTableCellData(view.rows.get(r).getValue(c), new IloDataLocation(view.table.getId(), c, view.rows.get(r).getRowId())));
+						selection.add(new IloPivotTableCellData(rows.get(r).getValue(c), new IloDataLocation(table.getId(), c, rows.get(r).getRowId())));
 				}
 				for (java.awt.Component item : menu.getComponents()) {
 					try {
@@ -342,7 +338,7 @@ class ExampleStudio {
 	 */
 	static java.awt.Container filteredView(final ilog.odm.studio.filter.dialog.IloFilterEditor editor, final IloTable table, IloODMApplication app,
 			final List<String> report) {
-		final TableView view = new TableView(table, null);
+		final JTable view = new IloTableView(app, table.getId()).getJTable();
 		final javax.swing.table.TableModel model = view.getModel();
 		final javax.swing.table.TableModel shown = new AbstractTableModel() {
 			private static final long serialVersionUID = 1L;
@@ -420,160 +416,23 @@ class ExampleStudio {
 		report.add("Closed " + title);
 	}
 
-	/** A plain table view of a scenario table: the hook adjusts the rendered cells and converts the edited text. */
-	static class TableView extends JTable {
-		private static final long serialVersionUID = 1L;
-		private final IloTable table;
-		private final IloViewHook hook;
-		private final List<IloRow> rows;
-
-		TableView(final IloTable table, IloViewHook hook) {
-			this.table = table;
-			this.hook = hook;
-			this.rows = new java.util.ArrayList<IloRow>(table.getRows());
-			// the name the studio gives a table view's table, by which popup actions find it
-			setName("primary");
-			setModel(new AbstractTableModel() {
-				private static final long serialVersionUID = 1L;
-
-				public int getRowCount() {
-					return rows.size();
-				}
-
-				public int getColumnCount() {
-					return table.getTableSchema().getColumnsList().size();
-				}
-
-				@Override
-				public String getColumnName(int col) {
-					return table.getTableSchema().getColumnAtIndex(col).getId();
-				}
-
-				public Object getValueAt(int row, int col) {
-					return rows.get(row).getValue(col);
-				}
-
-				@Override
-				public boolean isCellEditable(int row, int col) {
-					return true;
-				}
-
-				@Override
-				public void setValueAt(Object value, int row, int col) {
-					Serializable v = (Serializable) value;
-					if (TableView.this.hook instanceof IloTableViewHook && value instanceof String) {
-						try {
-							Serializable converted = ((IloTableViewHook) TableView.this.hook).getStringAsData(cell(row, col), (String) value);
-							if (converted != null) {
-								v = converted;
-							}
-						} catch (Exception e) {
-							return;
-						}
-					}
-					rows.get(row).setValue(col, v);
-				}
-			});
-			final DefaultTableCellRenderer plain = new DefaultTableCellRenderer();
-			setDefaultRenderer(Object.class, new TableCellRenderer() {
-				public Component getTableCellRendererComponent(JTable t, Object value, boolean isSelected, boolean hasFocus, int row, int col) {
-					// each cell starts from the table's colours (a hook's setBackground would stay on the shared renderer)
-					plain.setBackground(null);
-					plain.setForeground(null);
-					return render(plain.getTableCellRendererComponent(t, value, isSelected, hasFocus, row, col), value, isSelected, hasFocus, row, col);
-				}
-			});
-		}
-
-		IloTableCellData cell(int row, int col) {
-			return new IloTableCellData(rows.get(row).getValue(col), new IloDataLocation(table.getId(), col, rows.get(row).getRowId()), false);
-		}
-
-		Component render(Component c, Object value, boolean isSelected, boolean hasFocus, int row, int col) {
-			Serializable v = rows.get(row).getValue(col);
-			if (hook instanceof IloTableViewHook) {
-				IloTableViewHook h = (IloTableViewHook) hook;
-				try {
-					String text = h.getDataAsString(cell(row, col));
-					if (text != null && c instanceof JLabel) {
-						((JLabel) c).setText(text);
-					}
-				} catch (Exception e) {
-					// the hook gives no text for this cell
-				}
-				return h.updateRendererComponent(c, cell(row, col), isSelected, hasFocus, null, v);
+	/** The header and each row of the table as rendered (through its hooks), with the colours a hook gave a cell. */
+	static List<String> rendered(JTable view) {
+		List<String> lines = new java.util.ArrayList<String>();
+		for (int r = -1; r < view.getRowCount(); r++) {
+			StringBuilder b = new StringBuilder();
+			for (int c = 0; c < view.getColumnCount(); c++) {
+				Component comp = r < 0 ? view.getTableHeader().getDefaultRenderer().getTableCellRendererComponent(view, view.getColumnName(c), false, false, -1, c)
+						: view.prepareRenderer(view.getCellRenderer(r, c), r, c);
+				b.append(c > 0 ? " | " : "").append(comp instanceof JLabel ? ((JLabel) comp).getText()
+						: comp instanceof javax.swing.JProgressBar ? ((javax.swing.JProgressBar) comp).getString() : comp.getClass().getSimpleName());
+				// the colour a hook gave the cell (a highlight, a bar's colour)
+				Color colour = comp instanceof javax.swing.JProgressBar ? comp.getForeground() : comp.getBackground();
+				if (r >= 0 && colour != null && !colour.equals(view.getBackground()) && !(comp instanceof JLabel && !comp.isOpaque()))
+					b.append(String.format(" [#%06X]", colour.getRGB() & 0xFFFFFF));
 			}
-			if (hook == null)
-				return c;
-			IloPivotTableViewHook h = (IloPivotTableViewHook) hook;
-			IloPivotTableCellData data = new IloPivotTableCellData(v, new IloDataLocation(table.getId(), col, rows.get(row).getRowId()));
-			return h.updateDataRendererComponent(c, data, this, value, isSelected, hasFocus, row, col, null, v);
+			lines.add(b.toString());
 		}
-
-		/** Each row as the hook renders it. */
-		List<String> rendered() {
-			List<String> lines = new java.util.ArrayList<String>();
-			for (int r = 0; r < getRowCount(); r++) {
-				StringBuilder b = new StringBuilder();
-				for (int c = 0; c < getColumnCount(); c++) {
-					Component comp = prepareRenderer(getCellRenderer(r, c), r, c);
-					b.append(c > 0 ? " | " : "").append(comp instanceof JLabel ? ((JLabel) comp).getText()
-							: comp instanceof javax.swing.JProgressBar ? ((javax.swing.JProgressBar) comp).getString() : comp.getClass().getSimpleName());
-					// the colour a hook gave the cell (a highlight, a bar's colour)
-					Color colour = comp instanceof javax.swing.JProgressBar ? comp.getForeground() : comp.getBackground();
-					if (colour != null && !colour.equals(getBackground()) && !(comp instanceof JLabel && !comp.isOpaque()))
-						b.append(String.format(" [#%06X]", colour.getRGB() & 0xFFFFFF));
-				}
-				lines.add(b.toString());
-			}
-			return lines;
-		}
-
-		IloTableInteractor interactor() {
-			return new IloTableInteractor() {
-				public Color getBackground() {
-					return TableView.this.getBackground();
-				}
-
-				public Color getForeground() {
-					return TableView.this.getForeground();
-				}
-
-				public Color getSelectionBackground() {
-					return TableView.this.getSelectionBackground();
-				}
-
-				public Color getSelectionForeground() {
-					return TableView.this.getSelectionForeground();
-				}
-
-				public Font getFont() {
-					return TableView.this.getFont();
-				}
-
-				public JFrame getFrame() {
-					return (JFrame) SwingUtilities.getWindowAncestor(TableView.this);
-				}
-
-				public boolean stopCellEditing() {
-					return getCellEditor() == null || getCellEditor().stopCellEditing();
-				}
-
-				public void cancelCellEditing() {
-					if (getCellEditor() != null) {
-						getCellEditor().cancelCellEditing();
-					}
-				}
-
-				public void selectCell(IloTableCellData cellData) {
-					int col = cellData.getDataLocation().getColIndex();
-					for (int r = 0; r < rows.size(); r++) {
-						if (rows.get(r).getRowId().equals(cellData.getDataLocation().getRowId())) {
-							changeSelection(r, Math.max(col, 0), false, false);
-						}
-					}
-				}
-			};
-		}
+		return lines;
 	}
 }

@@ -47,6 +47,8 @@ public class IloPivotTableView extends IloScenarioView {
 
 			@Override
 			public Component getTableCellRendererComponent(JTable t, Object value, boolean sel, boolean focus, int row, int column) {
+				setBackground(null);
+				setForeground(null);
 				Component comp = super.getTableCellRendererComponent(t, value, sel, focus, row, column);
 				String field = t.getColumnName(column);
 				for (IloPivotTableViewHook hook : hooks) {

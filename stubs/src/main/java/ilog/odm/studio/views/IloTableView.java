@@ -148,6 +148,9 @@ public class IloTableView extends IloScenarioView implements IloSchemaView, IloT
 
 		@Override
 		public Component getTableCellRendererComponent(JTable t, Object value, boolean sel, boolean focus, int row, int column) {
+			// each cell starts from the table's colours (a hook's setBackground would stay on the shared renderer)
+			setBackground(null);
+			setForeground(null);
 			Component comp = super.getTableCellRendererComponent(t, value, sel, focus, row, column);
 			IloTableCellData data = cellData(row, column);
 			for (IloTableViewHook hook : hooks) {
@@ -218,6 +221,12 @@ public class IloTableView extends IloScenarioView implements IloSchemaView, IloT
 	}
 
 	/* IloTableInteractor */
+
+	@Override
+	public java.awt.Color getBackground() { return table == null ? super.getBackground() : table.getBackground(); }
+
+	@Override
+	public java.awt.Color getForeground() { return table == null ? super.getForeground() : table.getForeground(); }
 
 	public JFrame getFrame() {
 		Window w = SwingUtilities.getWindowAncestor(table);
