@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class IloSchemaImpl extends ilog.odm.scenario.data.IloSchemaImpl implements IloSchema {
-	public static class Column implements IloColumn, ilog.odm.scenario.data.IloColumnImpl {
+	public static class Column implements ilog.odm.datasvc.IloPrecisionSpecifiedColumn, ilog.odm.scenario.data.IloColumnImpl {
 		private final String id;
 		private final IloDataType type;
 		private final boolean key;
@@ -47,6 +47,11 @@ public class IloSchemaImpl extends ilog.odm.scenario.data.IloSchemaImpl implemen
 
 		public boolean isDerived() {
 			return false;
+		}
+
+		/** The rows keep a date as a java.util.Date: to the millisecond. */
+		public int getColumnPrecision() {
+			return 3;
 		}
 
 		@Override

@@ -76,7 +76,7 @@ public class OdmOplDataServiceTest {
 		schema.addColumn("id", IloDataType.STRING, true);
 		schema.addColumn("task", IloDataType.STRING, false);
 		schema.addColumn("start", IloDataType.INTEGER, false);
-		schema.addColumn("end", IloDataType.INTEGER, false);
+		schema.addColumn("end", IloDataType.TIMESTAMP, false);
 		scenario.addTable(schema);
 	}
 
@@ -143,7 +143,8 @@ public class OdmOplDataServiceTest {
 		IloTable schedule = ds.getScenario().getTable("app.Schedule");
 		List<String> rows = new ArrayList<String>();
 		for (IloRow r : schedule.getRows())
-			rows.add(r.getStringValue("task") + ":" + r.getIntValue("start") + "-" + r.getIntValue("end"));
-		assertEquals("[T1:0-3, T2:3-8]", rows.toString());
+			rows.add(r.getStringValue("task") + ":" + r.getIntValue("start") + "-" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(r.getTimestampValue("end")));
+		// a date column: the end in increments of 30 days after the origin
+		assertEquals("[T1:0-2024-03-31, T2:3-2024-08-28]", rows.toString());
 	}
 }
