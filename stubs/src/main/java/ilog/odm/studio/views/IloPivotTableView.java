@@ -67,8 +67,9 @@ public class IloPivotTableView extends IloScenarioView {
 		table.getTableHeader().setDefaultRenderer(new TableCellRenderer() {
 			public Component getTableCellRendererComponent(JTable t, Object value, boolean sel, boolean focus, int row, int column) {
 				Component comp = header.getTableCellRendererComponent(t, value, sel, focus, row, column);
+				// the column headers name the data fields: they are values of no pivot field (there is no column field)
 				for (IloPivotTableViewHook hook : hooks) {
-					comp = hook.updateColumnHeaderRendererComponent(comp, String.valueOf(value), 0, t, value, sel, focus, row, column, null);
+					comp = hook.updateColumnHeaderRendererComponent(comp, null, 0, t, value, sel, focus, row, column, null);
 				}
 				return comp;
 			}

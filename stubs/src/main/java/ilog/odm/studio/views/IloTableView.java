@@ -172,18 +172,32 @@ public class IloTableView extends IloScenarioView implements IloSchemaView, IloT
 		private IloTableEditor hookEditor;
 		private IloTableCellData data;
 		private Component component;
+		private final java.awt.event.ActionListener stopOnChoice = e -> stopCellEditing();
 
 		public Component getTableCellEditorComponent(JTable t, Object value, boolean sel, int row, int column) {
+			if (component instanceof javax.swing.JComboBox) ((javax.swing.JComboBox<?>) component).removeActionListener(stopOnChoice);
 			data = cellData(row, column);
 			hookEditor = null;
 			field.setText(value == null ? "" : String.valueOf(value));
 			Component comp = field;
+			// a column that refers to another table's key is edited by choosing one of that table's keys
+			for (ilog.odm.datasvc.IloForeignKey fk : getTable().getTableSchema().getForeignKeys()) {
+				if (fk.getColumns().size() == 1 && fk.getColumns().get(0).getId().equals(t.getColumnName(column))) {
+					javax.swing.JComboBox<Serializable> keys = new javax.swing.JComboBox<Serializable>();
+					for (IloRow r : getODMApplication().getCurrentScenario().getTable(fk.getTargetTableSchema().getId()).getRows())
+						keys.addItem(r.getValue(fk.getTargetColumns().get(0).getId()));
+					keys.setSelectedItem(value);
+					comp = keys;
+				}
+			}
 			for (IloTableViewHook hook : hooks) {
 				IloTableEditorHolder holder = new IloTableEditorHolder();
 				comp = hook.updateEditorComponent(comp, data, sel, holder);
 				if (holder.getEditor() != null) hookEditor = holder.getEditor();
 			}
 			component = comp;
+			// a choice in a combo box ends the edit
+			if (comp instanceof javax.swing.JComboBox) ((javax.swing.JComboBox<?>) comp).addActionListener(stopOnChoice);
 			return comp;
 		}
 
