@@ -27,7 +27,7 @@ public class PlanCustomerPivotTableHookTest {
 		FileUtils.writeStringToFile(new File(app, "app.PlanCustomer.csv"), "C3,W4,FG1,100,0,0,0,OPTIM\nC1,W4,FG1,100,50,0,0,OPTIM\n",
 				StandardCharsets.UTF_8, true);
 		List<String> report = ExampleStart.run(app, "com.ibm.optx.pps.view.hook.PlanCustomerPivotTableHook", null, tmp.newFolder());
-		assertEquals(report.toString(), "C3 | W4 | FG1 | 100.0 [#FF0000] | 0.0 [#FF0000] | 0.0 | 0.0 | OPTIM", report.get(1));
-		assertTrue(report.toString(), !report.get(2).contains("["));
+		assertEquals(report.toString(), "C3 | W4 | FG1 | 100.0 [#FF0000] | 0.0 [#FF0000] | 0.0 | 0.0 | OPTIM", report.get(2));
+		assertTrue(report.toString(), !report.get(3).contains("["));
 	}
 }

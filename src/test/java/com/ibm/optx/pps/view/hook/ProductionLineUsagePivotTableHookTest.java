@@ -24,7 +24,7 @@ public class ProductionLineUsagePivotTableHookTest {
 		FileUtils.copyDirectory(new File("example/pps"), app);
 		FileUtils.writeStringToFile(new File(app, "app.ProductionLineUsage.csv"), "LINE1,W1,151200,\nLINE1,W2,453600,\n", StandardCharsets.UTF_8, true);
 		List<String> report = ExampleStart.run(app, "com.ibm.optx.pps.view.hook.ProductionLineUsagePivotTableHook", null, tmp.newFolder());
-		assertEquals(report.toString(), "LINE1 | W1 | 25% [#008000] | ", report.get(1));
-		assertEquals(report.toString(), "LINE1 | W2 | 75% [#FF0000] | ", report.get(2));
+		assertEquals(report.toString(), "LINE1 | W1 | 25% [#008000] | ", report.get(2));
+		assertEquals(report.toString(), "LINE1 | W2 | 75% [#FF0000] | ", report.get(3));
 	}
 }
