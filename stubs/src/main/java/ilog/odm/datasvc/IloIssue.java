@@ -48,6 +48,6 @@ public class IloIssue {
 
 	@Override
 	public String toString() {
-		return type + " [" + category + "] " + getMessage() + (location != null ? " at " + location : "");
+		return type + " [" + category + "] " + getMessage() + (location != null && location != IloDataLocation.NO_LOCATION ? " at " + location : "");
 	}
 }
