@@ -26,7 +26,22 @@ public class PropertyInspectorTest {
 	}
 
 	@Test
-	public void showsAndEditsProperties() throws Exception {
+	public void showsAndEditsProperties() throws Throwable {
+		// on the event thread, as the studio builds and edits it, out of the way of other tests' Swing work
+		try {
+			javax.swing.SwingUtilities.invokeAndWait(() -> {
+				try {
+					showAndEdit();
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			throw e.getCause();
+		}
+	}
+
+	private void showAndEdit() throws Exception {
 		Job job = new Job();
 		PropertyInspector inspector = new PropertyInspector(new IloComponentService(), null, PropertyInspector.OPTION_NONE);
 		inspector.startAddingProperties();
