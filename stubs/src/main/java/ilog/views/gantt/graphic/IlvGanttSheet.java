@@ -89,7 +89,7 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 					repaint();
 					chart.fireSelectionChanged(g, g != null);
 					// a bar pressed with a select interactor that allows moves may be dragged
-					if (g != null && si.isMoveAllowed() && e.getButton() == MouseEvent.BUTTON1 && (!(si instanceof IlvGanttSelectInteractor) || ((IlvGanttSelectInteractor) si).getMovementAxis() != 3)) {
+					if (g != null && si.isMoveAllowed() && e.getButton() == MouseEvent.BUTTON1 && movementAxis() != 3) {
 						dragged = (IlvActivityGraphic) g;
 						pressX = e.getX();
 						pressInterval = dragged.getActivity().getTimeInterval();
@@ -135,9 +135,14 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 
 	public void setMoveObserver(MoveObserver o) { moveObserver = o; }
 
+	/** The movement axis of the select interactor (0 when it sets none). */
+	private int movementAxis() {
+		return (getInteractor() instanceof IlvGanttSelectInteractor) ? ((IlvGanttSelectInteractor) getInteractor()).getMovementAxis() : 0;
+	}
+
 	/** The reservation of the dragged bar when the pointer is on another resource row (and the axis allows it). */
 	private IlvReservation movedReservation(int y) {
-		int axis = (getInteractor() instanceof IlvGanttSelectInteractor) ? ((IlvGanttSelectInteractor) getInteractor()).getMovementAxis() : 0;
+		int axis = movementAxis();
 		IlvGanttRow row = ganttRowFromPosition(y);
 		if (!(dragged instanceof IlvReservationGraphic) || (axis != 0 && axis != 2) || row == null || !(row.getIdentifier() instanceof ilog.views.gantt.IlvResource)) return null;
 		IlvReservation r = ((IlvReservationGraphic) dragged).getReservation();
@@ -151,7 +156,7 @@ public class IlvGanttSheet extends JComponent implements IlvManagerView {
 	 */
 	private void dragTo(int x, int y) {
 		IlvGanttModel model = chart.getGanttModel();
-		int axis = (getInteractor() instanceof IlvGanttSelectInteractor) ? ((IlvGanttSelectInteractor) getInteractor()).getMovementAxis() : 0;
+		int axis = movementAxis();
 		IlvActivity a = dragged.getActivity();
 		if (model != null && (axis == 0 || axis == 1)) {
 			long dt = Math.round((x - pressX) / getTransformer().getx11());
