@@ -263,6 +263,8 @@ class ExampleStudio {
 				filters.add(filteredView((ilog.odm.studio.filter.dialog.IloFilterEditor) Class.forName(name.substring(13), true, hook.getClass().getClassLoader())
 						.getConstructor().newInstance(), app.getCurrentScenario().getTable(config.getProperty(name).trim()), app, report));
 		}
+		// the filter views take a part of the window's height, the view keeps the rest
+		filters.setPreferredSize(new java.awt.Dimension(0, 300));
 		if (filters.getComponentCount() > 0)
 			tableView.add(filters, java.awt.BorderLayout.SOUTH);
 		openViews.put(table.getId(), tableView);

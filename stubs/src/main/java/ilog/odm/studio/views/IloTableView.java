@@ -228,6 +228,12 @@ public class IloTableView extends IloScenarioView implements IloSchemaView, IloT
 			super.cancelCellEditing();
 		}
 
+		/** A mouse edits on a double-click, as the table's default editors; a single click selects. */
+		@Override
+		public boolean isCellEditable(EventObject e) {
+			return !(e instanceof java.awt.event.MouseEvent) || ((java.awt.event.MouseEvent) e).getClickCount() >= 2;
+		}
+
 		@Override
 		public boolean shouldSelectCell(EventObject e) {
 			return hookEditor == null || hookEditor.shouldSelectCell(e);
