@@ -206,9 +206,9 @@ public class ModelUtils {
 	// TimePeriods utility methods
 	public TimePeriod getPeriod(ProductionOrder order) {
 		for (TimePeriod period : order.getCollector().getPpsTimePeriodCollection()) {
-			// Both bounds are inclusive and compare day ids; the first matching period in
-			// collection order wins, and null is returned if none matches.
-			if (!period.getEnd().getId().before(order.getStart()) && !order.getStart().before(period.getStart().getId())) {
+			// The start bound is inclusive and the end covers the whole last day; the first
+			// matching period in collection order wins, and null is returned if none matches.
+			if (order.getStart().before(getEndDate(period)) && !order.getStart().before(period.getStart().getId())) {
 				return period;
 			}
 		}
