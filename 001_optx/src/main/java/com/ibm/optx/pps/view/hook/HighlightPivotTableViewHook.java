@@ -127,7 +127,9 @@ public abstract class HighlightPivotTableViewHook extends IloPivotTableViewHook 
       double pct_red = 90.0; // default value
       double pct_orange = 80.0; // default value
       double pct_yellow = 50.0; // default value
-      if (XomUtils.isSelectedConcept(VisualizationParameters.class)) {
+      if (XomUtils.isSelectedConcept(VisualizationParameters.class)
+          && scenario.getTable(XomUtils.getTableName(Concept.VisualizationParameters.SINGLETON))
+              .getRows().iterator().hasNext()) {
         IloTable table =
             scenario.getTable(XomUtils.getTableName(Concept.VisualizationParameters.SINGLETON));
         // Only the first row of the visualization parameters table is read, and the thresholds
