@@ -34,11 +34,11 @@ public  class DataSourceHelper  {
         Collection<ScenarioSourceTemplateArgument> args = null;
         if (dataSource.getTemplate() != null) {
             args = dataSource.getTemplate().getArguments();
-            // Arguments are applied in order until the first one that has no default value; the
-            // method then stops and still returns true, leaving later arguments unset.
+            // Arguments are applied in order; those that have no default value are skipped and
+            // left unset.
             for (ScenarioSourceTemplateArgument arg : args) {
                 if (WebStringUtils.isEmpty(arg.getDefaultValue())) {
-                    return true;
+                    continue;
                 } else {
                     String key = arg.getId();
                     String value = arg.getDefaultValue();
