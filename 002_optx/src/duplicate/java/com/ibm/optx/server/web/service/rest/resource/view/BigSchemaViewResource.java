@@ -122,7 +122,7 @@ public class BigSchemaViewResource extends ViewResource
             range = range.substring(6);
         }
 
-        String[] rangeValues = range.split("-");
+        String[] rangeValues = (range == null) ? null : range.split("-");
 
         int totalRows = 0;
 
@@ -143,8 +143,8 @@ public class BigSchemaViewResource extends ViewResource
 
             // zero-based, inclusive row range
             int current = 0;
-            int first = Integer.parseInt(rangeValues[0]);
-            int last = Integer.parseInt(rangeValues[1]);
+            int first = (rangeValues == null) ? 0 : Integer.parseInt(rangeValues[0]);
+            int last = (rangeValues == null) ? Integer.MAX_VALUE : Integer.parseInt(rangeValues[1]);
 
             // Rows before first are skipped and the loop stops once current passes last. Example:
             // "0-24" returns rows 0 to 24, which is 25 items.
@@ -168,8 +168,11 @@ public class BigSchemaViewResource extends ViewResource
         }
 
         // The header echoes the requested range, not the rows sent. A request for "0-24" on a
-        // 7-row table gives "items 0-24/7".
-        response.addHeader("Content-Range", "items " + range + "/" + totalRows);
+        // 7-row table gives "items 0-24/7". Without a Range header all rows are sent, with no
+        // Content-Range header.
+        if (range != null) {
+            response.addHeader("Content-Range", "items " + range + "/" + totalRows);
+        }
 
         return items;
     }
