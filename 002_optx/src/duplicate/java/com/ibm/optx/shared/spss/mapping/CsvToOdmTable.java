@@ -126,6 +126,7 @@ public class CsvToOdmTable extends OdmTableMapping {
 				}
 			} else if (csvToOdmIndices == null) {
 				csvToOdmIndices = columnDefToOdmIndices;
+				line = new String[csvToOdmIndices.length];
 			}
 
 			if (!clearTable) {
@@ -178,7 +179,7 @@ public class CsvToOdmTable extends OdmTableMapping {
 					String textValue = line[csvIndex];
 					// A cell parse error (for example NumberFormatException) is not caught here
 					// and leaves the method.
-					if (converters[odmIndex] != null) {
+					if (converters[odmIndex] != null && textValue != null) {
 						cellValue = converters[odmIndex].parseObject(textValue,
 								job.getLogger());
 					} else {
@@ -278,8 +279,8 @@ public class CsvToOdmTable extends OdmTableMapping {
 		StringTokenizer tokenizer = new StringTokenizer(aLine, getSeparator());
 		String[] nextLine = line;
 		if (nextLine == null) {
-			// The first line read fixes the width; every later line is filled into an array of
-			// that size.
+			// When no array is given, the line read fixes the width; every later line is filled
+			// into an array of that size.
 			nextLine = new String[tokenizer.countTokens()];
 		}
 		int count = nextLine.length;
