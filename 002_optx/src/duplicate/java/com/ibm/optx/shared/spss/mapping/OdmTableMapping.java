@@ -89,8 +89,10 @@ public class OdmTableMapping extends CsvBasedMapping {
 	 */
 	protected int[] getCsvToOdmIndices(IloTable table, String[] headers, Logger logger) {
 		// Computed first because getMappedOdmIndex reads defToOdmIndices; if any ODM column is
-		// undefined the array stays null and the fallback return below is null too.
-		getColumnDefToOdmIndices(table.getTableSchema(), logger);
+		// undefined the array stays null and null is returned at once.
+		if (getColumnDefToOdmIndices(table.getTableSchema(), logger) == null) {
+			return null;
+		}
 		// Headers are matched by name only when the file has a header row and at least one mapping
 		// names its CSV column; otherwise CSV columns are taken in definition order.
 		if (hasHeader() && hasNamedCsvCol()) {
