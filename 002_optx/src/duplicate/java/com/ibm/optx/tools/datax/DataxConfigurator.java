@@ -302,13 +302,13 @@ public class DataxConfigurator implements DataModelMapper{
 	private String getDataxColName(String colName, DataxMappingDef mpg) {
 		DataxColMappingDef colDef= mpg == null ? null :getColMapping(mpg, colName);
 		// explicit exclusion(s)
-		if (colDef != null && colDef.getSkip() != null && colDef.getDataxName() != null) {
+		if (colDef != null && colDef.getSkip() != null) {
 			if (colDef.getSkip()) {
 				return null;
 			}
 		}
 		// name change or default
-		return colDef != null ? colDef.getDataxName() : colName;
+		return colDef != null && colDef.getDataxName() != null ? colDef.getDataxName() : colName;
 	}
 	/** Utility function
 	 * @param mpg Mapping assumed mapped to the given table
@@ -379,8 +379,10 @@ public class DataxConfigurator implements DataModelMapper{
 	protected void checkKPITable(DataxMappingDef mpg, DataxConfiguration conf) throws DataxException {
 		for (DataxColMappingDef col: mpg.getActiveCols()) {
 			String wrkCol= col.getWorkerName();
-				// A null worker name throws NullPointerException here, unlike the generic check,
-				// which skips constant columns.
+				// Like the generic check, constant columns need no verification.
+				if (wrkCol == null) {
+					continue;
+				}
 				boolean found= false;
 				if (wrkCol.equals("Name")) {
 					found= true;
