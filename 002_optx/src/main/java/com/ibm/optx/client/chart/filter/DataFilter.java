@@ -292,8 +292,8 @@ public abstract class DataFilter {
    }
 
    /**
-    * Listeners are detached for the whole update; fireListeners is called while they are still
-    * null, so fireFilterChanged has no effect here.
+    * Listeners are detached for the update; they are restored before fireListeners is called, so
+    * fireFilterChanged notifies them.
     */
    public void removeAllItems(final boolean fireFilterChanged) {
       final List<DataFilterListener> saveListeners = this.listeners;
@@ -304,6 +304,7 @@ public abstract class DataFilter {
          cb.removeAllItems();
          resizeComboBox();
          cb.repaint();
+         this.listeners = saveListeners;
          if (fireFilterChanged)
             fireListeners();
       }
@@ -347,8 +348,9 @@ public abstract class DataFilter {
          resizeComboBox();
          restoreSelectedItem("setItems(scenario): ", item);
          getComboBox().repaint();
-         // Runs while listeners is still null, so no notification is delivered even when
-         // fireFilterChanged is true.
+         // Listeners are restored first, so notification is delivered when fireFilterChanged is
+         // true.
+         this.listeners = saveListeners;
          if (fireFilterChanged)
             fireListeners();
       }
@@ -379,6 +381,7 @@ public abstract class DataFilter {
          restoreSelectedItem("setItems(string): ", item);
          resizeComboBox();
          cb.repaint();
+         this.listeners = saveListeners;
          if (fireFilterChanged)
             fireListeners();
       }
@@ -407,6 +410,7 @@ public abstract class DataFilter {
          restoreSelectedItem("setItems(string): ", item);
          resizeComboBox();
          cb.repaint();
+         this.listeners = saveListeners;
          if (fireFilterChanged)
             fireListeners();
       }
