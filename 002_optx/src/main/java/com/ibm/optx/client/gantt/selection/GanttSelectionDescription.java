@@ -82,9 +82,10 @@ public class GanttSelectionDescription<T> extends IloSelectionDescription {
     } else if(object instanceof IlvActivity) {
       IlvActivity activity = (IlvActivity) object;
       // In a schedule chart rows are resources, so the activity's graphic is taken to be a
-      // reservation graphic and its resource is the row; this cast fails for any other graphic.
+      // reservation graphic and its resource is the row; no row is found for any other graphic or none.
       if(chart instanceof IlvScheduleChart) {
-        return ((IlvReservationGraphic)chart.getGanttSheet().getActivityGraphic(activity)).getReservation().getResource();
+        IlvActivityGraphic graphic = chart.getGanttSheet().getActivityGraphic(activity);
+        return graphic instanceof IlvReservationGraphic ? ((IlvReservationGraphic) graphic).getReservation().getResource() : null;
       } else {
         return activity;
       }
