@@ -235,9 +235,10 @@ public class UserGanttStyle extends GanttStyle<Object, Object, Object> {
 			activityBg = null;
 			activityStyleMatch = UserStyleManager.getActivityMatch(getUserStyle(), target,
 					resolveProperty, resolveTarget);
-			// No matching rule: callers fall back to their defaults. The created flag stays set
-			// until deleteContext.
+			// No matching rule: callers fall back to their defaults. The created flag is cleared
+			// again, as no deleteContext follows.
 			if (activityStyleMatch == null) {
+				activityContextCreated = false;
 				return null;
 			}
 			logger.log(debugLevel, "Created context for activity: " + activityStyleMatch);
@@ -280,6 +281,7 @@ public class UserGanttStyle extends GanttStyle<Object, Object, Object> {
 			constraintStyleMatch = UserStyleManager.getConstraintMatch(getUserStyle(), target,
 					resolveProperty, resolveTarget);
 			if (constraintStyleMatch == null) {
+				constraintContextCreated = false;
 				return null;
 			}
 		}
@@ -312,6 +314,7 @@ public class UserGanttStyle extends GanttStyle<Object, Object, Object> {
 			tableContextCreated = true;
 			tableStyleMatch = UserStyleManager.getResourceMatch(getUserStyle(), target, resolveProperty, resolveTarget);
 			if (tableStyleMatch == null) {
+				tableContextCreated = false;
 				return null;
 			}
 		}
