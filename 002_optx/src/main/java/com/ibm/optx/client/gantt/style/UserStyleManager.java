@@ -443,8 +443,8 @@ public abstract class UserStyleManager {
 	 */
 	private static boolean regexpMatches(RegExp match, String target) {
 		// Pattern.matches requires the whole value to match the expression, not just a substring.
-		// The value has already been lower-cased when matching ignores case, but the expression
-		// itself is not, so upper-case literals in the expression will then never match. An
+		// It is used only when matching is case-sensitive; otherwise the caller compiles the
+		// expression ignoring case. An
 		// invalid expression throws PatternSyntaxException up through the match loop.
 		return java.util.regex.Pattern.matches(match.getValue(), target);
 	}
@@ -763,7 +763,8 @@ public abstract class UserStyleManager {
 			}
 		} else if (match instanceof RegExp) {
 			// RegEx
-			if (regexpMatches((RegExp) match, value)) {
+			if (caseSensitive ? regexpMatches((RegExp) match, value)
+					: java.util.regex.Pattern.compile(match.getValue(), java.util.regex.Pattern.CASE_INSENSITIVE | java.util.regex.Pattern.UNICODE_CASE).matcher(value).matches()) {
 				// Match
 				return true;
 			}
@@ -1285,13 +1286,14 @@ public abstract class UserStyleManager {
 				// Ignore
 			}
 			synchronized (patternTypes) {
+				final String key = name + "|" + (fg != null ? Integer.toHexString(fg.getRGB()) : "-") //$NON-NLS-1$ //$NON-NLS-2$
+						+ "|" + (bg != null ? Integer.toHexString(bg.getRGB()) : "-"); //$NON-NLS-1$ //$NON-NLS-2$
 				// Check if we have already parsed the value in the past
-				if (patternTypes.containsKey(name)) {
-					// The cache is keyed by name only, so a pattern cached here keeps the
-					// foreground and background of its first request. Later calls with other
-					// colors get the same instance. Names that fail to resolve are not cached and
-					// are retried, with a warning, every time.
-					return patternTypes.get(name);
+				if (patternTypes.containsKey(key)) {
+					// The cache is keyed by name and colors, so each combination of foreground
+					// and background gets its own instance. Names that fail to resolve are not
+					// cached and are retried, with a warning, every time.
+					return patternTypes.get(key);
 				}
 				// Check if the value is a static field of IlvPattern
 				try {
@@ -1299,7 +1301,7 @@ public abstract class UserStyleManager {
 					if (obj instanceof Number == false) return null;
 					final Number nb = (Number) obj;
 					final IlvPattern pattern = new IlvPattern(nb.intValue(), fg, bg);
-					patternTypes.put(name, pattern);
+					patternTypes.put(key, pattern);
 					return pattern;
 				} catch (Exception ex) {
 					logger.log(Level.WARNING, "Failed to convert '"+name+"' to a valid pattern");
