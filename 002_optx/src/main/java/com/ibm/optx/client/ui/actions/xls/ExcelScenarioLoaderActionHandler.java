@@ -157,6 +157,13 @@ public class ExcelScenarioLoaderActionHandler extends IloActionHandler {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // drop the partially imported scenario and report the failure
+                        if (scenarioLock != null) {
+                            importedScenario.removeLock(scenarioLock);
+                            scenarioLock = null;
+                        }
+                        link.delete();
+                        throw e;
                     } finally {
                         // release scenario lock
                         if (scenarioLock!=null) {
