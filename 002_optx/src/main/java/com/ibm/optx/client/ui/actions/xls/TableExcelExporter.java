@@ -190,6 +190,7 @@ public class TableExcelExporter extends AbstractTableExcelActionHandler {
 							}
 						} catch (IOException ioe) {
 							logger.log(Level.WARNING, "Error when exporting table content to Excel file --- " + ioe.getLocalizedMessage());
+							displayErrorMessage(getString(STR_EXPORT_ERROR_TITLE), ioe.toString());
 						}
 					} finally {
 						popWaitCursor();
