@@ -210,6 +210,7 @@ public class TableExcelImporter extends AbstractTableExcelActionHandler {
 									// All row updates happen between beginModifications and
 									// endModifications, so they are applied as one batch.
 									displayedTable.beginModifications(false);
+									try {
 									for (List<Object> xlsValue : xlsValues) {
 										Serializable[] keyValue = new Serializable[numberKey];
 										for (int j = 0; j < numberKey; j++) {
@@ -221,7 +222,9 @@ public class TableExcelImporter extends AbstractTableExcelActionHandler {
 											displayedRow.setValue(columnIndexes[k], (Serializable) xlsValue.get(k));
 										}
 									}
-									displayedTable.endModifications();
+									} finally {
+										displayedTable.endModifications();
+									}
 									// The reader is closed only after a full import; the early
 									// error returns leave it open.
 									xlsReaderHandler.close();
