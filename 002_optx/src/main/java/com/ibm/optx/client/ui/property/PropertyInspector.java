@@ -598,9 +598,9 @@ public class PropertyInspector {
 			}
 		};
 		EditorContext editorContext = new EditorContext(converter.getName());
-		// The editor factory is registered without a context, so it applies to every property of
-		// this type and is not removed by the matching unregister below, which uses editorContext.
-		CellEditorManager.registerEditor(converter.getType(), editorFactory);
+		// The editor factory is registered with editorContext, so it applies only to this property
+		// and is removed by the matching unregister, which uses editorContext.
+		CellEditorManager.registerEditor(converter.getType(), editorFactory, editorContext);
 		CellRendererManager.registerRenderer(converter.getType(), renderer, editorContext);
 		converters.add(new ConverterInfo(valueType, converter.getContext(), editorContext));
 		converters.add(converter);
@@ -623,6 +623,7 @@ public class PropertyInspector {
 		// Always editable, and the enumeration converter's context is passed so the EnumConverter
 		// handles this property.
 		addProperty(name, displayName, valueType, category, propertyValue, true, null, null, converter.getContext());
+		properties.get(properties.size() - 1).setEditorContext(editorContext);
 	}
 
 	/**
