@@ -21,13 +21,13 @@ public class ShowSheetAction extends AbstractAction
     }
 
     /**
-     * Enabled only while the inspector component is already visible, so a hidden sheet cannot be
-     * shown through this action.
+     * Enabled only while the inspector component is hidden, so a hidden sheet can be shown through
+     * this action.
      */
     @Override
     public boolean isEnabled()
     {
-        return propertyInspector.getComponent().isVisible();
+        return !propertyInspector.getComponent().isVisible();
     }
 
     @Override
