@@ -63,9 +63,9 @@ public final class GlobalScope {
 	 */
 	private static void fireScopeChanged(GlobalScopeHandler source) {
 		// Runs with the class lock held (only called from endUpdate). The auto-import runnable
-		// receives this live read-only view, so it sees the scope as it is when it runs, not as it
-		// was when fired.
-		final Collection<String> scope = getScope();
+		// receives a read-only copy, so it sees the scope as it was when fired, not as it is when
+		// it runs.
+		final Collection<String> scope = Collections.unmodifiableCollection(new ArrayList<String>(globalScope));
 		for(final GlobalScopeListener l: getListeners()) {
 			// The handler that made the change is skipped, so a view exporting its scope is not
 			// told to re-import it.
