@@ -103,6 +103,9 @@ public class TableComboBoxHook extends IloTableViewHook
         }
       };
 
+      // Show the value of the edited cell in the shared combo box
+      editor.setSelectedItem(cellData.getCellValue());
+
       // Register the editor with the holder
       editorHolder.setEditor(tableEditor);
 
