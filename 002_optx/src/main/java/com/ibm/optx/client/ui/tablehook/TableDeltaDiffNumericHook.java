@@ -14,6 +14,9 @@ import java.awt.Color;
 import java.awt.Component;
 import java.io.Serializable;
 import java.text.MessageFormat;
+import java.text.NumberFormat;
+import java.text.ParsePosition;
+import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -102,6 +105,15 @@ public class TableDeltaDiffNumericHook extends IloTableViewHook
     _renderingLabel.setForeground(isSelected ? getTableInteractor().getSelectionForeground() : getTableInteractor().getForeground());
 
     _renderingLabel.setFont(getTableInteractor().getFont());
+  }
+
+  private static double parseFormatedValue(String value)
+  {
+      ParsePosition pos = new ParsePosition(0);
+      Number number = NumberFormat.getInstance().parse(value.trim(), pos);
+      if (number == null)
+          throw new NumberFormatException(value);
+      return number.doubleValue();
   }
 
   private static final String DEFAULT_DOUBLE_FORMAT= "%.2f";
@@ -205,8 +217,8 @@ public class TableDeltaDiffNumericHook extends IloTableViewHook
       if (!cellValue.trim().isEmpty() && !referenceCellValue.trim().isEmpty() && !cellValue.trim().equals(referenceCellValue.trim()))
       {
         // The formatted values are parsed back to numbers
-        double doubleValue = Double.parseDouble(cellValue);
-        double doubleReferenceValue = Double.parseDouble(referenceCellValue);
+        double doubleValue = parseFormatedValue(cellValue);
+        double doubleReferenceValue = parseFormatedValue(referenceCellValue);
         // At this stage we have the original value and the the delta diff
         double doubleDiff = (doubleValue - doubleReferenceValue);
 
@@ -214,10 +226,10 @@ public class TableDeltaDiffNumericHook extends IloTableViewHook
         if (doubleValue > doubleReferenceValue)
           labelToShow += "+";
         
-        // Adding 0.5 and truncating rounds positive deltas; for example 3.6 gives 4, but -3.6
-        // gives -3.
+        // Rounds to the nearest whole number; for example 3.6 gives 4 and -3.6
+        // gives -4.
         labelToShow += intFlag?
-      		  		 getFormatedValue(new Integer((int)(doubleDiff+0.5))) : // round to an integer value
+      		  		 getFormatedValue(new Integer((int)Math.round(doubleDiff))) : // round to an integer value
       		  		 getFormatedValue(doubleDiff);
         
         // The percentage is skipped when the reference is zero, to avoid dividing by zero.
@@ -228,7 +240,8 @@ public class TableDeltaDiffNumericHook extends IloTableViewHook
             labelToShow += "+";
           // Divides by the absolute reference so the sign follows the delta; for example 110
           // against 100 gives +10.00%.
-          labelToShow += getFormatedValue(100.0*doubleDiff/Math.abs(doubleReferenceValue)) + "%";
+          labelToShow += (intFlag ? String.format(DEFAULT_DOUBLE_FORMAT, 100.0*doubleDiff/Math.abs(doubleReferenceValue))
+                                  : getFormatedValue(100.0*doubleDiff/Math.abs(doubleReferenceValue))) + "%";
         }
         labelToShow+="]";
       }
@@ -280,7 +293,10 @@ public class TableDeltaDiffNumericHook extends IloTableViewHook
     {
       // A single-row table is matched on its only row, not on a key.
       if (dataRow.getTableSchema().isSingleRow())
-        row = (Object) refTable.getRows().iterator().next();
+      {
+        Iterator<?> refRows = refTable.getRows().iterator();
+        row = refRows.hasNext() ? (Object) refRows.next() : null;
+      }
       else
         row = (Object) refTable.getRowAtKey(dataRow.getRowKey());
     }
