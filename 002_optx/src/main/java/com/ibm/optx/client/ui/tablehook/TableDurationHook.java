@@ -406,9 +406,9 @@ public class TableDurationHook extends IloTableViewHook {
     
         if (customFormat instanceof IlvDurationFormat) {
             try {
-                // The duration is converted from milliseconds to seconds. If parsing fails, it
-                // falls back to plain number parsing of the same text.
-                return ((IlvDurationFormat)customFormat).parse(text).getMillis() / ((double)1000);
+                // The duration is converted from milliseconds to seconds, then to the configured
+                // unit. If parsing fails, it falls back to plain number parsing of the same text.
+                return getValueFromOplTime(((IlvDurationFormat)customFormat).parse(text).getMillis() / ((double)1000));
             } catch (Exception e) {
                 logger.log(Level.SEVERE, toString(), e);
             }		
@@ -547,7 +547,9 @@ public class TableDurationHook extends IloTableViewHook {
     
         try {
             if (curRow.getTableSchema().isSingleRow()) {
-                refRow =  (IloRow)refTable.getRows().iterator().next();
+                if (refTable.getRows().iterator().hasNext()) {
+                    refRow =  (IloRow)refTable.getRows().iterator().next();
+                }
             } else {
                 refRow = refTable.getRowAtKey(curRow.getRowKey());
             }
@@ -701,7 +703,7 @@ public class TableDurationHook extends IloTableViewHook {
     
         // The editor reads the raw field text, not the locale parser. It accepts only plain Java
         // number syntax in the configured unit and returns null on empty or invalid text. In
-        // INTEGER columns, decimal input fails Integer.parseInt and yields null.
+        // INTEGER columns, the converted seconds are truncated to a whole number.
         editorHolder.setEditor(new IloTableEditor() {
         
             public Object getCellEditorValue() {
@@ -711,7 +713,7 @@ public class TableDurationHook extends IloTableViewHook {
                     }
                 
                     if (typeClass== IloDataType.INTEGER){
-                        return new Integer((int)getOplTimeFromValue(Integer.valueOf(Integer.parseInt(valueTextField.getText()))));
+                        return new Integer((int)getOplTimeFromValue(Double.valueOf(Double.parseDouble(valueTextField.getText()))));
                     } else {
                         return new Double(getOplTimeFromValue(Double.valueOf(Double.parseDouble(valueTextField.getText()))));
                     }
@@ -1005,9 +1007,9 @@ public class TableDurationHook extends IloTableViewHook {
 
         JSpinner result = new JSpinner(numberModel);
     
-        // setValue is given a boxed Long while the bounded models hold Integer values.
-        // getSpinnerValue and handleStateChanged therefore read the value only through Number.
-        result.setValue(value);
+        // setValue is given a boxed Long for the unbounded model and an Integer for the bounded
+        // models. getSpinnerValue and handleStateChanged therefore read the value only through Number.
+        result.setValue(useDefaults ? (Number)Long.valueOf(value) : (Number)Integer.valueOf((int)value));
     
         return result;	
     }
