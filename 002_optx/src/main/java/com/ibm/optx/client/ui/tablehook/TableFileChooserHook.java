@@ -63,6 +63,9 @@ public class TableFileChooserHook extends IloTableViewHook {
 	 */
 	private final JTextField filePathTextField = new JTextField();
 
+	/** Key listener currently installed on the shared text field */
+	private KeyListener filePathKeyListener;
+
 
 	@Override
 	public Component updateEditorComponent(Component comp, final IloTableCellData cellData, boolean isSelected, IloTableEditorHolder holder) {
@@ -97,9 +100,12 @@ public class TableFileChooserHook extends IloTableViewHook {
 				}
 			});
 
-		// These listeners are added on every call to this method and never removed, so each edit
-		// adds one more key, document and mouse listener to the shared field.
-		filePathTextField.addKeyListener(new KeyListener() {
+		// The document and mouse listeners are added on every call to this method and never removed,
+		// so each edit adds one more of each to the shared field; the key listener replaces the previous one.
+		if (filePathKeyListener != null) {
+			filePathTextField.removeKeyListener(filePathKeyListener);
+		}
+		filePathKeyListener = new KeyListener() {
 
 			public void keyTyped(KeyEvent arg0) {
 			}
@@ -129,7 +135,8 @@ public class TableFileChooserHook extends IloTableViewHook {
 					}
 				}
 			}
-		});
+		};
+		filePathTextField.addKeyListener(filePathKeyListener);
 
 		filePathTextField.getDocument().addDocumentListener(new DocumentListener() {
 				Border redBorder = BorderFactory.createLineBorder(Color.RED);
