@@ -357,9 +357,9 @@ public class TableForeignKeyHook extends IloTableViewHook {
 		}
 		
 		if (ignoredValue != null)  {
-			// The ignore value is appended last, shown as itself; its stored value is a
-			// one-element key array, not the plain value.
-			cbox.addItem(new KeyAndDisplay(getAsSerializable(ignoredValue, null),ignoredValue));
+			// The ignore value is appended last, shown as itself; its stored value is the
+			// plain value parsed to the column type.
+			cbox.addItem(new KeyAndDisplay(getValueAsSerializable(ignoredValue),ignoredValue));
 		}
 		
 		// Items keep their order, so the old index still points at the same key; the cell text
