@@ -183,10 +183,10 @@ public class GenericTaskActionHandler extends AbstractActionHandler {
 			action.setEnabled(false);
 			return true;
 		} else {
-			TaskInfo taskInfo = new TaskInfo(ActionHandlerHelper.getActionName(action));
+			String actionName = ActionHandlerHelper.getActionName(action);
 			// Only actions carrying the checkJobs: modifier are disabled while a job is pending;
 			// all others are enabled whenever a scenario is selected.
-			if(taskInfo.checkJobsInQueue) {
+			if(isUserTask(actionName) && new TaskInfo(actionName).checkJobsInQueue) {
 				boolean hasJobInQueue = hasJobInQueue();
 				if (hasJobInQueue) {
 					action.setEnabled(false);
