@@ -145,6 +145,8 @@ public class DataxConnection {
         updatePrimaryJobStatus = null;
         updateRequestStatus = null;
         getLastJobId = null;
+        updateJobStartDate = null;
+        addRowsStat = null;
         sqlConn = null;
       }
     } catch (SQLException e) {
@@ -381,11 +383,11 @@ public class DataxConnection {
         return;
       }
       Object[] firstRow = rows.iterator().next();
-      if (addRowsStat == null) {
-        // The statement is prepared for the first table and row width seen and then cached, so
-        // later calls with another table or width reuse it unchanged.
-        addRowsStat = getSQLHelper().prepareInsertRow(sqlConn, tableName, firstRow.length);
+      if (addRowsStat != null) {
+        // The statement is prepared again on each call for this call's table and row width.
+        addRowsStat.close();
       }
+      addRowsStat = getSQLHelper().prepareInsertRow(sqlConn, tableName, firstRow.length);
       for (Object[] row : rows) {
         if (row != null) {
           // The job id fills column 1 and row values follow from column 2; rows whose length
