@@ -58,7 +58,16 @@ public class DataxConnectionPool {
     }
     if (conn != null) {
       // Every connection handed out is connected here, since release disconnects it.
-      conn.connect();
+      boolean connected = false;
+      try {
+        conn.connect();
+        connected = true;
+      } finally {
+        if (!connected) {
+          used.remove(conn);
+          free.add(conn);
+        }
+      }
     }
     return conn;
   }
