@@ -102,11 +102,15 @@ public class DataxInputSet extends DataxIOSet
 			{
 				addRowsStat.addBatch();
 				addRowsStat.clearParameters();
+				pending++;
 				// With a positive fetch size, the batch is flushed once more than fetchSize rows
 				// are queued; zero or negative means rows are only sent on synchronize() or
 				// release().
 				if (fetchSize > 0 && pending > fetchSize)
-					synchronize();
+				{
+					addRowsStat.executeBatch();
+					pending = 1;
+				}
 			}
 			else
 				pending++;
