@@ -443,7 +443,7 @@ public class DataxJobImpl extends DataxJobBase {
 				} 
 				
 				if (currentWorker != worker) {
-					worker = currentWorker;
+					setWorker(currentWorker);
 				}
 					
 				// An unmanaged worker processes its requests outside this process, so the loop
