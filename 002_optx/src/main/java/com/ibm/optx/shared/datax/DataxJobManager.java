@@ -408,7 +408,7 @@ public class DataxJobManager {
 		} 
 		catch (DataxException e) {
 			logger.log(Level.SEVERE, e.toString(), e);
-			unlockScenario(customEventId);
+			if (needLock) unlockScenario(customEventId);
 			throw e;
 		} catch (Exception e) {
 			logger.log(Level.SEVERE, "registerJob issue", e);
