@@ -94,8 +94,13 @@ public class DataxJobProcessor extends DataxJobManager implements DataxWorker {
 		initialize();
 		singleton = this;
 		// Worker registration comes last, after this instance is the singleton; a failing worker
-		// class throws out of the constructor while the singleton field already points here.
-		registerWorkers(props);
+		// class clears the singleton field before the exception leaves the constructor.
+		try {
+			registerWorkers(props);
+		} catch (DataxException e) {
+			singleton = null;
+			throw e;
+		}
 	}
 
 	/**
@@ -105,7 +110,12 @@ public class DataxJobProcessor extends DataxJobManager implements DataxWorker {
 	protected DataxJobProcessor() throws DataxException {
 		initialize();
 		singleton = this;
-		registerWorkers(props);
+		try {
+			registerWorkers(props);
+		} catch (DataxException e) {
+			singleton = null;
+			throw e;
+		}
 	}
 
 	/**
