@@ -18,7 +18,7 @@ import java.util.Date;
 public class DataxResultSet extends DataxIOSet {
 
     /**
-     * Never assigned here; the statement prepared in the constructor is held only through the
+     * The statement prepared in the constructor, held so that it can be closed with the
      * result set.
      */
     PreparedStatement stat;
@@ -35,6 +35,7 @@ public class DataxResultSet extends DataxIOSet {
             String tableName = conn.getSQLTableName( adapter.getDataxTableName() );
             PreparedStatement ps = getSQLHelper().prepareSelectRows( conn.getSQLConnection(),
                     tableName, adapter.getLoadJobId() );
+            stat = ps;
             int fetchSz = adapter.getFetchSize();
             // A fetch size of zero or below keeps the driver's default.
             if( fetchSz > 0 ) {
@@ -44,17 +45,31 @@ public class DataxResultSet extends DataxIOSet {
             rs = ps.executeQuery();
         }
         catch( SQLException e ) {
+            if( stat != null ) {
+                try {
+                    stat.close();
+                }
+                catch( SQLException ignored ) {
+                }
+            }
             throw new DataxException( e );
         }
 
     }
 
     /**
-     * Only the result set is closed; later reads go on through rs since the field is not cleared.
+     * The result set and its statement are closed; later reads go on through rs since the field is not cleared.
      */
     public void release() throws DataxException {
         try {
-            rs.close();
+            try {
+                rs.close();
+            }
+            finally {
+                if( stat != null ) {
+                    stat.close();
+                }
+            }
         }
         catch( SQLException e ) {
             throw new DataxException( e );
