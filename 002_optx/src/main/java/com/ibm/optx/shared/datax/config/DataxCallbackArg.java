@@ -145,11 +145,12 @@ public class DataxCallbackArg extends CallbackArg {
 		}
 		
 		/**
-		 * Builds a fresh adapter per call; only a literal dataset is applied here.
+		 * Builds a fresh adapter per call; a dataset bound to a job parameter, or else a literal
+		 * dataset, is applied here.
 		 */
 		Object evaluate(DataxJobImpl job, DataxWorker worker) {
 			DataxTableAdapter table = new DataxTableAdapter(mappingDef, job, worker);
-			String dataset = this.getDataset();
+			String dataset = datasetParamIdx >= 0 ? job.getParameter(datasetParamIdx).toString() : this.getDataset();
 			if (dataset != null) {
 				table.setDataset(dataset);
 			}
