@@ -329,9 +329,10 @@ public abstract class DataxDataType {
         
         /**
          * Formats with the default locale, so the text matches what parse below reads back on the
-         * same host; null value throws a NullPointerException from getClass.
+         * same host; a null value gives null.
          */
         public String toString(Object value) throws DataxException {
+            if (value == null) return null;
             if (value instanceof Date) {
                 return DateFormat.getInstance().format((Date)value);
             }
