@@ -98,9 +98,8 @@ public class DataxEvaluatorDef extends Eval {
                         Type[] actualTypes = pt.getActualTypeArguments();
                         if (!(matchedRt == null || pt == null || actualTypes.length != 1)) {
                             Type t = (Type) actualTypes[0];
-                            // If returnType is null here, this raises a NullPointerException
-                            // rather than a NoSuchMethodException.
-                            if (t instanceof Class && returnType.isAssignableFrom((Class<?>) t))
+                            // A null returnType requires void, which was already checked above.
+                            if (t instanceof Class && returnType != null && returnType.isAssignableFrom((Class<?>) t))
                                 return m;
                         }
                     }
@@ -130,9 +129,8 @@ public class DataxEvaluatorDef extends Eval {
            .append(". No public method on class ")
            .append(getFunctor())
            .append(" matching signature '");
-        // Assumes a non-null return type; a null target type fails here with a
-        // NullPointerException.
-        err.append(returnType.getName())
+        // A null target type means a void eval.
+        err.append(returnType == null ? "void" : returnType.getName())
            .append(" ").append(EVAL)
            .append('(');
         if (paramTypes != null) {
