@@ -21,6 +21,7 @@ public class ResolveODMEForeignKeyAsTimeStamp extends ResolveODMEForeignKey<Doub
 	 * A null input, or a null date from the converter, gives null rather than throwing.
 	 */
 	private Timestamp convertToTimeStamp(Double d){
+		if (d == null) return null;
 		Date date = DataxOdmConverter.convertDoubleToDate(d);
 		if (date == null) return null; 
 		else {
