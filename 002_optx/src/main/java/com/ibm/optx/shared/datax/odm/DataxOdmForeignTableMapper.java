@@ -104,7 +104,7 @@ public class DataxOdmForeignTableMapper {
 		for (int i=0; i< keyOrder.length; i++){
 			// Reorders caller values into primary key order: with keyOrder {1,0} and keyValues
 			// {a,b}, the row key is {b,a}.
-			localKeyValues[i]=keyValues[keyOrder[i]];
+			localKeyValues[keyOrder[i]]=keyValues[i];
 		}
 		return getForeignTableValueByKey(table, localKeyValues, valuesColumnIndex);
 	}
@@ -188,8 +188,9 @@ public class DataxOdmForeignTableMapper {
 				IloRow row=rows.next();
 				boolean found=true;
 				for (int i=0; i< mappingData.keyColumnsIndexes.length; i++){
-					// A null cell value throws here and surfaces as a DataxException below.
-					if (!row.getValue(mappingData.keyColumnsIndexes[i]).equals(keyValues[i])) 
+					// A null cell value never matches.
+					if (row.getValue(mappingData.keyColumnsIndexes[i]) == null
+							|| !row.getValue(mappingData.keyColumnsIndexes[i]).equals(keyValues[i])) 
 						found=false;
 				}
 				// The first matching row wins; later rows with the same key values are ignored.
