@@ -178,8 +178,8 @@ public class DataxOdmWorker extends DataxAbstractSimpleWorker implements DataxWo
 		public void run()
 		{
         	try {
-        		// The flag is set inside the thread, so a job starting before the thread runs does
-        		// not wait and can still see a null dataService.
+        		// The flag is also set before the thread starts, so a job starting before the thread
+        		// runs waits for the data service.
         		odmWorker.isWaitingForODMAPPInit(true);
             	IloOdmService odmService = IloOdmServiceFactory.createOdmService(odmApp);
             	odmService.setLogin(new IloCredential(user,password), true);
@@ -192,8 +192,9 @@ public class DataxOdmWorker extends DataxAbstractSimpleWorker implements DataxWo
             	odmWorker.isWaitingForODMAPPInit(false);
         	} catch (Exception e) {
         		logger.log(Level.SEVERE,"OdmServiceThread",e);
-        		// The exception ends only this thread; the waiting flag stays true, so waiting
-        		// jobs time out in waitForODMAPPInit.
+        		// The exception ends only this thread; the waiting flag is cleared, so waiting
+        		// jobs fail at once in waitForODMAPPInit.
+        		odmWorker.isWaitingForODMAPPInit(false);
         		throw new DataxRuntimeException(DataxMessage.getMessage("com.ibm.optx.shared.datax.exception.internal",e));
         	}
 		}
@@ -203,6 +204,7 @@ public class DataxOdmWorker extends DataxAbstractSimpleWorker implements DataxWo
 		throws DataxException
 	{
 		OdmServiceThread odmThread = new OdmServiceThread(this,odmApp,user,password);
+		isWaitingForODMAPPInit(true);
 		odmThread.start();
 		return;
 	}
@@ -435,15 +437,14 @@ public class DataxOdmWorker extends DataxAbstractSimpleWorker implements DataxWo
 	 {
 		IloRow r=null;
 		// columnMatch N compares the first N worker columns with equals; when several rows match,
-		// the last one is updated. A null value in those columns throws NullPointerException,
-		// which is not caught here.
+		// the last one is updated. A null value in those columns matches only a null cell.
 		if ( indColumnMatchEd > 0 && ! append) { 
 			try {
 				for ( IloRow aRow: (Collection<IloRow>) (Collection) theTable.getRows()) {
 					boolean ok = true;
 					for ( int i=0; i < indColumnMatchEd; ++i) {
 						Serializable aValue= aRow.getValue(odmTableColumnPrefix+workerColumnNames[i]);
-						if (! rawData[i].equals(aValue)) {
+						if (rawData[i] == null ? aValue != null : ! rawData[i].equals(aValue)) {
 							ok = false;
 							break;
 						}
@@ -816,6 +817,9 @@ public class DataxOdmWorker extends DataxAbstractSimpleWorker implements DataxWo
 				throw DataxMessage.CreateDataxException("com.ibm.optx.shared.datax.exception.internal","Not able to initialize ODMAPP",e);
 			}
 		} 
+		if ( getDataService() == null) {
+			throw DataxMessage.CreateDataxException("com.ibm.optx.shared.datax.exception.internal","Not able to initialize ODMAPP");
+		}
 	}
 	private boolean checkExistingExclusiveLock(IloScenario scenario,boolean readOnly,DataxJob job) throws DataxException {
 		// Read-only jobs keep no lock, so existing exclusive locks never block them.
