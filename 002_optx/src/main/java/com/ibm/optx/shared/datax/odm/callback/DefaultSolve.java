@@ -46,10 +46,13 @@ public class DefaultSolve {
 			odmWorker.releaseWriteLock(scenario, job);
 			// Submission comes after the lock release, so the task does not run while this job
 			// still holds the write lock.
-			processingService.submitTask(controller);
-			controller.waitForCompletion(timeout.intValue());
-			// here we have prepared back the scenario for write.
-			odmWorker.prepareWrite(job);
+			try {
+				processingService.submitTask(controller);
+				controller.waitForCompletion(timeout.intValue());
+			} finally {
+				// here we have prepared back the scenario for write.
+				odmWorker.prepareWrite(job);
+			}
 		} catch (IloInProgressException e) {
 			// These failures are only printed, so callers never receive a DataxException from the
 			// solve itself.
