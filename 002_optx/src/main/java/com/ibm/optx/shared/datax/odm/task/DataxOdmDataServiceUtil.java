@@ -760,7 +760,7 @@ public class DataxOdmDataServiceUtil {
         // Lock the workspace while creating
         IloLock lockAdmin = workspace.addLock ( 1 );
         IloWorkspaceFolder scenarioParentfolder = null;
-        if ( folderPath == null || folderPath.isEmpty() || folderPath.equals("/") )
+        if ( folderPath == null || folderPath.isEmpty() || folderPath.equals("/") || getPathWithoutWorkspace(folderPath).isEmpty() )
         {
             scenarioParentfolder  = null;
         }
