@@ -58,6 +58,7 @@ abstract class ScenarioTraveler {
             handleFolder(folder);
             List<IloWorkspaceItem> children = folder.getChildren();
             if (children==null) {
+                currentPath.remove(currentPath.size()-1);
                 return;
             }
             for (Object e : children) {
