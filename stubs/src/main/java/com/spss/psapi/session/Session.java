@@ -42,6 +42,10 @@ public class Session {
 		connected = true;
 	}
 
+	public void close() {
+		connected = false;
+	}
+
 	public Locale getLocale() {
 		return locale;
 	}

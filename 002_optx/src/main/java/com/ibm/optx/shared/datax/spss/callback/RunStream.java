@@ -151,7 +151,12 @@ public class RunStream {
         // buffers blocks and waitFor never returns.
         consumeStreams(proc);
         try {
-          proc.waitFor();
+          if (proc.waitFor() != 0) {
+            String message = "Process exited with status " + proc.exitValue() + ": " + command;
+            logger.severe(message);
+            ((DataxJobBase)this.job).setComment("FAILED " + message);
+            throw new DataxException(message);
+          }
         } catch (InterruptedException e) {
           ((DataxJobBase)this.job).setComment("FAILED " + e);
           throw new DataxException(e);
@@ -306,6 +311,7 @@ public class RunStream {
    */
   protected void executeNew(String stream, String table1, String table2) throws DataxException {
     logger.info("RunStream.executeNew()");
+    Session session = null;
     try {
       // This is a JVM-wide system property, so concurrent jobs on workers with different
       // installation directories would overwrite one another's value.
@@ -314,7 +320,7 @@ public class RunStream {
       /*
          Create an SPSS Modeler session
        */
-      Session session = SessionFactory.getInstance().create(Locale.getDefault());
+      session = SessionFactory.getInstance().create(Locale.getDefault());
       session.connect();
       
       /*
@@ -368,6 +374,14 @@ public class RunStream {
     } catch (Exception e) {
       ((DataxJobBase)this.job).setComment("FAILED " + e);
       throw new DataxException(e);
+    } finally {
+      if (session != null) {
+        try {
+          session.close();
+        } catch (Exception ex) {
+          logger.warning("Could not close SPSS session: " + ex);
+        }
+      }
     }
     
     ((DataxJobBase)this.job).setComment("OK");
