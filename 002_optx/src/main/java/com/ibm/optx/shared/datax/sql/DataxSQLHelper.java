@@ -195,6 +195,13 @@ import java.util.logging.Logger;
 	private static Logger logger = Logger.getLogger(DataxSQLHelper.class.getName());
 
 	/**
+	 * Returns a new calendar in the zone of the given one, so that drivers never share an instance.
+	 */
+	private static Calendar copyOf(Calendar cal) {
+		return Calendar.getInstance(cal.getTimeZone());
+	}
+
+	/**
 	 * Prepares a SQL select all statement
 	 * 
 	 * @param con
@@ -805,7 +812,7 @@ import java.util.logging.Logger;
 			if (calendarDate == null) {
 				stmt.setDate(pos, value);
 			} else {
-				stmt.setDate(pos, value, calendarDate);
+				stmt.setDate(pos, value, copyOf(calendarDate));
 			}
 		} catch (SQLException e) {
 			throw DataxMessage.CreateDataxException(
@@ -832,7 +839,7 @@ import java.util.logging.Logger;
 			if (calendarTime == null) {
 				stmt.setTime(pos, value);
 			} else {
-				stmt.setTime(pos, value, calendarTime);
+				stmt.setTime(pos, value, copyOf(calendarTime));
 			}
 		} catch (SQLException e) {
 			throw DataxMessage.CreateDataxException(
@@ -860,7 +867,7 @@ import java.util.logging.Logger;
 			if (calendarTimeStamp == null) {
 				stmt.setTimestamp(pos, value);
 			} else {
-				stmt.setTimestamp(pos, value, calendarTimeStamp);
+				stmt.setTimestamp(pos, value, copyOf(calendarTimeStamp));
 			}
 		} catch (SQLException e) {
 			throw DataxMessage.CreateDataxException(
@@ -908,7 +915,7 @@ import java.util.logging.Logger;
 			if (calendarDate == null) {
 				return rs.getDate(pos);
 			} else {
-				return rs.getDate(pos, calendarDate);
+				return rs.getDate(pos, copyOf(calendarDate));
 			}
 		} catch (SQLException e) {
 			throw DataxMessage.CreateDataxException(
@@ -1082,7 +1089,7 @@ import java.util.logging.Logger;
 			if (calendarTime == null) {
 				return rs.getTime(pos);
 			} else {
-				return rs.getTime(pos, calendarTime);
+				return rs.getTime(pos, copyOf(calendarTime));
 			}
 		} catch (SQLException e) {
 			throw DataxMessage.CreateDataxException(
@@ -1106,7 +1113,7 @@ import java.util.logging.Logger;
 			if (calendarTimeStamp == null) {
 				return rs.getTimestamp(pos);
 			} else {
-				return rs.getTimestamp(pos, calendarTimeStamp);
+				return rs.getTimestamp(pos, copyOf(calendarTimeStamp));
 			}
 		} catch (SQLException e) {
 			throw DataxMessage.CreateDataxException(
