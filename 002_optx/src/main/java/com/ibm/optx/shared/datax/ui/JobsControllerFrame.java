@@ -43,14 +43,16 @@ public class JobsControllerFrame extends JFrame {
     private DatasetManagePanel datasetPanel; // Dataset panel
 
     /**
-     * Always returns a non-independent frame and reloads its panel data on every call, so a
-     * reopened frame shows current jobs and datasets.
+     * Always returns a non-independent frame and, once its user panels exist, reloads their data
+     * on every call, so a reopened frame shows current jobs and datasets.
      */
     public static JobsControllerFrame getIntegratableInstance() {
     	if (odmFrame == null) {
     		odmFrame = new JobsControllerFrame(false);
     	}
-    	odmFrame.refreshData();
+    	if (odmFrame.managePanel != null) {
+    		odmFrame.refreshData();
+    	}
     	return odmFrame;
     }
     
@@ -199,7 +201,8 @@ public class JobsControllerFrame extends JFrame {
     	String userId = loginPanel.getUserId();
 		char[] password = loginPanel.getPassword();
 
-		DataxUIUser user = getUserAuth().authenticate(userId, password);
+		AbstractUserAuth userAuth = getUserAuth();
+		DataxUIUser user = (userAuth != null) ? userAuth.authenticate(userId, password) : null;
 		if (user != null) {
 	    	DataxUIContext.setCurrentUser(user);
 	    	initTitle();
@@ -226,14 +229,15 @@ public class JobsControllerFrame extends JFrame {
     	    		DataxConfiguration.getProperties(DataxConfiguration.getConfigDir());
     	    String userAuthClass = configProps.getProperty("datax.user.auth.class");
     	    // The configured class needs a public no-argument constructor. If the property is
-    	    // missing or blank, or loading fails, the DummyUserAuth fallback below is used.
+    	    // missing or blank, the DummyUserAuth fallback below is used; if loading fails, none is.
     	    if (userAuthClass != null && userAuthClass.trim().length() > 0) {
     	    	Class<?> clazz = Class.forName(userAuthClass);
     	    	return (AbstractUserAuth) clazz.getConstructor().newInstance();
     	    }
 		} catch (Exception e) {
-			// The failure is only printed; login then goes on with the fallback.
+			// The failure is printed and no authenticator is returned, so login fails.
 			e.printStackTrace();
+			return null;
 		}
     	return new DummyUserAuth();
     }
