@@ -77,8 +77,8 @@ public class RequirementMapI implements RequirementMap {
 	//------------------------------------------------------------------
 	
 	private void completeReqsMap(Map<String, Collection<String>> parentsToChildren) {
-		// Each name is merged once; a name is marked done only after its children, so on a cycle a
-		// child seen again while still open is merged again without recursing forever.
+		// Each name is merged once; a name is marked done when first entered, so on a cycle a
+		// child seen again while still open is not recursed into and its current instances are merged.
 		Set<String> doneNames = new TreeSet<String>();
 		Set<Map.Entry<String,Collection<String>>> entries = parentsToChildren.entrySet();
 		String parentName;
@@ -98,7 +98,7 @@ public class RequirementMapI implements RequirementMap {
 	 * reach every ancestor.
 	 */
 	private void completeReqsMap(String name, Map<String, Collection<String>> parentsToChildren, Set<String> doneNames) {
-		if (!doneNames.contains(name)) {
+		if (doneNames.add(name)) {
 			Collection<String> children = parentsToChildren.get(name);
 			if (children!=null && !children.isEmpty()) {
 				Collection<Requirement> parentInstances = reqsMap.get(name);
