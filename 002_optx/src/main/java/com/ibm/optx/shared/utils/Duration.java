@@ -106,19 +106,18 @@ public class Duration
    * @return the value converted into the requested unit
    */
   public float convertTo(Unit unit){
-    // Each division is integer division done before widening to float, so 90 seconds converts to 1
-    // minute, not 1.5.
+    // Each division is done in float, so 90 seconds converts to 1.5 minutes.
     switch (unit) {
       case SECOND:
         return seconds;
       case MINUTE:
-        return seconds / 60;
+        return seconds / 60.0f;
       case HOUR:
-        return seconds / 3600;
+        return seconds / 3600.0f;
       case DAY:
-        return seconds / (24 * 3600);
+        return seconds / (24.0f * 3600.0f);
       case WEEK:
-        return seconds / (7 * 24 * 3600);
+        return seconds / (7.0f * 24.0f * 3600.0f);
       default:
         throw new OptxRuntimeException();
     }
