@@ -22,10 +22,12 @@ public class Properties
   
   public Properties(Properties parent)
   {
-    // Only the parent's bundle is shared; neither its name nor its parent link is copied, and the
+    // The parent's bundle, name and parent link are copied, and the
     // assert runs only with assertions enabled.
     assert(parent != null);
     this.bundle = parent.bundle;
+    this.base_name = parent.base_name;
+    this.parent = parent.parent;
   }
   
   public Properties(URL propertiesFileURL)
