@@ -390,6 +390,12 @@ public class SolutionProperties extends Properties {
 				// The datasource value is read for the same task so that a multi-model task is
 				// matched against every model named in its pairs, not just the raw model property.
 				String dataSourceFileName = getProperty(getOplDatasourceFileNameProp(taskId), false);
+				if (dataSourceFileName == null) {
+					if (OPLFileName.equals(OPLModelName)) {
+						return taskId;
+					}
+					continue;
+				}
 				Map<String, String> dataSourceFileNameByOPLModelFileName = getDomainDataSourceByOplModelName(
 						OPLFileName, dataSourceFileName);
 	
