@@ -497,8 +497,11 @@ public abstract class AbstractExcelScenarioUpdater implements IloScenarioUpdater
             loadedRows++;
         } catch (final Exception ex) {
             // Add failures go through logMsg, which never rethrows, so a failed row is logged and
-            // loading goes on even when failOnError is set.
+            // then rethrown when failOnError is set; otherwise loading goes on.
             logMsg(Level.SEVERE, "error when adding row to" + row.toString() + " table: " + table.getId(), ex);
+            if (failOnError) {
+                throw new RuntimeException("error when adding row to" + row.toString() + " table: " + table.getId(), ex);
+            }
         }
     }
 
