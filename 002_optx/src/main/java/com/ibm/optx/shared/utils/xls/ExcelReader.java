@@ -242,10 +242,9 @@ public class ExcelReader implements DataFileReader {
 					String key = ""+((Double)value_num).intValue();
 					allnull = false;
 					if ((k == autoIdCol) && createSheetIndex) {
-						// The stored index is relative to the first data row, matching positions
-						// in the returned list only while no empty or null rows are skipped above
-						// it.
-						aclIndex.put(key, j-row_init);
+						// The stored index is the row's position in the returned list, so empty
+						// or null rows skipped above it do not shift it.
+						aclIndex.put(key, value_list.size());
 						firstAutoId=value_num.intValue();
 					}
 					break;
@@ -264,7 +263,7 @@ public class ExcelReader implements DataFileReader {
 					}	
 					allnull = false;
 					if ((k == autoIdCol) && createSheetIndex) { 	 
-						aclIndex.put(value_str, j-row_init);
+						aclIndex.put(value_str, value_list.size());
 						// A string autoId cell must parse as an integer or this throws
 						// NumberFormatException.
 						firstAutoId=Integer.parseInt(value_str);
@@ -287,7 +286,7 @@ public class ExcelReader implements DataFileReader {
 					}
 					allnull = false;
 					if ((k == autoIdCol) && createSheetIndex) {
-						aclIndex.put(formula_str, j-row_init);
+						aclIndex.put(formula_str, value_list.size());
 						firstAutoId=Integer.parseInt(formula_str);
 					}	
 					
@@ -319,7 +318,7 @@ public class ExcelReader implements DataFileReader {
 					}
 					newRow.set(keyMltiVal, lst[t]);
 					newRow.set(autoIdCol, String.valueOf(firstAutoId+t) );
-					aclIndex.put(String.valueOf(firstAutoId), j-row_init+t);
+					aclIndex.put(String.valueOf(firstAutoId), value_list.size());
 					value_list.add(newRow);
 				}
 				
