@@ -184,8 +184,10 @@ public class ExcelScenarioUpdater extends AbstractExcelScenarioUpdater {
 							if (!((IloColumnImpl) ca.getColumn()).isDerived()) {
 								// Missing non-key columns are logged once on the first row and
 								// left unset in every row.
-								if (isFirstRow && index == -1 && !ca.isForeignKey()) {
-									logMsg(Level.FINE, "column " + ((IloColumn) table.getTableSchema().getColumnsList().get(n)).getId() + " in ODME table not found in Excel!");
+								if (index == -1 && !ca.isForeignKey()) {
+									if (isFirstRow) {
+										logMsg(Level.FINE, "column " + ((IloColumn) table.getTableSchema().getColumnsList().get(n)).getId() + " in ODME table not found in Excel!");
+									}
 								} else {
 									Object value = null;
 									if (index != -1) {
