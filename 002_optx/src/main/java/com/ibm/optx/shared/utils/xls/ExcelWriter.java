@@ -8,8 +8,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFDataFormat;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -51,6 +53,7 @@ public class ExcelWriter {
    Font baseFont= null;
    Font boldFont= null;
    CellStyle defaultDateCellStyle= null;
+   private final Map<Font, CellStyle> fontCellStyles = new IdentityHashMap<Font, CellStyle>();
    
    /** Open workbook, creating a new one if it does not exist yet.
     * @param workbookFile full path name of workbook file
@@ -91,6 +94,7 @@ public class ExcelWriter {
       {
          // Format detection relies on file content, not on the extension.
          workbook = WorkbookFactory.create(fis) ;
+         fontCellStyles.clear() ;
       }
       catch (InvalidFormatException e)
       {
@@ -200,6 +204,17 @@ public class ExcelWriter {
       }
       addNewStyledRow (rowIndex, values, null, fonts) ;
    }
+   private CellStyle getFontCellStyle (Font font)
+   {
+      CellStyle cellStyle = fontCellStyles.get (font) ;
+      if (cellStyle == null)
+      {
+         cellStyle = workbook.createCellStyle () ;
+         cellStyle.setFont (font) ;
+         fontCellStyles.put (font, cellStyle) ;
+      }
+      return cellStyle ;
+   }
    CellStyle getDateCellStyle() {
       // A single cached date style is shared by every date cell. Toggling useDateTimeFormat after
       // the first date is written has no effect.
@@ -239,8 +254,9 @@ public class ExcelWriter {
          if (fonts != null)
          {
             if (cellStyle == null)// Create cellStyle only if necessary
-               cellStyle = workbook.createCellStyle () ;
-            cellStyle.setFont (fonts [colIndex]) ;
+               cellStyle = getFontCellStyle (fonts [colIndex]) ;
+            else
+               cellStyle.setFont (fonts [colIndex]) ;
             cell.setCellStyle (cellStyle) ;
          }
          
