@@ -419,7 +419,7 @@ public class DebugView<X extends IloDomCollector> extends IloDomScenarioView<X> 
 			public void itemStateChanged(ItemEvent event) {
 				if (event.getStateChange() == ItemEvent.SELECTED) {
 					Feature newSelected = (Feature) ((JComboBox) event.getSource()).getSelectedItem();
-					if (newSelected != selected) {
+					if (newSelected != featurePropertiesTableModel.feature) {
 						selected = newSelected;
 						updateFeaturePropertiesTableModel(newSelected);
 					}
