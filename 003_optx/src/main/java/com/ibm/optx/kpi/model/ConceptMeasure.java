@@ -14,8 +14,10 @@ import ilog.odm.dom.IloDomObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Measure reading a numeric feature from every object of a concept.
@@ -141,6 +143,13 @@ public class ConceptMeasure implements Measure {
 	// returns the value of the first feature referencing the dimension class,
 	// searching referenced objects recursively when no top level feature matches
 	private Object getDimensionValue(IloDomObject object, IloDomEntityClass dimClass) {
+		return getDimensionValue(object, dimClass, new HashSet<IloDomObject>());
+	}
+
+	private Object getDimensionValue(IloDomObject object, IloDomEntityClass dimClass, Set<IloDomObject> visited) {
+		if (!visited.add(object)) {
+			return null;
+		}
 		// 1st level search only
 		for (IloDomEntityFeature feature : object.getDomEntityClass().getFeatures()) {
 			// Features without a reference type are plain attributes and are skipped.
@@ -164,7 +173,7 @@ public class ConceptMeasure implements Measure {
 				if (property instanceof IloDomObject) {
 					// The search recurses depth first and takes the first non-null hit, so the
 					// feature order decides which object is chosen when several match.
-					Object result = getDimensionValue((IloDomObject) property, dimClass);
+					Object result = getDimensionValue((IloDomObject) property, dimClass, visited);
 					if (result != null) {
 						return result;
 					}
