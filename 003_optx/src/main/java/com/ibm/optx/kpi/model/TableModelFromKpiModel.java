@@ -178,6 +178,8 @@ protected double roundDigitsVal = Math.pow(10, digits);
    }
 
    public Class<?> getColumnClass(int columnIndex) {
+      if (columnIndex == quantityIndex)
+         return Double.class;
       return dimensions.get(columnIndex).getDimensionClass();
    }
 
