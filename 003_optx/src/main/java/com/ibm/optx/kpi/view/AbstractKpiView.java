@@ -276,19 +276,22 @@ public abstract class AbstractKpiView<X extends IloDomCollector> extends IloDomS
 
     /**
      * Rebuilds the models after every committed edit, then refreshes every combo box, because
-     * dimensions and their values may have changed. It assumes viewItem and dimensionToolbar
-     * already exist.
+     * dimensions and their values may have changed. The view item and toolbar are skipped while
+     * they do not exist yet.
      */
     class MyTransactionListener implements IloDomTransactionListener {
         @SuppressWarnings("unchecked")
         public void transactionCommitted(IloDomModelChangeEvent event) {
             kpiModel = makeKpiModel(((IloDomEditModelManager<X>) event.getModelManager()).getCollector());
-            viewItem.setKpiModel(makeKpiModel(((IloDomEditModelManager<X>) event.getModelManager()).getCollector()));
-            dimensionToolbar.updateDimension1ComboBox();
-            dimensionToolbar.updateDimension1FilterComboBox();
-            dimensionToolbar.updateDimension2ComboBox();
-            dimensionToolbar.updateDimension2FilterComboBox();
-            if (panel != null)
+            if (viewItem != null)
+                viewItem.setKpiModel(makeKpiModel(((IloDomEditModelManager<X>) event.getModelManager()).getCollector()));
+            if (dimensionToolbar != null) {
+                dimensionToolbar.updateDimension1ComboBox();
+                dimensionToolbar.updateDimension1FilterComboBox();
+                dimensionToolbar.updateDimension2ComboBox();
+                dimensionToolbar.updateDimension2FilterComboBox();
+            }
+            if (panel != null && viewItem != null)
                 viewItem.updateDataSource();
         }
     }
