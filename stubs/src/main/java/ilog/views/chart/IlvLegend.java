@@ -66,10 +66,12 @@ public class IlvLegend extends JComponent {
 	}
 
 	private final java.util.List<ilog.views.chart.event.LegendListener> legendListeners = new java.util.ArrayList<ilog.views.chart.event.LegendListener>();
+	private boolean listeningToClicks;
 
 	/** Listens to clicks on the entries: the item of the event is an IlvRendererLegendItem. */
 	public void addLegendListener(ilog.views.chart.event.LegendListener l) {
-		if (legendListeners.isEmpty()) {
+		if (!listeningToClicks) {
+			listeningToClicks = true;
 			addMouseListener(new java.awt.event.MouseAdapter() {
 				public void mouseClicked(java.awt.event.MouseEvent e) {
 					java.util.List<IlvChartRenderer> items = new java.util.ArrayList<IlvChartRenderer>();
@@ -91,5 +93,9 @@ public class IlvLegend extends JComponent {
 			});
 		}
 		legendListeners.add(l);
+	}
+
+	public void removeLegendListener(ilog.views.chart.event.LegendListener l) {
+		legendListeners.remove(l);
 	}
 }

@@ -99,6 +99,7 @@ public class BaseGoalView<X extends KpiCollector> extends IloDomScenarioView<X> 
 	private JPanel legendPanel;
 	private IlvDataSource dataSource;
 	private IlvChartRenderer renderer;
+	private Selector legendSelector;
 	
 	private static final String STR_BASE = "com.ibm.optx.kpi.goal.view.";
 	private static final String STR_OPTIMIZATION_TASK = STR_BASE + "optimization.task";
@@ -526,7 +527,7 @@ public class BaseGoalView<X extends KpiCollector> extends IloDomScenarioView<X> 
 				// The weight editor hands back text for the Double-less column class, so it is
 				// parsed here; non-numeric input throws NumberFormatException before anything is
 				// persisted.
-				goals.get(rowIndex).weight = Double.parseDouble ((String) aValue); 
+				goals.get(rowIndex).weight = Double.parseDouble (((String) aValue).split(" \\(")[0].trim()); 
 				persistGoal(task.getLocalName(), goals.get(rowIndex));
 				break;
 			}
@@ -860,9 +861,12 @@ public class BaseGoalView<X extends KpiCollector> extends IloDomScenarioView<X> 
 		IlvLegend legend = (IlvLegend)radarChart.getLegend();
 		if (legend != null)
 		{
-			// A new Selector is added on every chart update, so several listeners can accumulate
-			// on the same legend.
-			legend.addLegendListener(new Selector());
+			// The previous Selector is replaced on every chart update, so only one listener stays
+			// on the legend.
+			if (legendSelector != null)
+				legend.removeLegendListener(legendSelector);
+			legendSelector = new Selector();
+			legend.addLegendListener(legendSelector);
 		}
 		
 	}
