@@ -204,9 +204,10 @@ public class ChartToolbar extends JPanel {
 
 		isEditing = !isEditing;
 
-		// This assumes settings was set in the constructor. With no settings manager, a click on
-		// the preference icon would fail here with a null settings.
-		settings.setBoolean(IS_EDITING_SETTING, isEditing);
+		// With no settings manager, settings is null and the mode is only kept in memory.
+		if (settings != null) {
+			settings.setBoolean(IS_EDITING_SETTING, isEditing);
+		}
 
 		updated();
 	}
