@@ -280,7 +280,8 @@ public class KpiTreeMapItem extends KpiViewItem {
       renderer.setColorColumn(colsMap.get(treeMapToolBarPanel.getColorDimensionName()));
       // String color columns get a qualitative scheme and numeric ones a sequential hue; a color
       // name with no matching column makes this lookup null.
-      if(colsMap.get(treeMapToolBarPanel.getColorDimensionName()).getType() == String.class)
+      if(colsMap.get(treeMapToolBarPanel.getColorDimensionName()) != null
+          && colsMap.get(treeMapToolBarPanel.getColorDimensionName()).getType() == String.class)
         renderer.setColorScheme(IlvTreemapChartRenderer.COLORSCHEME_QUALITATIVE);
       else
         renderer.setColorScheme(IlvTreemapChartRenderer.COLORSCHEME_SEQUENTIAL_HUE);
