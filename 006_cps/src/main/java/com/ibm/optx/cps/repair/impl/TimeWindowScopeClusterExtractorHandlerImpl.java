@@ -70,11 +70,11 @@ public class TimeWindowScopeClusterExtractorHandlerImpl extends AbstractScopeClu
 				Task task = scheduledTask.getTask();
 				if (task == targetTask)
 					continue;
-				if (ModelDataAccess.isOverlapping(task, timeWindowStart, timeWindowEnd))
+				if (ModelDataAccess.isOverlapping(task, timeWindowStart, timeWindowEnd)) {
 					addTaskToCluster(task);
-				// The module is added for every other scheduled task, whether or not that task
-				// overlaps the window.
-				addModuleToCluster(task.getModule());
+					// The module is added only for tasks that overlap the window.
+					addModuleToCluster(task.getModule());
+				}
 
 			}
 		}
