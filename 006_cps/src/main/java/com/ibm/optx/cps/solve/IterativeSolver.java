@@ -233,7 +233,7 @@ public class IterativeSolver extends AbstractParameterizedSolver implements
 
 				logger.info("Solving chunk " + iteration
 						+ "/"
-						+ (1 + tasksForpriority.size() / taskChunkSize)
+						+ (taskChunkSize > 0 ? 1 + tasksForpriority.size() / taskChunkSize : 1)
 						+ "   " + completion + "%   for "
 						+ taskChunkSize
 						+ " tasks " + "    already scheduled:"
@@ -427,15 +427,15 @@ public class IterativeSolver extends AbstractParameterizedSolver implements
 					if (isAlreadyScheduled(predecessor, inverseTime))
 						continue;
 
-					// Reaching a task already collected stops the scan of this task's remaining
-					// links, which also stops endless recursion on cycles.
+					// Reaching a task already collected skips that link, which also stops
+					// endless recursion on cycles.
 					if (extractedTasks.contains(predecessor.getId())) {
-						break;
+						continue;
 					}
 					// Predecessors with the same priority are extracted by the main loop, so the
-					// scan stops here too.
+					// link is skipped here too.
 					if (getTaskPriority(predecessor) == currentPriority) {
-						break; // do not have to extract prdecessor
+						continue; // do not have to extract prdecessor
 					}
 					extractedTasks.add(predecessor.getId());
 					extractUnscheduledPredecessors(extractedTasks, predecessor);
@@ -464,10 +464,10 @@ public class IterativeSolver extends AbstractParameterizedSolver implements
 						continue;
 
 					if (extractedTasks.contains(successsor.getId())) {
-						break;
+						continue;
 					}
 					if (getTaskPriority(successsor) == currentPriority) {
-						break; // do not have to extract successor
+						continue; // do not have to extract successor
 					}
 					extractedTasks.add(successsor.getId());
 					extractUnscheduledSuccessors(extractedTasks, successsor);
@@ -515,7 +515,7 @@ public class IterativeSolver extends AbstractParameterizedSolver implements
 			if (!isAlreadyScheduled(task, inverseTime)) {
 				chunk.add(task);
 			}
-			if (chunk.size() >= chunkSize) {
+			if (chunkSize > 0 && chunk.size() >= chunkSize) {
 				break;
 			}
 		}
