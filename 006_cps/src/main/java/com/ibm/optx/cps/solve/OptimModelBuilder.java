@@ -778,7 +778,7 @@ public class OptimModelBuilder extends AbstractParameterizedSolver {
 		// A negative delay is capped to the duration of the task it runs back into; with a 4-unit
 		// task, -7 becomes -4, or -3 when the smaller-size option is set.
 		if( this.limitNegativeDelayToTaskSize || this.limitNegativeDelayToSmallerTaskSize) {
-			if( delay < 0) {
+			if( delay < 0 && (this.inverseTime?targetTask:originTask) != null) {
 				int limitDelay = toSchedUnit(this.inverseTime?targetTask.getFixedDuration():originTask.getFixedDuration());
 				if( this.limitNegativeDelayToSmallerTaskSize) limitDelay--;
 				if( Math.abs(delay) > limitDelay) {
@@ -796,9 +796,9 @@ public class OptimModelBuilder extends AbstractParameterizedSolver {
 			IloConstraint ct = null;
 			if( synchronizationType.getId().equals("StartsAfterEnd")) {
 				if(originInterval != null && targetInterval != null ) {
-					// With breaks considered, a negative delay gets no direct precedence; only the
-					// dummy interval below expresses it.
-					if( delay >= 0 || delayConsiderBreaks == false ) {
+					// With breaks considered on a breakable origin, a negative delay gets no direct
+					// precedence; only the dummy interval below expresses it.
+					if( delay >= 0 || delayConsiderBreaks == false || !hasIntensity(originInterval) ) {
 						if( inverseTime == false)
 							ct = cp.endBeforeStart(originInterval, targetInterval, delay);
 						else // inverse is : (identical)  endBeforeStart(targetInterval, originInterval, delay);
@@ -854,7 +854,7 @@ public class OptimModelBuilder extends AbstractParameterizedSolver {
 						String calId = null;
 						if( originTask.getTaskType() != null && originTask.getTaskType().getBreaksCalendar() != null)
 							calId = originTask.getTaskType().getBreaksCalendar().getId();
-						step = toSchedUnit(this.getCalendarExtraction(originTask.getCollector()).addDurationToDate(calId, targetScheduled.getStartDate(), toDuration(delay*(this.inverseTime?-1:1))));				
+						step = toSchedUnit(this.getCalendarExtraction(originTask.getCollector()).addDurationToDate(calId, targetScheduled.getStartDate(), toDuration(-delay)));				
 					} else {
 						// In inverse time the delay moves the step forward, in forward time
 						// backward from the target start.
@@ -1095,10 +1095,10 @@ public class OptimModelBuilder extends AbstractParameterizedSolver {
 				interval = this.intervalOfTask.get(task.getId());
 			
 			if( interval != null && hasIntensity(interval)) {
-				// forbidStart uses the intensity so starts are barred where intensity is 0; the
-				// constraint is only named here and not passed to cp.add.
+				// forbidStart uses the intensity so starts are barred where intensity is 0.
 				IloConstraint ct = cp.forbidStart(interval,interval.getIntensity());
 				setCtName(task, null, null,ct,"ForbidStartOnBreakConstraint");
+				cp.add(ct);
 			}
 			
 		}
