@@ -1251,6 +1251,10 @@ public class IloCP {
 		return new Point((Itv) v, true, absentValue);
 	}
 
+	public IloIntExpr sizeOf(IloIntervalVar v) {
+		return sum2(new Point((Itv) v, true, 0), 1, new Point((Itv) v, false, 0), -1);
+	}
+
 	public Presence presenceOf(IloIntervalVar v) {
 		return new Presence((Itv) v);
 	}

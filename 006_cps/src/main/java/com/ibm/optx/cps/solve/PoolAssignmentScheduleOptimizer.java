@@ -398,13 +398,14 @@ public class PoolAssignmentScheduleOptimizer extends BaseScheduleOptimizer {
 			if (resSkill == null)
 				continue;
 			double costPerHour = resSkill.getCostPerHour() * weight;
-			// The fixed duration is rounded up to whole time units before being turned into hours.
+			// The fixed or actual duration is rounded up to whole time units before being turned into hours.
 			// For example, 90 s with 60 s units gives ceil(1.5) = 2 units, which is 120 s or 1/30
 			// h.
-			double durationInHour = Math.ceil(candidateAlloc.poolResourceRequest.getTask().getFixedDuration().convertTo(Duration.Unit.SECOND) / secondsPerTimeUnit) * secondsPerTimeUnit / 3600;
+			Duration durObj = getFixedOrActualDuration(candidateAlloc.poolResourceRequest.getTask());
+			double durationInHour = durObj == null ? 0 : Math.ceil(durObj.convertTo(Duration.Unit.SECOND) / secondsPerTimeUnit) * secondsPerTimeUnit / 3600;
 			// Candidates with zero or negative cost per hour add nothing.
 			if (costPerHour > 0) {
-				allAllocExpr.add(cp.prod(cp.presenceOf(interval), durationInHour * costPerHour));
+				allAllocExpr.add(durObj == null ? cp.prod(cp.sizeOf(interval), costPerHour * secondsPerTimeUnit / 3600) : cp.prod(cp.presenceOf(interval), durationInHour * costPerHour));
 			}
 		}
 		if (allAllocExpr.size() == 0)
