@@ -636,10 +636,10 @@ public class RepairOptimizer extends PoolOptimModelBuilder implements BatchRepai
 			// Partial overlap branches: the ratio here is computed from the break edge against the
 			// task edge, and the result divides by taskDuration, so a zero-length task (newStart
 			// equal to newEnd) would divide by zero in double arithmetic.
-			if (newStart.before((zeroAvailEndDate))) {
-				return (zeroAvailStartDate.getTime() - newStart.getTime()) / taskDuration;
+			if (newStart.before((zeroAvailStartDate))) {
+				return (Math.min(newEnd.getTime(), zeroAvailEndDate.getTime()) - zeroAvailStartDate.getTime()) / taskDuration;
 			}
-			return (newEnd.getTime() - zeroAvailEndDate.getTime()) / taskDuration;
+			return (Math.min(newEnd.getTime(), zeroAvailEndDate.getTime()) - newStart.getTime()) / taskDuration;
 
 
 		}
@@ -682,7 +682,7 @@ public class RepairOptimizer extends PoolOptimModelBuilder implements BatchRepai
 
 	protected IloNumToNumStepFunction computeIndividualUnavailabilityStepFunction(Task task, IloNumToNumStepFunction base, PoolResource poolResource, int poolResourceIndex) throws IloException {
 		IndividualResource worker = ModelDataAccess.getIndividualResource(poolResource, poolResourceIndex);
-		if (worker.getCalendar() == null) {
+		if (worker == null || worker.getCalendar() == null) {
 			return base;
 		}
 		for ( PoolResourceRequest req : task.getPoolResourceRequests()) {
@@ -907,7 +907,7 @@ public class RepairOptimizer extends PoolOptimModelBuilder implements BatchRepai
 
 
 			interval.setStartMin(Math.max(toSchedUnit(getPlanStartDate()), interval.getStartMin()));
-			interval.setStartMin(Math.max(toSchedUnit(ModelDataAccess.getEarliestStartDate(movedTask.getModule().getProject())), interval.getStartMin()));
+			interval.setStartMin(Math.max(toSchedUnit(ModelDataAccess.getEarliestStartDate(t.getModule().getProject())), interval.getStartMin()));
 
 			// The warm start places each task at its frozen start when one exists, otherwise at
 			// its current start.
@@ -1360,6 +1360,7 @@ public class RepairOptimizer extends PoolOptimModelBuilder implements BatchRepai
 			errorMessage =getFormatedText(INTERNAL_ERROR,ex.toString());
 			logger.log(Level.SEVERE,errorMessage,ex);
 			reportNoChange(collector, targetTask);
+			throw new RepairOptimizerException(errorMessage);
 		}
 		return cluster;
 	}
