@@ -77,8 +77,8 @@ public class TopologicalSort
 	}
 	
 	/**
-	 * Keyed by the tasks of the list passed to getOrderedList. It is never cleared, so nodes from
-	 * earlier calls remain.
+	 * Keyed by the tasks of the list passed to getOrderedList. It is cleared at the start of each
+	 * call.
 	 */
 	Map <Task, TaskNode> allNodes = new HashMap <Task, TaskNode> ();
 	
@@ -244,6 +244,7 @@ public class TopologicalSort
 	
 	private void populateNodes (Collection <Task> taskList)
 	{
+		allNodes.clear ();
 		for (Task t : taskList)
 		{
 			String secondarySortCriteria = null;
