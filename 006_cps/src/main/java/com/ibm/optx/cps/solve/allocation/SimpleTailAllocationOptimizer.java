@@ -589,9 +589,8 @@ public class SimpleTailAllocationOptimizer {
 	}
 	
 	/**
-	 * Frees native CPLEX memory; the optimizer needs init again before reuse. The
-	 * possibleAllocationsOnIndividualResource and possibleInitialAirportVars maps are not cleared
-	 * here.
+	 * Frees native CPLEX memory; the optimizer needs init again before reuse. All per-model
+	 * collections and the cost baseline are reset here.
 	 */
 	public void end() {
 		cplex.end();
@@ -608,6 +607,11 @@ public class SimpleTailAllocationOptimizer {
 
 		timePreassignedTasks.clear();
 		possibleAllocations.clear();
+		possibleAllocationsOnIndividualResource.clear();
+		possibleInitialAirportVars.clear();
+		forbidFerryConstraints.clear();
+		forbidModuleTransitionConstraints.clear();
+		initialChunkCost = 0.0;
 	}
 	
 
@@ -891,8 +895,10 @@ public class SimpleTailAllocationOptimizer {
 						candidateAlloc.sameResourceTask=ModelDataAccess.getSameResourceTask(req);
 						// Every airport seen is collected here; the new model builds start
 						// variables and flow constraints for each one.
-						possibleAirportsTransitionTypes.add(t.getTransitionStartType());
-						possibleAirportsTransitionTypes.add(t.getTransitionEndType());
+						if (t.getTransitionStartType() != null)
+							possibleAirportsTransitionTypes.add(t.getTransitionStartType());
+						if (t.getTransitionEndType() != null)
+							possibleAirportsTransitionTypes.add(t.getTransitionEndType());
 						String[] sites=ModelDataAccess.getAlternativeSites(t);
 						if(sites!=null)
 							for(String airport:sites) {
@@ -914,10 +920,9 @@ public class SimpleTailAllocationOptimizer {
 			for (int i : this.consideredPoolIndexes) {
 				Task tInit = this.initialTaskOnIndividualResource.get(i);
 				// Planes whose initial task already ends at a fixed airport get no start
-				// variables, so addNoFerryByAirportConstraints falls back to that airport. tInit
-				// is read without a null check here, so every considered plane needs an initial
-				// task when this block runs.
-				if(tInit.getTransitionEndType()!=null && !tInit.getTransitionEndType().isEmpty()) {//TODO Could be supported in model
+				// variables, so addNoFerryByAirportConstraints falls back to that airport. Planes
+				// without an initial task get no start variables either.
+				if(tInit == null || (tInit.getTransitionEndType()!=null && !tInit.getTransitionEndType().isEmpty())) {//TODO Could be supported in model
 					continue;
 				}
 				// build start variables by airport
@@ -980,15 +985,17 @@ public class SimpleTailAllocationOptimizer {
 					}
 				}
 				double extraCostAddingMoreFlights = 0;
+				double costSign = 1.0;
 				// In rebuild/removeUnperformed modes the objective is maximised, and this 100000
 				// bonus per allocation makes performing more flights dominate the cost terms.
 				if (this.rebuildSolutionMode || this.removeUnperformedMode) {
 					extraCostAddingMoreFlights = 100000;
+					costSign = -1.0;
 				}
 				// Zero-cost allocations without a penalty are left out of the objective. If every
 				// candidate is left out, null is returned and addObjective passes it on.
 				if (costPerHour + extraCostChangingSolution > 0)
-					allAllocExpr.add(cplex.prod(candidate.var, candidate.allocationCost *getAllocationCostWeight(candidate) + extraCostChangingSolution + extraCostAddingMoreFlights));
+					allAllocExpr.add(cplex.prod(candidate.var, costSign * candidate.allocationCost *getAllocationCostWeight(candidate) + extraCostChangingSolution + extraCostAddingMoreFlights));
 			}
 		}
 		if (allAllocExpr.size() == 0)
@@ -1062,7 +1069,7 @@ public class SimpleTailAllocationOptimizer {
 					}
 				}
 				if(anotherPlaneCompatibleWithBothFlights) {
-					logger.info("incompatible; Need to keep the same resource for "+alloc.task.getId() +" "+alloc.sameResourceTask.getId() +" on "+alloc.sameResourceTask.getAssignedPool().get(0).getIndividualIndex());
+					logger.info("incompatible; Need to keep the same resource for "+alloc.task.getId() +" "+alloc.sameResourceTask.getId() +" on "+(alloc.sameResourceTask.getAssignedPool().size()>0 ? String.valueOf(alloc.sameResourceTask.getAssignedPool().get(0).getIndividualIndex()) : "none"));
 					IloConstraint ct = cplex.eq(alloc.var, 0.0);
 					ct.setName("anotherPlaneCompatibleWithBothFlights_"+alloc.var.getName());
 					cplex.add(ct);
@@ -1385,9 +1392,9 @@ public class SimpleTailAllocationOptimizer {
 				ArrayList<PossibleAllocation> allocsDepartingFromAirport=new ArrayList<PossibleAllocation>();
 				ArrayList<PossibleAllocation> allocsArrivingAtAirport=new ArrayList<PossibleAllocation>();
 				for(PossibleAllocation alloc:this.possibleAllocationsOnIndividualResource.get(individualIndex)) {
-					if(alloc.getTransitionStartType().equals(airport))
+					if(airport.equals(alloc.getTransitionStartType()))
 						allocsDepartingFromAirport.add(alloc);
-					if(alloc.getTransitionEndType().equals(airport))
+					if(airport.equals(alloc.getTransitionEndType()))
 						allocsArrivingAtAirport.add(alloc);
 				}
 				IloIntVar isStartingAtThisAirportVar = this.getOpenInitialAirportVar(individualIndex, airport);
@@ -1740,10 +1747,10 @@ public class SimpleTailAllocationOptimizer {
 		// The transition start type is already equal to the allocation location
 		if (to == null || to.isEmpty())
 			return;
-		if (from.equals(to))
+		if (to.equals(from))
 			return;
-		// from is dereferenced on the line above, so this check only takes effect after a non-null
-		// from.
+		// An alternative-site allocation with no end type is not constrained against the final
+		// position.
 		if(possibleAllocation.alternativeLocation!=null && (from==null || from.isEmpty()))
 			return;
 		
