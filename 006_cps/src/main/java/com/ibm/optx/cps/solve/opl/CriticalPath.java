@@ -120,8 +120,8 @@ public class CriticalPath extends AbstractSubSolver {
 	 * @throws IloException
 	 */
 	private IloIntervalVar scheduleLatestTaskToStartMin(IloCP cp, IloTupleSet pscTasks , IloIntervalVarMap titasksVarMap) throws IloException {
-		// Starting at 0 means that if no task has a positive startMin the result stays null, and
-		// compute then reads its end from null.
+		// The first task is always taken, so the result stays null only when there are no
+		// tasks, and compute then reads its end from null.
 		int maxStartMin = 0;
 		int indexMaxStartMin = 0;
 		IloIntervalVar  maxStartMinIntervalVar = null;
@@ -131,7 +131,7 @@ public class CriticalPath extends AbstractSubSolver {
 			int startMin = cp.getStartMin(intervalVar);
 			int startMax = cp.getStartMax(intervalVar);
 			this.logFine("pscTasks index  " + i + "---" + taskTuple.getStringValue(0) + "  min:" + startMin + " max:" + startMax				);
-			if (maxStartMin < startMin) {
+			if (maxStartMinIntervalVar == null || maxStartMin < startMin) {
 				maxStartMin = startMin;
 				indexMaxStartMin = i;
 				maxStartMinIntervalVar = intervalVar;
