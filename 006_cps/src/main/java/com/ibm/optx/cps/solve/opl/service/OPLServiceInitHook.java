@@ -205,11 +205,12 @@ public class OPLServiceInitHook extends IloServiceInitHook {
 			logSolveAction(scenario);
 		} catch (IloDataException e) {
 			e.printStackTrace();
-			logger.fine("error with com.ibm.optx.cps inithook - postprocessing scenario -"
-					+ e.toString());
+			logger.log(Level.SEVERE, "error with com.ibm.optx.cps inithook - postprocessing scenario -"
+					+ e.toString(), e);
+			return;
 		} finally {
-			// endModifications runs even when postprocessing fails, and the save below is still
-			// attempted, so a partial copy can be saved.
+			// endModifications runs even when postprocessing fails, but the save below is then
+			// skipped, so a partial copy is not saved.
 			scenario.endModifications();
 		}
 		try {
