@@ -97,9 +97,11 @@ public class ComputeCriticalPathTask extends
 		connect(context);
 		IloDomScenarioModelManager<CpsCollector> mgr = (IloDomScenarioModelManager<CpsCollector>) getModelManager();
 		CpsCollector pschedModel = mgr.getCollector();
-		// With no tasks it returns success without connecting to the computation or disconnecting.
-		if (pschedModel.getCpsTaskCollection().size() == 0)
+		// With no tasks it disconnects and returns success without running the computation.
+		if (pschedModel.getCpsTaskCollection().size() == 0) {
+			disconnect(context);
 			return true;
+		}
 		Date taskStart = new Date();
 		// Previous critical path results are cleared before recomputation, so on failure they stay
 		// empty.
@@ -123,8 +125,8 @@ public class ComputeCriticalPathTask extends
 		optimizer = null;
 
 		context.notifyProgress("Compute Critical Path  done  ", 100); //$NON-NLS-1$
-		// A false result is only recorded as "Error" in the action log; the task still returns
-		// true.
+		// A false result is recorded as "Error" in the action log and returned as the task
+		// result.
 		ModelDataAccess.logAction(pschedModel, "ComputeCriticalPath", //$NON-NLS-1$
 				"Scheduling "
 						+ pschedModel.getCpsTaskCollection().size()
@@ -132,7 +134,7 @@ public class ComputeCriticalPathTask extends
 				taskStart, isOK ? "OK" : "Error"); //$NON-NLS-1$ //$NON-NLS-2$
 		// Skipped if an exception is thrown above, leaving the scenario connected.
 		disconnect(context);
-		return true;
+		return isOK;
 	}
 
 	@Override
