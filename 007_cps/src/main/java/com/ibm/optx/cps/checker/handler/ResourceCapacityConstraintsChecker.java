@@ -85,6 +85,7 @@ public class ResourceCapacityConstraintsChecker extends AbstractChecker implemen
 		tolerancePrct = ModelDataAccess.getDoubleCustomProperty(pschedModel, "checker.resource.tolerance", tolerancePrct);
 		considerOptimMultipler = ModelDataAccess.getBooleanCustomProperty(pschedModel, "checker.resource.considerOptimMultipler", considerOptimMultipler);
 
+		currentDate = null;
 		if (SolutionSelectionUtils.supportConcept(pschedModel, ActualsParameters.class)) {
 			currentDate = pschedModel.getCpsActualsParameters().getCurrentDate();
 		}
@@ -121,7 +122,7 @@ public class ResourceCapacityConstraintsChecker extends AbstractChecker implemen
 			return;
 		}
 
-		if (checkPoolResource) {
+		if (checkPoolResource || checkTaskExtremityInBreak) {
 			validatePoolResourceCapacities(pschedModel, violations, checkNotPressignedTasks, clearExistingViolations, checkPoolResource,
 					checkTaskExtremityInBreak);
 		}
