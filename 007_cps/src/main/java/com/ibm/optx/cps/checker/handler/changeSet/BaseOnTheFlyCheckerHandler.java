@@ -380,11 +380,10 @@ public class BaseOnTheFlyCheckerHandler extends AbstractChecker implements Solut
 
 		for( DateResourceAvailability unAvailTW: allUnavails) {
 			if( unAvailTW.getAvailableCapacity() == 0) {
-				// For breakable tasks only the first second after the start is considered. As
-				// written, the next line then skips the overlap test for them, so they are never
-				// rejected here.
+				// For breakable tasks only the first second after the start is considered, so
+				// they are rejected only when their start falls in an unavailable period.
 				if ( isBreakable ) proposedEndTime = new Date( proposedStartTime.getTime() + 1000);
-				if ( !isBreakable  && strictOverlap(unAvailTW.getStartDate(), unAvailTW.getEndDate(), proposedStartTime, proposedEndTime) ) {
+				if ( strictOverlap(unAvailTW.getStartDate(), unAvailTW.getEndDate(), proposedStartTime, proposedEndTime) ) {
 					logger.log(logLevel,"Overlapp!!!!");
 					return false;
 				}
