@@ -51,7 +51,7 @@ public class SolutionUpdateChecker extends AbstractChecker implements SolutionCh
 			}
 		} catch (Exception e) {
 			logger.log(Level.SEVERE, e.toString(), e);
-			return e.getMessage();
+			return e.getMessage() != null ? e.getMessage() : e.toString();
 		}
 		
 		if (!accepted) {
