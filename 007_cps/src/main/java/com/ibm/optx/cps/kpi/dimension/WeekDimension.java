@@ -52,9 +52,9 @@ public class WeekDimension extends ObjectDimension<WeekDimension.Week> {
 		// The first week is the week of the earliest start. The loop stops once the week before
 		// the current position no longer precedes the end, which adds the week after the last end.
 		do {
-			// WEEK_OF_YEAR is paired with the calendar year, so in the first days of January a
-			// week number may belong to the previous year's week count.
-			week = new Week(cal.get(Calendar.WEEK_OF_YEAR), cal.get(Calendar.YEAR));
+			// WEEK_OF_YEAR is paired with the week year, so days at the turn of the year are
+			// keyed with the year their week number belongs to.
+			week = new Week(cal.get(Calendar.WEEK_OF_YEAR), cal.getWeekYear());
 			add(week);
 			map.put(week, week);
 			cal.add(Calendar.WEEK_OF_YEAR, 1);
@@ -123,7 +123,7 @@ public class WeekDimension extends ObjectDimension<WeekDimension.Week> {
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
 		// Returns null for weeks outside the built horizon.
-		Week d = map.get(new Week(c.get(Calendar.WEEK_OF_YEAR), c.get(Calendar.YEAR)));
+		Week d = map.get(new Week(c.get(Calendar.WEEK_OF_YEAR), c.getWeekYear()));
 		if (d == null) {
 			d = null;
 		}
