@@ -44,6 +44,9 @@ public class YearDimension extends ObjectDimension<YearDimension.Year> {
 			}
 		}
 		map = new HashMap<Integer, Year>();
+		if (start == null) {
+			return;
+		}
 		Calendar c = Calendar.getInstance();
 		c.setTime(start);
 		// The range runs from one year before the earliest start through one year after the latest
