@@ -85,9 +85,8 @@ public class CostKpiUtils {
         if (dim instanceof ConceptDimension) {
             String dimConcept = dim.getName();
             if (dimConcept.equals(POOL_RESOURCE_ID)) {
-                // Assumes the task has at least one pool request; an empty list throws here. Only
-                // the first request's pool is used.
-                return ((PoolResourceRequest) assign.getTask().getPoolResourceRequests().get(0)).getPool();
+                // The assignment's own pool is used, whatever pool requests the task has.
+                return assign.getPool();
             } else if (dim.getName().equals(INDIVIDUAL_RESOURCE_ID)) {
                 // An assignment names one individual, so no count check is needed here.
                 return ModelDataAccess.getIndividualResource(assign.getPool(), assign.getIndividualIndex());
