@@ -66,6 +66,7 @@ public class TardinessCostMeasure extends AbstractTaskCostMeasure {
 						&& task.getTaskType().isSetTardinessCost()
 						&& task.getTaskType().getTardinessCost() > 0.00
 						&& isDefined(taskTW.getLatestEndDate())
+						&& ModelDataAccess.getEnd(task, useBackwardSchedule) != null
 						&& taskTW.getLatestEndDate().before(ModelDataAccess.getEnd(task, useBackwardSchedule))) {
 					// Example: 90 minutes late is 5,400,000 ms, which is 1.5 hours. At a cost of
 					// 10 per hour that adds 15.
