@@ -196,7 +196,8 @@ public class ScheduledTaskDerivedColumnHook extends IloDerivedTableContentManage
 							Serializable foreignValue = atividadesRow.getValue(nomTarefIndex);						
 							// If no matching activity row exists, the earlier description stays in
 							// place rather than being cleared.
-							derivedRow.setStringValue(pnDescIndex,foreignValue.toString());
+							if (foreignValue != null)
+								derivedRow.setStringValue(pnDescIndex,foreignValue.toString());
 					 } 
 				 }
 			 } 
