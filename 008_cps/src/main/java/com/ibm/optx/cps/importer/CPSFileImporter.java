@@ -164,8 +164,8 @@ public abstract class CPSFileImporter implements IloScenarioUpdater {
 
 	
 	/**
-	 * Cancelling the chooser gives a null file, which fails at file.canRead and is caught by the
-	 * inner handler. The cleared DOM is still disconnected and saved in that case.
+	 * Cancelling the chooser gives a null file and leaves the scenario untouched. A load failure is
+	 * rethrown, so the cleared DOM is not disconnected and saved in that case.
 	 */
 	public void updateScenario(IloScenario scenario, IloTemplateInstance template, IloDataServiceContext context) throws Exception 
 	{
@@ -173,6 +173,8 @@ public abstract class CPSFileImporter implements IloScenarioUpdater {
 		extractMonitor(context);
 		IloDataService svc = (IloDataService) context.getService(IloDataService.class);
 		File file = askFile(getBaseFolderPath(svc),null );
+		if (file == null)
+			return;
 		
 		IloDomScenarioModelManager<CpsCollector> modelManager = null;
 		CpsCollector pschedModel = null;
@@ -194,8 +196,8 @@ public abstract class CPSFileImporter implements IloScenarioUpdater {
 			// 100000; it controls how many rows are flushed to the database at a time.
 			modelManager.setUpdateScenarioBlockSize(getCustomPropertyInt(pschedModel, SCENARIO_DB_DUMP_BLOCK_SIZE_PROPERTY, DEFAULT_SCENARIO_BLOCK_SIZE));
 			try {
-				// Clearing happens before the readability check, so an unreadable file still
-				// leaves the cleared model to be saved.
+				// Clearing happens before the readability check; an unreadable file is rethrown
+				// below so the cleared model is not saved.
 				clearDOM(pschedModel);
 
 				if(!file.canRead()) 
@@ -216,6 +218,7 @@ public abstract class CPSFileImporter implements IloScenarioUpdater {
 				ModelDataAccess.logAction(pschedModel, "FileLoader", "Loaded "+file+". Tasks :  "+ (pschedModel.getCpsTaskCollection().size()), null, "OK");
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 			setProgressMessage("Save result to DB");
 			traceMemory();
@@ -260,7 +263,7 @@ public abstract class CPSFileImporter implements IloScenarioUpdater {
 			IloRow paramRow = null;
 			Collection<IloRow> rows = table.getRows();
 			if(rows.size()==0)
-				paramRow = table.makeNewRow();
+				paramRow = addRow(table);
 			else
 				paramRow = rows.iterator().next();
 			paramRow.setValue(column, value);
