@@ -327,7 +327,7 @@ public class CPSResourceCalendarExtractor extends ResourceCalendarExtractor {
 	
 	/**
 	 * Fills only the missing bounds from the first row of the planning parameters table; with no
-	 * rows, both stay unset. Unlike the end date, the start date is not null-checked before the
+	 * rows, both stay unset. Like the end date, the start date is null-checked before the
 	 * extension is applied.
 	 */
 	protected void extractHorizon(IloScenario scenario )  {
@@ -340,7 +340,7 @@ public class CPSResourceCalendarExtractor extends ResourceCalendarExtractor {
 				if ( startHorizon == null ) {
 					double extraSeconds = getHorizonExtensionSeconds( scenario);
 					startHorizon = (Date)row.getTimestampValue(HORIZ_START_DATE);
-					if ( extraSeconds >0.0 ) {
+					if ( startHorizon != null && extraSeconds >0.0 ) {
 						startHorizon = new Date(startHorizon.getTime() - (long)(1000.0 * extraSeconds));
 					}
 				}
