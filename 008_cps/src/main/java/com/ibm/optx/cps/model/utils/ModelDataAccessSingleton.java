@@ -669,7 +669,8 @@ public class ModelDataAccessSingleton implements ModelDataAccessSingletonInterfa
 			return task.getActualTimes().getActualStart();
 		// When usePreassignedAsScheduled is false, preassigned times are ignored here, and the
 		// scheduled or derived start is used instead.
-		if (task.getPreassignedTimes().size() > 0 && usePreassignedAsScheduled) {
+		if (task.getPreassignedTimes().size() > 0 && usePreassignedAsScheduled
+				&& (getActivePreassignedTime(task, useBackwardPlan) != null || task.getScheduledTime() != null)) {
 			return getPreassignedStart(task, useBackwardPlan);
 		}
 		if (task.getScheduledTime() != null) {
@@ -3442,7 +3443,7 @@ public class ModelDataAccessSingleton implements ModelDataAccessSingletonInterfa
 		if (startDate == null || endDate == null) {
 			return ;
 		}
-		// the scheduled end date is set to the start date
+		// the scheduled dates are set to the forced dates
 
 		long preassignedDurationSec = (endDate.getTime()-startDate.getTime())/1000 ;
 		// Durations are compared in whole seconds after truncation. Differences under one second
@@ -3453,8 +3454,10 @@ public class ModelDataAccessSingleton implements ModelDataAccessSingletonInterfa
 		}
 
 		ScheduledTask st = task.getScheduledTime() ;
-		st.setStartDate(startDate);
-		st.setEndDate(startDate);
+		if (st != null) {
+			st.setStartDate(startDate);
+			st.setEndDate(endDate);
+		}
 	}
 
 	/**
