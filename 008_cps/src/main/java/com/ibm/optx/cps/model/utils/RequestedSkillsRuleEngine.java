@@ -110,6 +110,7 @@ public class RequestedSkillsRuleEngine {
 		// Return the skills to the initial value
 		resetInitialSkill(pschedModel);
 		// Apply rules in priority order
+		HashSet<PoolResourceRequest> savedRequests = new HashSet<PoolResourceRequest>();
 		for (Integer priority : allPrioritiesList) {
 			int currentPriority = priority.intValue();
 			for (TransitionTypeSkillRequest req : pschedModel
@@ -120,8 +121,9 @@ public class RequestedSkillsRuleEngine {
 							.getResourceRequests()) {
 						if (ruleAppliesToTask(req, poolReq.getTask())) {
 							// Set new skill to pool request
-							poolReq.setInternalData(poolReq.getSkill()
-									.getId());
+							if (savedRequests.add(poolReq))
+								poolReq.setInternalData(poolReq.getSkill()
+										.getId());
 							poolReq.setSkill(req.getSkill());
 							// Set the new profile skill to all the assigned
 							// individuals from the given pool
@@ -149,10 +151,12 @@ public class RequestedSkillsRuleEngine {
 				// Set to initial skill the pool request
 				req.setSkill(legacySkill);
 				// Set to initial skill the assigned pools
-				for (IndividualResourceAssignment iwa : req.getTask()
-						.getAssignedPool()) {
-					// Every assignment of the task gets the restored skill, whatever its pool.
-					iwa.setSkill(legacySkill);
+				if (req.getTask().getAssignedPool() != null) {
+					for (IndividualResourceAssignment iwa : req.getTask()
+							.getAssignedPool()) {
+						// Every assignment of the task gets the restored skill, whatever its pool.
+						iwa.setSkill(legacySkill);
+					}
 				}
 			}
 		}
