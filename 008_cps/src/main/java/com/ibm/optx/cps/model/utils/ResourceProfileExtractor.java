@@ -338,7 +338,8 @@ public abstract class ResourceProfileExtractor extends AbstractExtractor {
                         // maintenance type and its start transition type equals the request's.
                         if (maintSiteReq.getMaintenanceType() == schedTask.getTask().getTaskType().getMaintenanceType() && maintSiteReq.getTransitionType().equals(schedTask.getTask().getTransitionStartType())) {
                             TaskUsage tskUsage = getTaskUsage(schedTask.getTask());
-                            addToEventList(eventsMap, tskUsage, 0);
+                            if (tskUsage != null && !isUnscheduled(tskUsage) && (checkNotPressignedTasks || isPreassigned(tskUsage)))
+                                addToEventList(eventsMap, tskUsage, 0);
                         }
                     }
                 }
