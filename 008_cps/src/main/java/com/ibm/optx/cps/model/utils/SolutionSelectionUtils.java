@@ -92,23 +92,19 @@ public class SolutionSelectionUtils {
 		if (domEntityClass == null) {
 			logger.severe("IloDomEntityClass is null for " + domObject.getClass().toString() + " "
 					+ domObject.toString());
+			return false;
 		}
-		// The same concept lookup is retried twice after logging. If it is still null, the
-		// property check below throws NullPointerException.
+		// A concept lookup that returns null is logged and the property is reported as not
+		// selected.
 		Concept concept = getCPSSolutionModel().getConcept(domEntityClass);
 
 		if (concept == null) {
 			logger.severe(
 					"Concept is null for " + domObject.getClass().toString() + " " + domObject.toString());
 
-			concept = getCPSSolutionModel().getConcept(domEntityClass);
+			return false;
 		}
 
-		if (concept == null) {
-			logger.severe(
-					"Concept is null for " + domObject.getClass().toString() + " " + domObject.toString());
-			concept = getCPSSolutionModel().getConcept(domEntityClass);
-		}
 		if (concept.isSelectedProperty(property)) {
 			return true;
 		} else
