@@ -69,7 +69,8 @@ public class PivotTableCustomizerService extends IloServiceInitHook {
       } else if (center instanceof JPanel) {
         return getViewPane((JPanel) center);
       } else {
-        logger.log(logLevel, "Found center " + center.getClass().getName());
+        logger.log(logLevel, "Found center "
+            + (center == null ? null : center.getClass().getName()));
       }
     } else {
       if (panel != null) {
