@@ -274,18 +274,18 @@ public class PSchedFormat
 		else if (asociatedStartDate != null && (asociatedStartDate.getTime() >= timeStamp.getTime()))
 		{
 			// safe and move on
-			return this.formatTimeStamp(timeStamp, logicalTimeUnit);  			
+			return this.formatTimeStamp(timeStamp, unit);
 		}
 
-		else if ((logicalTimeUnit != null) && (logicalTimeUnit == Unit.DAY))
+		else if ((unit != null) && (unit == Unit.DAY))
 		{
 			// an exclusive end date at midnight is shown as the day before
 			Date dayBeforeDate = new Date(timeStamp.getTime() - 1000 ) ;
 
-			return this.formatTimeStamp( dayBeforeDate, logicalTimeUnit); 
+			return this.formatTimeStamp( dayBeforeDate, unit); 
 		}
 
-		return this.formatTimeStamp(timeStamp, logicalTimeUnit);
+		return this.formatTimeStamp(timeStamp, unit);
 	}
 
 	/**
