@@ -93,19 +93,18 @@ public class TableDisplayEndDateHook extends IloTableViewHook {
                         associatedDateStart = associatedRow.getTimestampValue(associatedStartColumnIndex);
                     }
                     String formatStr = PSchedFormat.getInstance().formatTimeStampForEndDate((Date)cellValue, associatedDateStart);
-                    // The comparison is only done when a start column is set, because
-                    // associatedRow stays null without one.
-                    if (associatedRow != null &&
-                        getODMApplication().getComparisonManager().shouldShowDifferences()) {
+                    // The comparison is done whenever differences are shown; associatedRow is only
+                    // used when a start column is set.
+                    if (getODMApplication().getComparisonManager().shouldShowDifferences()) {
                         Serializable refValue = getReferenceValue(cellData);
                         // When the reference has no value, the cell is shown as differing against
                         // an empty string, e.g. "12/03 ()".
                         if (refValue != null) {
                             String refFormatStr = "";
                             if (refValue instanceof Date) {
-                                IloRow referenceRow = getReferenceRow(associatedRow);
                                 Date refAssociatedDateStart = null;
                                 if (associatedStartColumnIndex >= 0) {
+                                    IloRow referenceRow = getReferenceRow(associatedRow);
                                     // referenceRow may be null when the reference row is missing;
                                     // getReferenceValue already returned non-null here, so the row
                                     // exists.
