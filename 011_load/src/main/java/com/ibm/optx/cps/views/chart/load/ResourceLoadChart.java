@@ -224,6 +224,8 @@ public class ResourceLoadChart extends BaseChart implements IloDomTransactionLis
 
 	private CPSResourceCalendarExtractor calendarExtractor = null;
 
+	private CpsCollector calendarExtractorModel = null;
+
 	private static final long DAY_RESOLUTION = 1000L * 60L * 60L * 24L;
 
 	/**
@@ -366,10 +368,11 @@ public class ResourceLoadChart extends BaseChart implements IloDomTransactionLis
 	 * @return the unique instance of the calendar extractor
 	 */
 	public CPSResourceCalendarExtractor getCalendarExtractor(CpsCollector pschedModel) {
-		// The extractor is created lazily from the first model passed. Later calls return it even
-		// when given a different model.
-		if (calendarExtractor == null) {
+		// The extractor is created lazily from the model passed, and created again when a
+		// different model is passed.
+		if (calendarExtractor == null || calendarExtractorModel != pschedModel) {
 			calendarExtractor = CPSResourceCalendarExtractor.getInstance(pschedModel);
+			calendarExtractorModel = pschedModel;
 		}
 
 		return (calendarExtractor);
@@ -1049,7 +1052,7 @@ public class ResourceLoadChart extends BaseChart implements IloDomTransactionLis
 		logger.log(logLevel, "Updating the chart");
 		// Without a model manager the method returns before emptying the panel, so whatever was
 		// drawn before is kept.
-		if (getDomScenarioViewClient().getCurrentModelManager() == null) {
+		if (getDomScenarioViewClient() == null || getDomScenarioViewClient().getCurrentModelManager() == null) {
 			logger.log(logLevel, "Chart not updated - no model manager");
 			return;
 		}
