@@ -415,12 +415,12 @@ public abstract class AbstractGanttModel extends IloGanttMappingModel<CpsCollect
 		{
 			String compName = context.getProperty(groupName + PROPERTY_COMPARATOR_PREFIX,defaultValue);
 			if (compName != null) {
-				// The value is trimmed and lower-cased before matching. Class names therefore
-				// reach createComparator lower-cased too.
-				compName = compName.trim().toLowerCase();
-				if (compName.startsWith(COMPARATOR_NUMBERED_NAME)) {
+				// The value is trimmed and matched against the built-in names without regard to
+				// case. Class names reach createComparator with their case kept.
+				compName = compName.trim();
+				if (compName.toLowerCase().startsWith(COMPARATOR_NUMBERED_NAME)) {
 					return getNameComparator();
-				} else if (compName.startsWith(COMPARATOR_TASK_DATE)) {
+				} else if (compName.toLowerCase().startsWith(COMPARATOR_TASK_DATE)) {
 					return getDateComparator();
 				}
 				Comparator<Object> comp = (Comparator<Object>)createComparator(compName);
