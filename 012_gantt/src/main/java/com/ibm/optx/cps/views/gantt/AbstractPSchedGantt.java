@@ -934,8 +934,14 @@ public abstract class AbstractPSchedGantt extends GanttView<CpsCollector> implem
 			// The reload runs only if at least one match was not already in scope, which skips a
 			// needless reload when nothing changed.
 			boolean added = false;
-			for (Task task : desc.getMatches()) {
-			    if (!getScopeTasks().contains(task)) {
+			for (Object match : ((GanttMultiSelectionDescription<?>) selection).getMatches()) {
+			    Task task = null;
+			    try {
+				task = getTask(mappingModel, match);
+			    } catch (Exception e) {
+				logger.log(Level.SEVERE, e.toString(), e);
+			    }
+			    if (task != null && !getScopeTasks().contains(task)) {
 				getScopeTasks().add(task);
 				added = true;
 			    }
