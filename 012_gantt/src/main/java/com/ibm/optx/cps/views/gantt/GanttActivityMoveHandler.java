@@ -110,19 +110,19 @@ public class GanttActivityMoveHandler extends
 	@Override
 	protected void applyActivityMoves() throws Exception {
 		super.applyActivityMoves();
-		// The repair runs later on the event thread. The fields are copied into locals when run
-		// starts; a reset before that runs would null them.
+		// The repair runs later on the event thread. The fields are copied into locals before it
+		// is queued, so a later reset does not affect them.
+		final Task fMovedTask = movedTask;
+		final Date fNewStart = newStart;
+		final Date fNewEnd = newEnd;
+		final PoolResource fNewWorkforce = newWorkforce;
+		final int fNewIndex = newIndex;
+		final int fCurrentIndex = currentIndex;
 		IlvSwingUtil.invokeLater(new Runnable() {
 			public void run() {
 				// The wait cursor is pushed and popped around the repair, so each push is matched
 				// by one pop even when nothing was moved.
 				getGanttView().pushWaitCursor();
-				Task fMovedTask = movedTask;
-				Date fNewStart = newStart;
-				Date fNewEnd = newEnd;
-				PoolResource fNewWorkforce = newWorkforce;
-				int fNewIndex = newIndex;
-				final int fCurrentIndex = currentIndex;
 				getGanttView().handleRepair(fMovedTask, fNewStart, fNewEnd,
 						fNewWorkforce, fNewIndex, fCurrentIndex);
 				getGanttView().popWaitCursor();
