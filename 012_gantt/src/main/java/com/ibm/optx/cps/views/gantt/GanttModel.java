@@ -650,13 +650,13 @@ public class GanttModel extends AbstractGanttModel {
     public static Object getGanttConstraintType(final SynchronizationType syncType) {
 	    
     	// Both flags map to a Gantt constraint kind. Origin-start with target-end maps to
-    	// END_START, as does origin-end with target-start. Both on start gives START_START, and
+    	// START_END, and origin-end with target-start maps to END_START. Both on start gives START_START, and
     	// both on end gives END_END. The four branches cover every boolean pair, so the final else
     	// is never reached.
     	final boolean isStart1 = syncType.isIsOnOriginStart();
 	    final boolean isStart2 = syncType.isIsOnTargetStart();
 	    if (isStart1 && !isStart2) {
-	        return IloGanttMappingModel.CONSTRAINT_END_START;
+	        return IloGanttMappingModel.CONSTRAINT_START_END;
 	    } else if (isStart1 && isStart2) {
 	        return IloGanttMappingModel.CONSTRAINT_START_START;
 	    } else if (!isStart1 && !isStart2) {
