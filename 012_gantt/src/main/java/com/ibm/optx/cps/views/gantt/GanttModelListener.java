@@ -126,6 +126,7 @@ public class GanttModelListener extends AbstractGanttMoveListener implements
         fixRowHeights();
         super.startedActivityMove();
         inActivityMove = true;
+        oldIndividual = null;
         lastStart = null;
         lastEnd = null;
         // -1 means no individual chosen yet in this move; canChangeActivity replaces it with the
@@ -298,9 +299,11 @@ public class GanttModelListener extends AbstractGanttMoveListener implements
                 if (oldIndividual != null && newIndividual != null) {
                     if (!resourcesMatch(oldIndividual, newIndividual)) {
                         reservationEvent.veto();
+                        return;
                     }
                 } else {
                     reservationEvent.veto();
+                    return;
                 }
                 // set producer
                 setModifiedReservation(reservationEvent);
