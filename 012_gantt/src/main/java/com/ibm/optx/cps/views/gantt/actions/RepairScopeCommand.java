@@ -152,6 +152,7 @@ public class RepairScopeCommand extends GanttAction{
 		Scope scope = view.getRepairScope(); 
 		logger.log(logLevel, "scope to display is : "+scope.toString());
 		selectScope(scope, paths);
+		checkBoxTree.getCheckBoxTreeSelectionModel().clearSelection();
 		// This is skipped when nothing matches, so addSelectionPaths is never called with an empty
 		// array.
 		if (paths.size()>0)
