@@ -125,14 +125,18 @@ public class VisibilityStylableConstraintGraphic extends StylableConstraintGraph
 		}
 	}
 
-	// The link counts as hidden only when both ends are off the sheet. A link whose two ends lie
-	// off opposite sides of the screen is still hidden, even though its line crosses the view.
+	// The link counts as hidden only when the box spanned by its two ends lies wholly off the
+	// sheet. A link whose two ends lie off opposite sides of the screen is drawn, as its line
+	// crosses the view.
 	private boolean shouldDraw(IlvTransformer transformer) {
 		IlvPoint de = new IlvPoint();
 		IlvPoint to = new IlvPoint();
 		getConnectionPoints(de, to, transformer);
-		if (!isPointVisible(de) && !isPointVisible(to)) {
-			// Constraint is not visible as both points are outside drawing area
+		IlvGanttSheet sheet = getGanttChart().getGanttSheet();
+		if (!isPointVisible(de) && !isPointVisible(to)
+				&& (Math.max(de.x, to.x) < 0 || Math.max(de.y, to.y) < 0
+				|| Math.min(de.x, to.x) > sheet.getWidth() || Math.min(de.y, to.y) > sheet.getHeight())) {
+			// Constraint is not visible as the span of both points is outside drawing area
 			return false;
 		}
 		return true;
