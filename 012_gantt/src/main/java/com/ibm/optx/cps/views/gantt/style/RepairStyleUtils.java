@@ -455,9 +455,9 @@ public abstract class RepairStyleUtils {
 					if (violation instanceof PoolResourceRequestViolation) {
 						PoolResourceRequestViolation v = (PoolResourceRequestViolation) violation;
 						if (v.getTask().equals(mappingModel.getActivity(activity))) {
-							// Individuals are looked up from index 1 while the index is below the
-							// pool capacity, so with capacity 3 only indexes 1 and 2 are tried.
-							for (int index=1; index < v.getPool().getCapacity(); index++) {
+							// Individuals are numbered from 1 up to the pool capacity, so with
+							// capacity 3 indexes 1, 2 and 3 are tried.
+							for (int index=1; index <= v.getPool().getCapacity(); index++) {
 								Individual individual = getIndividual(ganttView, v.getPool(), index, v.getCollector());
 								if (individual != null && individual.equals(mappingModel.getResource(reservation.getResource()))) {
 									return v;
