@@ -135,15 +135,13 @@ public class PlanProductionTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 				ctx.getLogger().log(Level.WARNING, "CPLEX solve failed with status : " + cplex.getStatus());
 				success = false;
 			}
-
-			cplex.end();
 		} catch (IloException exc) {
-			if (cplex != null)
-				cplex.end();
 			ctx.getLogger().log(Level.SEVERE, "Concert exception '" + exc + "' caught");
 			throw new RuntimeException(exc);
 		} finally {
 			// The fields are cleared on every path, so abort does nothing once a run has ended.
+			if (cplex != null)
+				cplex.end();
 			cplex = null;
 			cplexAborter = null;
 		}
