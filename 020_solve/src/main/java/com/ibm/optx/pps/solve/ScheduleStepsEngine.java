@@ -439,7 +439,7 @@ public class  ScheduleStepsEngine extends AbstractScheduleStepsEngine{
 
 				if (step.getNext() == null) {
 					// at least one unit must be produced during final order times
-					cp.add(cp.ifThen(cp.presenceOf(stepVar), cp.ge(cp.startOf(stepVar), cptime(order.getStart()))));
+					cp.add(cp.ifThen(cp.presenceOf(stepVar), cp.ge(cp.endOf(stepVar), cptime(order.getStart()))));
 
 					if (finalOverlappingLastStep) {
 						// specific
