@@ -337,6 +337,9 @@ public class ScheduleOrdersEngine extends AbstractScheduleOrdersEngine {
 							if (item.getProduct().equals(plan.getProduct())) {
 								plannedQuantity /= item.getQuantity();
 								minQuantity /= item.getQuantity();
+								if (useRecipeMaxQuantity) {
+									maxQuantity /= item.getQuantity();
+								}
 							}
 						}
 						if (useRecipeProduct) {
@@ -764,6 +767,9 @@ public class ScheduleOrdersEngine extends AbstractScheduleOrdersEngine {
 
 				for (BillOfMaterialsItem item : product.getBomItems()) {
 					for (Recipe recipe : item.getBillOfMaterials().getRecipes()) {
+						if (!location.getLines().contains(recipe.getLine())) {
+							continue;
+						}
 
 						for (RecipePeriod rp : orderIntervals.keySet()) {
 
