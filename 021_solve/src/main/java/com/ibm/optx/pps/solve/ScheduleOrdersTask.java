@@ -53,7 +53,7 @@ public class ScheduleOrdersTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 			ctx.notifyProgress("LOADING DATA", 0);
 			this.prepare(ctx);
 
-			// Returning on abort here skips cp.end(); the finally block only drops the reference.
+			// Returning on abort here leaves cp.end() to the finally block.
 			if (ctx.isAborted()) {
 				return false;
 			}
@@ -112,8 +112,7 @@ public class ScheduleOrdersTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 				// export results
 				engine.exportData();
 
-				// Only a successful solve disconnects; on failure the connection opened in prepare
-				// stays open.
+				// Both a successful and a failed solve disconnect the connection opened in prepare.
 				this.disconnect(ctx);
 			} else {
 				ctx.getLogger().log(Level.WARNING, "CP solve failed");
@@ -124,18 +123,24 @@ public class ScheduleOrdersTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 				cp.refineConflict();
 				cp.writeConflict(System.out);
 				success = false;
+				this.disconnect(ctx);
 			}
 
 			cp.end();
+			cp = null;
 
 		} catch (IloException exc) {
 			if (cp != null) {
 				cp.end();
+				cp = null;
 			}
 			ctx.getLogger().log(Level.SEVERE, "Concert exception '" + exc + "' caught");
 			throw new RuntimeException(exc);
 		} finally {
-			// drop the reference to the solver
+			// release the solver if still held and drop the reference
+			if (cp != null) {
+				cp.end();
+			}
 			cp = null;
 		}
 		DecimalFormat formatter = new DecimalFormat();
