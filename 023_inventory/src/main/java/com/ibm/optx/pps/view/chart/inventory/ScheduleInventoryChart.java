@@ -495,10 +495,9 @@ public class ScheduleInventoryChart extends TableDataChart  implements IloDomTra
 			double shelfLife = sfprod.getShelfTime().toDouble();
 			if (shelfLife>0) {
 				for (ProductionOrder order : collector.getPpsProductionOrderCollection()) {
-					// This type check applies even when useProductionOrderType is false. Unlike
-					// the production and consumption loops, expiry events are only made for orders
-					// of producer or step type.
-					if ((order.getType() == null) || (!order.getType().equals(producerType) && !order.getType().equals(stepType))) continue;//only care about producer job type
+					// As in the production and consumption loops, when order types are used, expiry
+					// events are only made for orders of producer or step type.
+					if (useProductionOrderType && ((order.getType() == null) || (!order.getType().equals(producerType) && !order.getType().equals(stepType)))) continue;//only care about producer job type
 					if (order.getProduct()==null) continue;
 					if (order.getProduct().equals(sfprod)) {
 						// Expiry is computed from the unused production reported by ModelUtils.
