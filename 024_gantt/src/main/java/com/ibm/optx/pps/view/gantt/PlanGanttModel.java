@@ -142,9 +142,11 @@ public class PlanGanttModel extends IloGanttMappingModel<PpsCollector> {
 
 	        	  public List<PlanCustomer> getObjects(IloDomModelManager<PpsCollector> modelMgr, Object parent) {
 	        		  List<PlanCustomer> list = new ArrayList<PlanCustomer>();
-	        		  // Reservations take every plan row, unfiltered, so a reservation can point
-	        		  // at an activity the status filter left out.
+	        		  // Reservations take the same plan rows as the activities, so each one
+	        		  // points at a drawn activity.
+	        		  boolean isStatus = ModelUtils.getInstance().usePlanCustomerStatus();
 	        		  for (PlanCustomer o: modelMgr.getCollector().getPpsPlanCustomerCollection()) {
+	        			  if (isStatus && !o.getStatus().equals("OPTIM")) continue;
 	        			  list.add(o);
 	        		  }
 	        		  return list;
@@ -169,7 +171,9 @@ public class PlanGanttModel extends IloGanttMappingModel<PpsCollector> {
 
 	        	  public List<PlanProduction> getObjects(IloDomModelManager<PpsCollector> modelMgr, Object parent) {
 	        		  List<PlanProduction> list = new ArrayList<PlanProduction>();
+	        		  boolean isStatus = ModelUtils.getInstance().usePlanProductionStatus();
 	        		  for (PlanProduction o: modelMgr.getCollector().getPpsPlanProductionCollection()) {
+	        			  if (isStatus && !o.getStatus().equals("OPTIM")) continue;
 	        			  list.add(o);
 	        		  }
 	        		  return list;
