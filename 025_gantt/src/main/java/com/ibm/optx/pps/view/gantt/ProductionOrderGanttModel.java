@@ -238,11 +238,14 @@ public class ProductionOrderGanttModel extends IloGanttMappingModel< PpsCollecto
 					return order.getLine();
 				}
 			
-				// Unlike the activity collector, this one does not apply the "OPTIM" status
-				// filter.
+				// Like the activity collector, this one applies the "OPTIM" status filter when
+				// plan production status is in use.
 				public List<PlanProduction> getObjects(IloDomModelManager<PpsCollector> mgr, Object parent) {
 					ArrayList<PlanProduction> list = new ArrayList<PlanProduction>();
 					for( PlanProduction o : mgr.getCollector().getPpsPlanProductionCollection() ) {
+						if ( utils.usePlanProductionStatus() && ! o.getStatus().equals("OPTIM") ) {
+							continue;
+						}
 						list.add( o );
 					}
 					return list;
@@ -286,8 +289,13 @@ public class ProductionOrderGanttModel extends IloGanttMappingModel< PpsCollecto
 							Object parent) {
 						ArrayList<ResourceTypeProductionOrderReservation> list = new ArrayList<ResourceTypeProductionOrderReservation>();
 						for( ProductionOrder order : mgr.getCollector().getPpsProductionOrderCollection() ) {
+							// Only orders that have a bar (same filter as the activity collector)
+							// get resource reservations.
+							if ( order.getLine() == null || order.getStart() == null || order.getEnd() == null || order.getEnd().before( order.getStart() ) ) {
+								continue;
+							}
 							// getRecipe() is dereferenced without a null check, so every order
-							// must have a recipe when resources are in use.
+							// with a bar must have a recipe when resources are in use.
 							if( order.getRecipe().getResourceConstraintSet() != null ) {
 								for( ProductionResourceConstraint ct : order.getRecipe().getResourceConstraintSet().getConstraints() ) {
 									ResourceTypeProductionOrderReservation res = new ResourceTypeProductionOrderReservation(
