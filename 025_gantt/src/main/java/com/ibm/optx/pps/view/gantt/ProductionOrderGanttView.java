@@ -898,9 +898,15 @@ public class ProductionOrderGanttView extends GanttView<PpsCollector> {
 
 		int result = JOptionPane.showOptionDialog(this.getPanel(), inspector.getComponent(), getString(title), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE, null, null, null);
 		
-		// This runs whatever dialog button was pressed, because the inspector writes through the
-		// setters as the user edits, so Cancel does not undo those edits here. The product is
-		// always realigned with the recipe's product.
+		// The inspector writes through the setters as the user edits, so when the dialog is not
+		// confirmed the previous values are put back. Otherwise the product is realigned with
+		// the recipe's product.
+		if (result != JOptionPane.OK_OPTION) {
+			orderToChange.setRecipe(oldRecipe);
+			orderToChange.setQuantity(oldQuantity);
+			orderToChange.setStart(oldStart);
+			return result;
+		}
 		orderToChange.setProduct(orderToChange.getRecipe().getProduct());
 		
 		// Only update the duration of the production order when recipe/start/quantity changed	
