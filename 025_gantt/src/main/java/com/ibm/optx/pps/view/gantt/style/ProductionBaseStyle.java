@@ -243,9 +243,9 @@ class ProductionBaseStyle extends IloGanttStyle<Object, Object, Object> {
 					tooltip += "Product Type: " + order.getProduct().getType().getId()  + "\n";
 				}
 
-				// The group is read without a null check here, while the type line above checks
+				// The group is read only when set, as the type line above checks
 				// for null.
-				if (modelUtils.useProductGroup()) {
+				if (modelUtils.useProductGroup() && order.getProduct().getGroup() != null) {
 					tooltip += "Product Group: " + order.getProduct().getGroup().getId() + "\n";
 					tooltip += "Product Sub Group: " + order.getProduct().getGroup().getSubGroup() + "\n";
 				}
@@ -270,11 +270,11 @@ class ProductionBaseStyle extends IloGanttStyle<Object, Object, Object> {
 				tooltip += "Product Name: " + modelUtils.displayProduct(order.getProduct()) + "\n";
 			}
 
-			if (modelUtils.useProductType()) {
+			if (modelUtils.useProductType() && order.getProduct().getType() != null) {
 				tooltip += "Product Type: " + order.getProduct().getType().getId()  + "\n";
 			}
 
-			if (modelUtils.useProductGroup()) {
+			if (modelUtils.useProductGroup() && order.getProduct().getGroup() != null) {
 				tooltip += "Product Group: " + order.getProduct().getGroup().getId() + "\n";
 				tooltip += "Product Sub Group: " + order.getProduct().getGroup().getSubGroup() + "\n";
 			}
