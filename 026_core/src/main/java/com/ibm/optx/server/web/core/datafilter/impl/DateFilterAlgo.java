@@ -20,8 +20,11 @@ public class DateFilterAlgo implements FilterAlgo {
 
 		// The row value holds the date in seconds; convert it to milliseconds
 		Double dateInSec = (Double) value;
+		if (dateInSec == null) {
+			return false;
+		}
 		// The row value is read as seconds and truncated to whole seconds, so 12.7 becomes 12 and
-		// then 12000 ms; a null value throws here.
+		// then 12000 ms; a null value is rejected above.
 		long dateInSecLong = new Double(dateInSec).longValue();
 		BigDecimal dateInSecLongDecimal = new BigDecimal(dateInSecLong);
 		BigDecimal millisecondsDecimal = new BigDecimal(1000);
