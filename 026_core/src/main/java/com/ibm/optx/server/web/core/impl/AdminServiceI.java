@@ -122,7 +122,7 @@ public class AdminServiceI implements AdminService{
 	 * The refresh argument is not used; the user list is always read with false. Returns null when
 	 * no name matches.
 	 */
-	private IloUser getUser(String username, boolean refresh) throws WebServiceException{
+	private synchronized IloUser getUser(String username, boolean refresh) throws WebServiceException{
 		activeSession();
 		List<IloUser> users = service.getUsers(false); 
 		if (users != null){
@@ -166,11 +166,11 @@ public class AdminServiceI implements AdminService{
 		}
 	}
 	
-	private void activeSession() throws WebServiceException{
+	private synchronized void activeSession() throws WebServiceException{
 		// Called before each admin operation so that a session older than 20 hours is replaced
 		// first.
 		if (isSessionTimeout()) {
-			closeService();
+			if (odmService != null) closeService();
 			try {
 				WebLogger.info("Reactive deamon service, the last refreshTime is "+refreshTime+" now "+System.currentTimeMillis());
 				initializeService();
