@@ -14,10 +14,10 @@ public class AdminServiceManager {
 	static Map<Integer, AdminService> serviceMap = new HashMap<Integer, AdminService>();
 	
 	/**
-	 * The get and put are not synchronized, so two concurrent first calls can each build a
-	 * service.
+	 * The get and put run under the class lock, so only one service is built per
+	 * application id.
 	 */
-	public static AdminService getSingletonInstance(AppModel model) throws Exception{
+	public static synchronized AdminService getSingletonInstance(AppModel model) throws Exception{
 		AdminService service = serviceMap.get(model.getId());		
 		if (service != null){
 			return service;
