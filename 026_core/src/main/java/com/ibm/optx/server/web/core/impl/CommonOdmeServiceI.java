@@ -911,6 +911,7 @@ public abstract class CommonOdmeServiceI implements OdmeService {
 	public List<String> getAllScenarioIds() throws Exception {
 		List<String> result = new ArrayList<String>();
 		// Returns an empty list when no scenarios are found.
+		internalInitService();
 		List<IloScenario> workspaceScenarios = getWorkspaceScenarios(this.workspace);
 		if (workspaceScenarios == null) {
 			return result;
