@@ -63,25 +63,32 @@ public class SolutionOdmeServiceI extends CommonOdmeServiceI implements OdmeServ
 	@Override
 	public String createNewScenario(String name, IloTemplateInstance ti) throws Exception {
 		// The workspace lock is taken before creating the child scenario, and the two locks are
-		// released in reverse order. If an exception is thrown, neither lock is released.
+		// released in reverse order, also when an exception is thrown.
 		internalInitService();
 		// Do lock firstly
 		IloLock wlock = workspace.addLock(1);
-		IloScenario scenario = workspace.createChildScenario(-1).getScenario();
-		ilog.odm.datasvc.IloLock slock = scenario.addLock(2);
-		// Then initialize the data in the scenario
-		if (ti != null) {
-			dataService.updateScenario(scenario, ti);
+		IloScenario scenario;
+		try {
+			scenario = workspace.createChildScenario(-1).getScenario();
+			ilog.odm.datasvc.IloLock slock = scenario.addLock(2);
+			try {
+				// Then initialize the data in the scenario
+				if (ti != null) {
+					dataService.updateScenario(scenario, ti);
+				}
+				if (name != null) {
+					scenario.setName(name);
+				} else {
+					// With no name given, the scenario is named after its own persistent id.
+					scenario.setName(helper.getId(scenario));
+				}
+				scenario.save();
+			} finally {
+				scenario.removeLock(slock);
+			}
+		} finally {
+			workspace.removeLock(wlock);
 		}
-		if (name != null) {
-			scenario.setName(name);
-		} else {
-			// With no name given, the scenario is named after its own persistent id.
-			scenario.setName(helper.getId(scenario));
-		}
-		scenario.save();
-		scenario.removeLock(slock);
-		workspace.removeLock(wlock);
 		return helper.getId(scenario);
 	}
 
