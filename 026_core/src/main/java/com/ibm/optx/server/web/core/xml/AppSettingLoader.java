@@ -66,6 +66,9 @@ public class AppSettingLoader {
 				// "../x.odmvw" cannot write elsewhere.
 				if (checkExtension(fileName, ext) && isInsideFolder(folderFile, new File(folderFile, fileName))) {
 					extractedFile = new File(folderFile, fileName);
+					if (!extractedFile.getParentFile().exists()) {
+						extractedFile.getParentFile().mkdirs();
+					}
 					if (!extractedFile.exists()) {
 						extractedFile.createNewFile();
 					}
