@@ -63,8 +63,8 @@ public class CustomizationManager {
 	}
 
 	/**
-	 * The per-app maps are emptied but kept, so initializeCustomizations still sees the app as
-	 * loaded and will not reparse until the keys are removed.
+	 * The per-app maps are emptied and removed, so initializeCustomizations reparses the app on
+	 * its next call.
 	 */
 	public static void clearCustomizationCache(AppModel appModel) {
 		if (appModel == null) {
@@ -72,11 +72,11 @@ public class CustomizationManager {
 		}
 
 		String appId = String.valueOf(appModel.getId());
-		Map<String, CustomViewModel> vm = appCustomViews.get(appId);
+		Map<String, CustomViewModel> vm = appCustomViews.remove(appId);
 		if (vm != null) {
 			vm.clear();
 		}
-		Map<String, CustomActionModel> cam = appCustomActions.get(appId);
+		Map<String, CustomActionModel> cam = appCustomActions.remove(appId);
 		if (cam != null) {
 			cam.clear();
 		}
