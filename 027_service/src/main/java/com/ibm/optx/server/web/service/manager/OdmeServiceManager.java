@@ -36,14 +36,14 @@ public class OdmeServiceManager {
 		// 1 from matching user 12.
 		String startKey = "user_" + userId + "_";
 		Collection<String> removeKeys = new ArrayList<>();
-		// Keys are collected outside the lock and removed inside it, so the key scan is not
+		// Keys are collected and removed under the same lock, so the key scan is
 		// protected from concurrent changes.
-		for (String key : keys) {
-			if (key.indexOf(startKey) == 0) {
-				removeKeys.add(key);
-			}
-		}
 		synchronized (instanceMap) {
+			for (String key : keys) {
+				if (key.indexOf(startKey) == 0) {
+					removeKeys.add(key);
+				}
+			}
 			for (String removeKey : removeKeys) {
 				OdmeService removed = instanceMap.remove(removeKey);
 				removed.closeService();
@@ -89,14 +89,15 @@ public class OdmeServiceManager {
 		} else {
 			instanceId = appId;
 		}
-		// Check-then-put without a lock, so two first calls can each create a service and one is
-		// replaced.
-		if (!instanceMap.containsKey(instanceId)) {
-			OdmeService service = ServiceManager.createOdmeService(model, au, user);
-			userService.initializeServiceWithAppUser(service, au, user);
-			instanceMap.put(instanceId, service);
+		// Check-then-put under the map lock, so only one service is created per instance id.
+		synchronized (instanceMap) {
+			if (!instanceMap.containsKey(instanceId)) {
+				OdmeService service = ServiceManager.createOdmeService(model, au, user);
+				userService.initializeServiceWithAppUser(service, au, user);
+				instanceMap.put(instanceId, service);
+			}
+			return instanceMap.get(instanceId);
 		}
-		return instanceMap.get(instanceId);
 	}
 
 }
