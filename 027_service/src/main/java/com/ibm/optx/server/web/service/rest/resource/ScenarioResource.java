@@ -151,12 +151,14 @@ public class ScenarioResource extends OptxRootResource {
         } catch (Exception e) {
             WebLogger.warn("Exception caught when getting scenario info", e);
             // On an exception, hasSolution is set false at the top level of the response. The
-            // success message after the try block is added in this case too.
+            // exception is returned without the success message after the try block.
             ret.put("hasSolution", false);
+            JSONUtils.addException(ret, e);
+            return ret;
         }
 
-        // This line runs on every path that reaches the end of the method, including after an
-        // exception was caught.
+        // This line runs only when the scenario and its tree were found and no exception was
+        // caught.
         JSONUtils.addSuccessMessage(ret, WebMessages.getText("com.ibm.optx.server.web.service.CommonSuccess"));
 
         return ret;
@@ -484,12 +486,12 @@ public class ScenarioResource extends OptxRootResource {
 
             OdmeService service = getService(appId);
             service.switchWorkspace(workspaceId);
-            // A false return from renameScenario is reported through addSuccessMessage with the
-            // RenameScenarioFail text. It is not an error entry.
+            // A false return from renameScenario is reported as an error entry with the
+            // RenameScenarioFail text.
             if (service.renameScenario(scenarioId, scenarioName))
                 JSONUtils.addSuccessMessage(ret, WebMessages.getText("com.ibm.optx.server.web.service.RenameScenarioSuccess"));
             else
-                JSONUtils.addSuccessMessage(ret, WebMessages.getText("com.ibm.optx.server.web.service.RenameScenarioFail"));
+                JSONUtils.addErrorMessage(ret, WebMessages.getText("com.ibm.optx.server.web.service.RenameScenarioFail"));
         } catch (AppNotFoundException e) {
             e.printStackTrace();
             JSONUtils.addErrorMessage(ret, WebMessages.getText("com.ibm.optx.server.web.service.IllegalAppId", String.valueOf(appId)));
