@@ -12,7 +12,9 @@ import ilog.odm.datasvc.IloWorkspace;
 import ilog.odm.datasvc.IloWorkspaceFolder;
 import ilog.odm.datasvc.IloWorkspaceItem;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Converts a workspace tree into a flat item list of id and name entries in which parents refer to
@@ -28,6 +30,9 @@ public class DataServiceHelper {
         resp.put("label", "name");
         final JSONArray data = new JSONArray();
         ScenarioTraveler scenarioTraveler = new ScenarioTraveler() {
+
+            // Folder ids recorded when the parent lists its children, built from the parent id.
+            private final Map<IloWorkspaceItem, String> folderIds = new HashMap<IloWorkspaceItem, String>();
 
             @Override
             public void handleWorkspace(IloWorkspace workspace) {
@@ -55,8 +60,12 @@ public class DataServiceHelper {
                 JSONArray children = new JSONArray();
                 List childrenNodes = folder.getChildren();
                 if (null != childrenNodes) {
+                    String parentId = getId(folder);
                     for (Object childNodeObj : childrenNodes) {
                         IloWorkspaceItem node = (IloWorkspaceItem) childNodeObj;
+                        if (node instanceof IloWorkspaceFolder && !(node instanceof IloWorkspace)) {
+                            folderIds.put(node, "Folder" + parentId + "/" + node.getName());
+                        }
                         JSONObject memberRef = new JSONObject();
                         memberRef.put("_reference", getId(node));
                         children.add(memberRef);
@@ -96,9 +105,10 @@ public class DataServiceHelper {
                     return workspace.getPersistentID();
                 } else if (item instanceof IloWorkspaceFolder) {
                     IloWorkspaceFolder folder = (IloWorkspaceFolder) item;
-                    // Folder ids come from the name alone, so two folders with the same name get
-                    // the same id.
-                    return "Folder" + folder.getName();
+                    // Folder ids include the parent id, so folders with the same name in different
+                    // parents get different ids.
+                    String folderId = folderIds.get(folder);
+                    return folderId != null ? folderId : "Folder" + folder.getName();
                 } else if (item instanceof IloScenarioLink) {
                     IloScenarioLink link = (IloScenarioLink) item;
                     IloScenario scenario = link.getScenario();
