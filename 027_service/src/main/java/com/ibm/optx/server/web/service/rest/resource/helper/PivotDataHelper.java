@@ -208,7 +208,9 @@ public class PivotDataHelper {
 						// find the corresponding value from target row and add prefix to the column name, then add to source row as a new field and value.
 						for(String columnId : columnArray){
 							Object targetColumnData = newTableItem.get(columnId);
-							targetColumnData = targetColumnData.toString();
+							if(targetColumnData != null){
+								targetColumnData = targetColumnData.toString();
+							}
 							// The new column name is the path plus the column with slashes
 							// replaced, for example "FK1/FK2/" and "COL" give "FK1_FK2_COL". This
 							// matches the field id with slashes replaced, which is how the other
@@ -543,11 +545,11 @@ public class PivotDataHelper {
 			JSONObject currentRowData = rowIterator.next();
 			Object columnValue = currentRowData.get(childrenFieldColumnName);
 			
-			if(dateColumns.contains(childrenField.getDisplayName())){
+			if(columnValue != null && dateColumns.contains(childrenField.getDisplayName())){
 				// The value is read as seconds, possibly fractional, then truncated to whole
 				// seconds and scaled by 1000 to milliseconds, for example 1.5E9 becomes
-				// 1500000000000 ms; a null or non-numeric cell throws here, before the null check
-				// below.
+				// 1500000000000 ms; a non-numeric cell throws here, while a null cell is left to
+				// the null check below.
 				double milliseconds = Double.parseDouble(columnValue.toString());
 				long millisecondsLong = new Double(milliseconds).longValue();
 				BigDecimal bigValue = new BigDecimal(millisecondsLong).multiply(new BigDecimal(1000));
