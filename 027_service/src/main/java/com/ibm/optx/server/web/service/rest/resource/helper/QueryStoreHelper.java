@@ -8,6 +8,7 @@ import com.ibm.optx.server.web.core.xml.view.model.Field;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.TreeSet;
@@ -17,10 +18,23 @@ import java.util.TreeSet;
  */
 public class QueryStoreHelper {
 
+    private static final Comparator<Object> MIXED_ORDER = new Comparator<Object>() {
+        @SuppressWarnings({ "unchecked", "rawtypes" })
+        public int compare(Object a, Object b) {
+            if (a instanceof Number && b instanceof Number) {
+                return new BigDecimal(a.toString()).compareTo(new BigDecimal(b.toString()));
+            }
+            if (a.getClass() == b.getClass() && a instanceof Comparable) {
+                return ((Comparable) a).compareTo(b);
+            }
+            int c = a.getClass().getName().compareTo(b.getClass().getName());
+            return c != 0 ? c : a.toString().compareTo(b.toString());
+        }
+    };
+
     public static Collection<?> getAllValueOfField(OdmeDataStore odmeDataStore, String appId, Field field) {
-        // A TreeSet sorts its values and needs them to be mutually comparable; mixing types such
-        // as Long and String throws ClassCastException.
-        Collection<Object> r = new TreeSet<Object>();
+        // A TreeSet sorts its values; numbers are ordered by value and unlike types by class name.
+        Collection<Object> r = new TreeSet<Object>(MIXED_ORDER);
 
         String fieldId = field.getFieldId();
 
