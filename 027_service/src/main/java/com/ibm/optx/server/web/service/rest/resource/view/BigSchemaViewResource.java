@@ -99,8 +99,8 @@ public class BigSchemaViewResource extends ViewResource {
 	/**
 	 * Pages rows using a Range header such as "items=0-24". The offset 6 skips "items" plus one
 	 * separator character. Start and end are both inclusive, so 0-24 returns 25 rows, and the
-	 * header is echoed back as "items 0-24/<total>". A missing Range header fails at the split
-	 * outside the try.
+	 * header is echoed back as "items 0-24/<total>". A missing Range header returns all rows
+	 * without a Content-Range header.
 	 */
 	@GET
 	@Produces(MediaType.APPLICATION_JSON)
@@ -116,7 +116,7 @@ public class BigSchemaViewResource extends ViewResource {
 		if (range != null && range.indexOf("items") == 0) {
 			range = range.substring(6);
 		}
-		String[] ranges = range.split("-");
+		String[] ranges = range == null ? null : range.split("-");
 		int sz = 0;
 		try {
 			User currentUser = getUser(request);
@@ -130,8 +130,8 @@ public class BigSchemaViewResource extends ViewResource {
 
 			int i = 0;
 			sz = rows.size();
-			int start = Integer.parseInt(ranges[0]);
-			int end = Integer.parseInt(ranges[1]);
+			int start = ranges == null ? 0 : Integer.parseInt(ranges[0]);
+			int end = ranges == null ? Integer.MAX_VALUE : Integer.parseInt(ranges[1]);
 			for (IloRow row : rows) {
 				if (i >= start) {
 					if (i > end) {
@@ -146,7 +146,9 @@ public class BigSchemaViewResource extends ViewResource {
 			e.printStackTrace();
 			return items;
 		}
-		response.addHeader("Content-Range", "items " + range + "/" + sz);
+		if (range != null) {
+			response.addHeader("Content-Range", "items " + range + "/" + sz);
+		}
 		return items;
 	}
 
