@@ -85,9 +85,8 @@ public class ComparisonViewResource extends ViewResource {
 			JSONArray cells;
 
 			// Index 1 is the goals and parameters part; when the first scenario has no solution
-			// the layout holds only the text part and this get fails, giving the GetDataFail
-			// error.
-			cells = (JSONArray) ((JSONObject) layout.get(1)).get("cells");
+			// the layout holds only the text part and no cells are used.
+			cells = layout.size() > 1 ? (JSONArray) ((JSONObject) layout.get(1)).get("cells") : new JSONArray();
 			response.put("layout", layout);
 
 			JSONObject tableData = new JSONObject();
