@@ -143,9 +143,10 @@ public class SmallSchemaViewResource extends ViewResource {
 
       }
       catch (Exception e) {
-         // Errors are only printed; the response still carries the items gathered so far and a
-         // success message.
+         // Errors are printed and reported in the response.
          e.printStackTrace();
+         JSONUtils.addException(response, e);
+         return response;
       }
       response.put("items", records);
       JSONUtils.addSuccessMessage(response, WebMessages.getText("com.ibm.optx.server.web.service.CommonSuccess"));
@@ -170,10 +171,11 @@ public class SmallSchemaViewResource extends ViewResource {
 
                // date columns are converted from seconds to milliseconds
                if ("columnId".equals(argument.getName()) && column.getId().equals(argument.getValue())
-                     && "cps.odm.ui.hook.TableDateHook".equals(hook.getClassName())) {
-                  // The value must be a Double; it is truncated to whole seconds before scaling,
+                     && "cps.odm.ui.hook.TableDateHook".equals(hook.getClassName())
+                     && value instanceof Number) {
+                  // Numeric values are truncated to whole seconds before scaling,
                   // so 12.7 becomes 12000.0 milliseconds.
-                  BigDecimal b = new BigDecimal(((Double) value).longValue());
+                  BigDecimal b = new BigDecimal(((Number) value).longValue());
                   BigDecimal seconds = b.multiply( new BigDecimal(1000) );
                   rowObj.put(column.getId(), seconds.doubleValue());
                }
