@@ -141,6 +141,10 @@ public class DeployServlet extends HttpServlet {
 
   private boolean deployProject(File folder) throws IOException {
     File appFolder = this.findAppFolder(folder);
+    if (appFolder == null) {
+      WebFileUtils.deleteFile(folder);
+      return false;
+    }
     // Run the ODM deployer on the project folder
     IloODMSIDEAppDeployer.execute(new String[] {"-v", appFolder.getAbsolutePath()});
 
