@@ -23,7 +23,7 @@ public class ResponseBuilder {
       if (type.equals("xml")) {
         response.setContentType("application/xml");
       } else if (type.equals("json")) {
-        response.setContentType("text/html");
+        response.setContentType("application/json");
       } else if (type.equals("unknown")) {
         response.setContentType("application/octet-stream");
       }
@@ -31,7 +31,7 @@ public class ResponseBuilder {
   }
 
   public void setContent(JSONObject content) {
-    response.setContentType("text/html");
+    response.setContentType("application/json");
     String contentStr = (content != null ? content.toString() : (new JSONObject().toString()));
     try {
       response.getWriter().write(contentStr);
