@@ -129,6 +129,7 @@ public class CsvToOdmTable extends OdmTableMapping
 				if (csvToOdmIndice == null)
 				{
 					csvToOdmIndice = columnDefToOdmIndices;
+					values = new String[csvToOdmIndice.length];
 				}
 			}
 			// When rows are kept, each CSV line updates the row with the same primary key, so
@@ -181,7 +182,7 @@ public class CsvToOdmTable extends OdmTableMapping
 					String val = values[csvIdx];
 					Serializable objVal;
 					// Columns without a converter keep the raw string.
-					if (converters[odmIdx] != null)
+					if (val != null && converters[odmIdx] != null)
 					{
 						objVal = converters[odmIdx].parseObject(val, job.getLogger());
 					}
