@@ -127,7 +127,8 @@ public class OdmParamExport extends StreamParamMapping
 		}
 		
 		// get the only row if any
-		IloRow row = (IloRow)odmTable.getRows().iterator().next();
+		java.util.Iterator rowIt = odmTable.getRows().iterator();
+		IloRow row = rowIt.hasNext() ? (IloRow)rowIt.next() : null;
 		if (row == null)
 			return true;
 		
