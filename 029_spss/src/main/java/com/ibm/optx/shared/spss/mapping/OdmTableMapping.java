@@ -87,7 +87,10 @@ public class OdmTableMapping extends CsvBasedMapping {
 	 */
 	protected int[] getCsvToOdmIndices(IloTable odmTable, String[] csvHeaders, Logger logger) {
 		// First get the mapping from the parameter definition to the ODM table
-		getColumnDefToOdmIndices(odmTable.getTableSchema(), logger);
+		if (getColumnDefToOdmIndices(odmTable.getTableSchema(), logger) == null) {
+			// Problem already logged
+			return null;
+		}
 		
 		// Positional mode: CSV column i maps to definition i, so the CSV column order must match
 		// the definition order.
