@@ -133,7 +133,7 @@ public class SpssModCommand {
 			throw new SpssModException("Modeler batch executable not specified.");
 		}
 		// The executable always comes first, then raw args, valued args and parameters.
-		args.add(wrapArg(exec));
+		args.add(toCommandArg(exec));
 		
 		// Raw arguments
 		for (String argName: rawArgs) {
@@ -142,15 +142,27 @@ public class SpssModCommand {
 		
 		// Valued arguments
 		for (Map.Entry<String, String> arg: valuedArgs.entrySet()) {
-			// Values are wrapped here, at build time, not when they are stored.
-			addValuedArg(args, arg.getKey(), wrapArg(arg.getValue()));
+			// Values are converted here, at build time, not when they are stored.
+			addValuedArg(args, arg.getKey(), toCommandArg(arg.getValue()));
 		}
 		
 		// Parameters
 		for (Map.Entry<String, String> param: parameters.entrySet()) {
-			addParameter(args, param.getKey(), wrapArg(param.getValue()));
+			addParameter(args, param.getKey(), toCommandArg(param.getValue()));
 		}
 		return args.toArray(new String[args.size()]) ;
+	}
+	
+	/** Convert a value for one array entry of the command; no quotes are needed there, so those of wrapArg are removed. */
+	private static String toCommandArg(String value) {
+		if (value == null) {
+			return "";
+		}
+		String arg = value.replaceAll(Matcher.quoteReplacement("\\"),"/").trim();
+		if (arg.length() > 1 && arg.startsWith("\"") && arg.endsWith("\"")) {
+			arg = arg.substring(1, arg.length()-1);
+		}
+		return arg;
 	}
 	
 	
@@ -176,9 +188,9 @@ public class SpssModCommand {
 	/** Check the presence of a space and protects adding quotes if necessary */
 	static String protectArg(String path) {
 		String newPath = path.trim();
-		// Throws on an empty or all-blank value because charAt(0) is read after trim. A space at
+		// An empty or all-blank value is returned empty. A space at
 		// position 0 cannot occur after trim.
-		if (newPath.charAt(0) != '"' && newPath.indexOf(" ")>0) {
+		if (!newPath.startsWith("\"") && newPath.indexOf(" ")>0) {
 			// quote a value containing spaces
 			newPath = '"'+newPath+'"';
 		}
@@ -194,9 +206,8 @@ public class SpssModCommand {
 		String[] cmd = buildCommand();
 		logger.info("Executing "+commandAsString(cmd));
 		try {
-			// The command runs as one joined string, which Runtime.exec splits on whitespace, so
-			// the quotes added by protectArg become part of the tokens.
-			process = rt.exec(commandAsString(cmd));
+			// The command runs as an array, so each argument stays one token even with spaces.
+			process = rt.exec(cmd);
 			// Both output streams must be drained, or the child process can block once a pipe
 			// buffer fills.
 			consumeStreams(process);
