@@ -141,6 +141,9 @@ public class DmnScenarioUpdater extends IloAbstractScenarioUpdater {
 									// that built the index, and only tables with rows were
 									// indexed.
 									TableOplPrimaryKey tblOplPrimaryKey = sheetOplByPKs.get(referencedTable);
+									if (tblOplPrimaryKey == null) {
+										continue;
+									}
 									Map<String, CompositeFieldMapping[]> tmpMap = getOplFieldsForFieldsIdByRootTableFK(
 											scenario, iloTable, referencedTable, cMapping, tblOplPrimaryKey.oplPKFieldsId);
 									Collection<CompositeFieldMapping[]> compositeFieldMappers = tmpMap.values();
