@@ -594,11 +594,11 @@ public static final int MAX_MAPPING_ISSUES_FOR_AN_ITEM = 100;
             } else {
               if (!internalDateValue.isResolved()) {
                 try {
-                  // If resolving fails, the value stays 0 only until the isResolved test below.
-                  // The exception itself is not reported.
+                  // If resolving fails, the row is reported as having no usable date mapping info.
                   internalDateValue.resolve(getTableProvider());
                 } catch (IloException e) {
-                  value = 0;
+                  throw new IloDataMappingException("ilog.odm.datasvc.DateMappingInfoMissing", 
+                      new Object[] {getColumnID(),getTable().getId()});
                 }
               }
               if (internalDateValue.isResolved()) {
@@ -645,7 +645,8 @@ public static final int MAX_MAPPING_ISSUES_FOR_AN_ITEM = 100;
                   try {
                     internalDateValue.resolve(getTableProvider());
                   } catch (IloException ex) {
-                    value = 0;
+                    throw new IloDataMappingException("ilog.odm.datasvc.TimeMappingInfoMissing", 
+                        new Object[] {getColumnID(),getTable().getId()});
                   }
                 }
                 if (internalDateValue.isResolved()) {
@@ -690,7 +691,8 @@ public static final int MAX_MAPPING_ISSUES_FOR_AN_ITEM = 100;
                   try {
                     internalDateValue.resolve(getTableProvider());
                   } catch (IloException ex) {
-                    value = 0;
+                    throw new IloDataMappingException("ilog.odm.datasvc.TimestampMappingInfoMissing", 
+                        new Object[] {getColumnID(),getTable().getId()});
                   }
                 }
                 if (internalDateValue.isResolved()) {
