@@ -180,7 +180,7 @@ public class MappingDefinitionsList implements IloModelElement{
 				writer.write(IloResourceProviderImpl.getResourceProvider().getFormattedString("mapping_file_header",null)+LINESEP);
 				// The prepare script goes after the header and before the connection line; read()
 				// finds it by pattern anywhere in the text.
-				if (_prepareScript!=null) writer.write(_prepareScript+LINESEP);
+				if (_prepareScript!=null) writer.write("prepare "+_prepareScript+LINESEP);
 				writer.write("ODMConnection odm(\"\",\"\");"+LINESEP);
 			}
 			for(Iterator iter=_mappings.iterator();iter.hasNext();){
