@@ -736,7 +736,7 @@ public abstract class MappingHandlerBase {
 		 */
 		public void resolve(IloTable table) throws IloException {
 			// Verify that the table is a single row table.
-			if( table.getRows().size() > 1 ) {
+			if( table.getRows().size() != 1 ) {
 				throw new IloException("Unable to resolve table " + table.getId() + " for date mapping information. The table is not a single row table.");
 			}
 			
