@@ -395,7 +395,7 @@ public class OplToRMMappingHandler extends MappingHandlerBase {
 			// Example: 1500000123 ns splits into 1 s and 500000123 ns; the Timestamp is built from
 			// the first part and its nanos field is then set from the remainder.
 			BigInteger[] vals = totalNanos.divideAndRemainder(NANOS_IN_SECOND);
-			Timestamp ts = new Timestamp(vals[0].longValue());
+			Timestamp ts = new Timestamp(vals[0].longValue() * 1000L);
 			ts.setNanos(vals[1].intValue()); // set the remaining nanos
 			return ts;
 		}
