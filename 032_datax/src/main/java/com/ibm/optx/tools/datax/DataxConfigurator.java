@@ -399,6 +399,8 @@ public class DataxConfigurator implements DataModelMapper {
 		for(DataxColMappingDef cd : cmaps)
 		{
 			String cname = cd.getWorkerName();
+			if (cname == null)
+				continue;
 			boolean found=false;
 			// Only the three fixed KPI column names are accepted; any other worker name fails the
 			// check.
