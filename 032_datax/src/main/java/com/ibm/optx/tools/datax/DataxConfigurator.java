@@ -327,17 +327,17 @@ public class DataxConfigurator implements DataModelMapper {
 	
 	/**
 	 * Returns the Datax column name for an ODM column: the mapped name, the ODM name when no
-	 * mapping entry exists, or null to leave the column out.
+	 * mapping entry names one, or null to leave the column out.
 	 */
 	private String getDataxColName(String name, DataxMappingDef mapping) {
 		DataxColMappingDef dmap=mapping !=null?getColMapping(mapping,name):null;
 		// skipped columns are not mapped
-		if (dmap != null && dmap.getSkip()!=null && dmap.getDataxName()!=null && dmap.getSkip())
+		if (dmap != null && dmap.getSkip()!=null && dmap.getSkip())
 		{
 			return null;
 		}
-		// A mapping entry with no Datax name also yields null, so that column is left out as well.
-		return dmap !=null?dmap.getDataxName():name;
+		// A mapping entry with no Datax name keeps the ODM name.
+		return dmap !=null && dmap.getDataxName()!=null?dmap.getDataxName():name;
 	}
 
 	private DataxColMappingDef getColMapping(DataxMappingDef mapping, String name) {
