@@ -57,4 +57,39 @@ public class SpssModTaskTest {
 		String log = new String(Files.readAllBytes(app.resolve("work/score/app/input/products.csv")), StandardCharsets.UTF_8);
 		assertEquals("id,price,active", log.split("\\R")[0]);
 	}
+
+	/** The modeler batch and the work folder lie in a folder whose name holds a space. */
+	@Test
+	public void runsTheModelerFromAFolderWithASpace() throws Exception {
+		Path root = Files.createTempDirectory("spss");
+		Path app = Files.createDirectories(root.resolve("app"));
+		for (File f : new File("example/spss/app").listFiles()) {
+			Files.copy(f.toPath(), app.resolve(f.getName()));
+		}
+		Path modeler = Files.createDirectories(root.resolve("modeler dir"));
+		Path clemb = Files.copy(new File("example/spss/modeler/clemb").toPath(), modeler.resolve("clemb"));
+		clemb.toFile().setExecutable(true);
+		Path props = app.resolve("config.properties");
+		String text = new String(Files.readAllBytes(props), StandardCharsets.UTF_8)
+				.replace("example/spss/modeler/clemb", clemb.toString())
+				.replace("target/spss-work", modeler.resolve("work").toString());
+		Files.write(props, text.getBytes(StandardCharsets.UTF_8));
+
+		// the task settings are kept per process: this application's are read afresh
+		SpssModTaskConfig.Handler.setCustomSingleton(new SpssModTaskConfig.Handler());
+		try {
+			IloDataService ds = IloDataService.openApplication(app.toFile());
+			IloScenario scenario = ds.getScenario();
+			IloScenarioProcessingServiceImpl ps = new IloScenarioProcessingServiceImpl(ds, new IloDecisionProcessConfiguration());
+			ds.addService(ps);
+			IloTaskConfig task = new IloTaskConfig("score");
+			task.setParameter("class", SpssModTask.class.getName());
+			task.setParameter("taskName", "score");
+			ps.submitTask(ps.newTask(task, ps.newScope(scenario)));
+
+			assertEquals(3, scenario.getTable("app.ProductScore").getRows().size());
+		} finally {
+			SpssModTaskConfig.Handler.setCustomSingleton(new SpssModTaskConfig.Handler());
+		}
+	}
 }
