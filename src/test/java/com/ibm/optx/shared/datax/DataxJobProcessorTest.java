@@ -10,6 +10,9 @@ import ilog.odm.datasvc.IloScenario;
 import ilog.odm.datasvc.internal.IloDataService;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -84,6 +87,30 @@ public class DataxJobProcessorTest {
 		process(config, ds);
 		IloRow param = ds.getScenario().getTable("app.Parameters").getRows().iterator().next();
 		assertEquals(14, ((Number) param.getValue("horizon")).intValue());
+	}
+
+	/** Run by the modeler batch program, a stream that fails (it copies a file no parameter names) fails its job. */
+	@Test
+	public void aFailedStreamRunFailsTheJob() throws Exception {
+		File config = DataxConfiguratorTest.copyConfig("stream");
+		Path props = new File(config, "config.properties").toPath();
+		String text = new String(Files.readAllBytes(props), StandardCharsets.UTF_8)
+				.replace("spss.modeler.dir=.", "spss.modeler.executable=" + new File("example/spss/modeler/clemb").getAbsolutePath());
+		Files.write(props, text.getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(config, "score.str").toPath(), "copy products scores\n".getBytes(StandardCharsets.UTF_8));
+		DataxConfiguratorTest.configure(config);
+		String url = "jdbc:db2:memory:stream";
+		DataxConfiguratorTest.runScript(url, new File(config, "datax_schema_create.sql"));
+		IloDataService ds = IloDataService.openApplication(config);
+		int stream = creator(url).createJob("runStream", "tester", "app", false, new String[0], new String[0], null);
+		process(config, ds);
+		try (Connection c = DriverManager.getConnection(url, "datax", "datax");
+				PreparedStatement ps = c.prepareStatement("SELECT PRIM_STATUS FROM DATAX.DATAX_JOB WHERE ID = ?")) {
+			ps.setInt(1, stream);
+			ResultSet rs = ps.executeQuery();
+			assertTrue(rs.next());
+			assertEquals("FAILED", rs.getString(1));
+		}
 	}
 
 	private static DataxCreateJob creator(String url) {
