@@ -111,4 +111,17 @@ public class DataxConfiguratorTest {
 		String create = new String(Files.readAllBytes(new File(dir, "datax_schema_create.sql").toPath()), StandardCharsets.UTF_8);
 		assertTrue(create, create.contains("LABEL VARCHAR(20)"));
 	}
+
+	/** A column mapping that gives no Datax name (here only the type) keeps the column under its own name. */
+	@Test
+	public void aColumnMappedWithoutDataxNameKeepsItsName() throws Exception {
+		File dir = copyConfig("typed");
+		Path cfg = new File(dir, "datax_config.xml").toPath();
+		String xml = new String(Files.readAllBytes(cfg), StandardCharsets.UTF_8).replace("use=\"EXTRACT_LOAD\"/>",
+				"use=\"EXTRACT_LOAD\"><column workerName=\"price\" type=\"DOUBLE\"/></mapping>");
+		Files.write(cfg, xml.getBytes(StandardCharsets.UTF_8));
+		configure(dir);
+		String create = new String(Files.readAllBytes(new File(dir, "datax_schema_create.sql").toPath()), StandardCharsets.UTF_8);
+		assertTrue(create, create.contains("CREATE TABLE PRODUCT (DATAX_JOB_ID INTEGER, id VARCHAR(32), name VARCHAR(64), price DOUBLE, active CHAR(1));"));
+	}
 }
