@@ -36,7 +36,7 @@ public class DayDimension extends ObjectDimension<DayDimension.Day> {
 		Date start, end;
 		start = end = null;
 		// Finds the earliest start and latest end over all tasks. With no tasks, start stays null
-		// and the calendar setup below cannot proceed.
+		// and no day is added.
 		for (ScheduledTask task : collector.getCpsScheduledTaskCollection()) {
 			if (start == null || task.getStartDate().before(start)) {
 				start = (task).getStartDate();
@@ -46,6 +46,9 @@ public class DayDimension extends ObjectDimension<DayDimension.Day> {
 			}
 		}
 		map = new HashMap<Day, Day>();
+		if (start == null) {
+			return;
+		}
 
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(start);

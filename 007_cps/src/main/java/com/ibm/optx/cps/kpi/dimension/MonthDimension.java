@@ -44,6 +44,9 @@ public class MonthDimension extends ObjectDimension<MonthDimension.Month> {
 			}
 		}
 		map = new HashMap<Month, Month>();
+		if (start == null) {
+			return;
+		}
 
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(start);

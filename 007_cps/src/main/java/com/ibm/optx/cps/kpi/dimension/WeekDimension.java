@@ -44,6 +44,9 @@ public class WeekDimension extends ObjectDimension<WeekDimension.Week> {
 			}
 		}
 		map = new HashMap<Week, Week>();
+		if (start == null) {
+			return;
+		}
 
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(start);
