@@ -835,7 +835,8 @@ public class ModelDataAccessSingleton implements ModelDataAccessSingletonInterfa
 			return task.getActualTimes().getActualOrEstimatedEnd();
 		}
 		
-		if (task.getPreassignedTimes().size() > 0 && usePreassignedAsScheduled ) {
+		if (task.getPreassignedTimes().size() > 0 && usePreassignedAsScheduled
+				&& (getActivePreassignedTime(task, useBackwardPlan) != null || task.getScheduledTime() != null)) {
 			return getPreassignedEnd(task, useBackwardPlan);
 		}
 		
