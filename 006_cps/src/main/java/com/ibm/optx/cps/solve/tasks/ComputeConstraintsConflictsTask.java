@@ -110,10 +110,12 @@ public class ComputeConstraintsConflictsTask extends
 		connect(context);
 		IloDomScenarioModelManager<CpsCollector> mgr = (IloDomScenarioModelManager<CpsCollector>) getModelManager();
 		CpsCollector pschedModel = mgr.getCollector();
-		// With no tasks it returns success without disconnecting and leaves finalMessage null, so
-		// the final message is null.
-		if (pschedModel.getCpsTaskCollection().size() == 0)
+		// With no tasks it disconnects and returns success and leaves finalMessage null, so the
+		// final message is null.
+		if (pschedModel.getCpsTaskCollection().size() == 0) {
+			disconnect(context);
 			return true;
+		}
 		Date taskStart = new Date();
 		// Old conflicts are cleared before detection, so on failure the collection is left empty.
 		pschedModel.getCpsConflictCollection().clear();
