@@ -70,6 +70,7 @@ public class TaskDurationConstraintsChecker extends AbstractChecker implements S
 				Date start = getCurrentStartDate(schedTask.getTask());
 				Date end = getCurrentEndDate(schedTask.getTask());
 				Duration expectedDuration = schedTask.getTask().getFixedDuration();
+				if ( expectedDuration == null ) continue; // Ignore tasks without a fixed duration
 				// Milliseconds are truncated to whole seconds, e.g. 90,500 ms gives 90 s.
 				long observedDurationSecs = (end.getTime()- start.getTime()) / 1000;
 				long expectedDurationSecs =  (long) expectedDuration.toDouble();
