@@ -83,4 +83,21 @@ public class ComputeScheduleTaskTest {
 		assertTrue(rows(out, "app.IndividualResourceOverlapViolation").isEmpty());
 		assertTrue(rows(out, "app.PoolResourceViolation").isEmpty());
 	}
+
+	@Test
+	public void schedulesEveryTaskWhenAModuleHasAnIterativePriorityAndNoChunkSizeIsSet() throws Exception {
+		// M1 (with its sub-module M2) has priority 2, so the plan is solved by chunks; without optim.chunk one chunk takes them all
+		File app = CpsExample.copy(tmp.newFolder());
+		CpsExample.write(app, "app.Module.csv",
+				"id*,longName,project,parentModule,earliestStartDate:date,latestEndDate:date,earlinessCost:float,tardinessCost:float,setupCost:float,setupTime:float,iterativePriority:int,inactive:boolean,childrenAreAlternative:boolean,tasksAllDoneOrNone:boolean,description,internalData",
+				"M1,Engine,P1,,,,0,0,0,0,2,false,false,false,,", "M2,Gearbox,P1,M1,,2027-01-25,0,5,0,0,0,false,false,false,,");
+		CpsExample.write(app, "app.ScheduledTask.csv", "task*,startDate:date,endDate:date");
+		File out = CpsExample.run(app, ComputeScheduleTask.class.getName(), tmp.newFolder());
+		List<Map<String, String>> schedule = rows(out, "app.ScheduledTask");
+		assertEquals(4, schedule.size());
+		for (int t = 1; t < 4; t++) {
+			assertFalse(date(row(schedule, "task", "T" + (t + 1)).get("startDate")).before(date(row(schedule, "task", "T" + t).get("endDate"))));
+		}
+		assertEquals(date("2027-01-18"), date(row(schedule, "task", "T4").get("startDate")));
+	}
 }
