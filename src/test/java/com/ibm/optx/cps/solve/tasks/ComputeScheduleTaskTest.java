@@ -100,4 +100,18 @@ public class ComputeScheduleTaskTest {
 		}
 		assertEquals(date("2027-01-18"), date(row(schedule, "task", "T4").get("startDate")));
 	}
+
+	@Test
+	public void schedulesATaskWithoutFixedDurationWhenTheAllocationCostCounts() throws Exception {
+		// the allocation cost is minimized (not ASAP) and T1 has no fixed duration
+		File app = CpsExample.copy(tmp.newFolder());
+		CpsExample.write(app, "app.OptimizationParameters.csv", "runMode,timeLimit:float,extraPoolResource:int,fcQuantityMultiplier:float",
+				"extra pool,30,0,1");
+		CpsExample.write(app, "app.Task.csv", "id*,module,taskType,fixedDuration:float", "T1,M1,INSPECT,", "T2,M1,INSPECT,28800",
+				"T3,M2,REPAIR,57600", "T4,M1,INSPECT,14400");
+		File out = CpsExample.run(app, ComputeScheduleTask.class.getName(), tmp.newFolder());
+		assertEquals("OK", row(rows(out, "app.ActionLog"), "action", "ScheduleComputation ").get("status"));
+		assertEquals(4, rows(out, "app.ScheduledTask").size());
+		assertNotNull(row(rows(out, "app.IndividualResourceAssignment"), "task", "T1"));
+	}
 }
