@@ -14,6 +14,9 @@ import com.ibm.optx.shared.solution.global.SolutionContextProvider;
 import ilog.odm.processingsvc.IloCustomTaskContext;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.Date;
 import java.util.Map;
 
@@ -65,5 +68,23 @@ public class RepairScopeTest {
 		Date t2End = CpsExample.date(CpsExample.row(rows, "task", "T2").get("endDate"));
 		Date t3Start = CpsExample.date(CpsExample.row(rows, "task", "T3").get("startDate"));
 		assertFalse("T3 starts " + t3Start + " before T2 ends " + t2End, t3Start.before(t2End));
+	}
+
+	@Test
+	public void aTaskOfAnotherProjectStaysWithinItsProjectStart() throws Exception {
+		// T5 of project P2 (not before the 20th) follows T2, so it is repaired with it
+		File app = CpsExample.copy(tmp.newFolder());
+		append(app, "app.Project.csv", "P2,Paint,2027-01-20,2027-01-29,0,0,,");
+		append(app, "app.Module.csv", "M3,Paint,P2,,,,0,0,0,0,0,false,false,false,,");
+		append(app, "app.Task.csv", "T5,Paint engine,M3,INSPECT,14400,,,,");
+		append(app, "app.TasksSynchronization.csv", "T2,StartsAfterEnd,T5,0,0,true,");
+		append(app, "app.ScheduledTask.csv", ",,2027-01-20 12:00:00,,2027-01-20 08:00:00,T5,");
+		File out = CpsExample.run(app, Probe.class.getName(), tmp.newFolder());
+		Date t5Start = CpsExample.date(CpsExample.row(CpsExample.rows(out, "app.ScheduledTask"), "task", "T5").get("startDate"));
+		assertFalse("T5 starts " + t5Start + " before its project", t5Start.before(CpsExample.date("2027-01-20")));
+	}
+
+	private static void append(File app, String table, String line) throws Exception {
+		Files.write(new File(app, table).toPath(), (line + "\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
 	}
 }
