@@ -155,8 +155,8 @@ public class BigSchemaViewResource extends ViewResource {
 	/**
 	 * Each row is keyed by column id, plus "id" from the row id. A column named by a
 	 * TableDateHook's "columnId" argument is multiplied by 1000, for example 1700000000.0 becomes
-	 * 1700000000000.0. The fraction is dropped before the multiply, and a non-Double value throws
-	 * ClassCastException.
+	 * 1700000000000.0. The fraction is dropped before the multiply; a null or non-numeric value is
+	 * left as is.
 	 */
 	public JSONObject rowToJSONObject(List<IloColumn> columns, IloRow row, Collection<TableHook> tableHooks) {
 		JSONObject jRow = new JSONObject();
@@ -168,8 +168,8 @@ public class BigSchemaViewResource extends ViewResource {
 				Collection<Argument> arguments = (Collection<Argument>) (Collection) tableHook.getArguments();
 				for (Argument argument : arguments) {
 					if ("columnId".equals(argument.getName()) && column.getId().equals(argument.getValue())) {
-						if ("cps.odm.ui.hook.TableDateHook".equals(tableHook.getClassName())) {
-							BigDecimal bigDecimal = new BigDecimal(((Double) value).longValue());
+						if ("cps.odm.ui.hook.TableDateHook".equals(tableHook.getClassName()) && value instanceof Number) {
+							BigDecimal bigDecimal = new BigDecimal(((Number) value).longValue());
 							bigDecimal = bigDecimal.multiply(new BigDecimal(1000));
 							jRow.put(column.getId(), bigDecimal.doubleValue());
 						}
