@@ -92,9 +92,9 @@ public class ScenarioResource extends OptxRootResource {
         } catch (Exception e) {
             e.printStackTrace();
             JSONUtils.addException(ret, e);
-            // Failure here is reported through addSuccessMessage, alongside the exception that was
-            // added first.
-            JSONUtils.addSuccessMessage(ret, WebMessages.getText("com.ibm.optx.server.web.service.GetScenariosFail"));
+            // Failure here is reported as an error entry with the GetScenariosFail text, alongside
+            // the stack of the exception that was added first.
+            JSONUtils.addErrorMessage(ret, WebMessages.getText("com.ibm.optx.server.web.service.GetScenariosFail"));
         }
         return ret;
     }
