@@ -871,6 +871,7 @@ public abstract class CommonOdmeServiceI implements OdmeService {
 	
 	@Override
 	public WorkspaceModel createWorkspace() throws Exception {
+		internalInitService();
 		ilog.odm.datasvc.IloWorkspace ws = this.dataService.createWorkspace();
 		return this.helper.toWorkspaceModel(ws, false);
 	}
@@ -897,6 +898,7 @@ public abstract class CommonOdmeServiceI implements OdmeService {
 
 	@Override
 	public boolean deleteWorkspace(String id) throws Exception {
+		internalInitService();
 		ilog.odm.datasvc.IloWorkspace ws = getIloWorkspace(id);
 		if (ws == null) {
 			return false;
