@@ -671,20 +671,26 @@ public abstract class CommonOdmeServiceI implements OdmeService {
 		internalInitService();
 		IloScenario sourceScenario = getScenarioById(scenarioId);
 		IloLock lock = this.workspace.addLock(1);
-		// Creates the copy as a new child scenario link of the current workspace. When
-		// scenarioName is null, the copy keeps the name it was created with.
-		IloScenarioLink link = this.workspace.createChildScenario(-1, sourceScenario);
-		IloScenario copiedScenario = link.getScenario();
-		ilog.odm.datasvc.IloLock copiedScenarioLock = copiedScenario.addLock(2);
-		
-		// The returned id is the copy's own id, not the source's.
-		if (scenarioName != null) {
-		    copiedScenario.setName(scenarioName);
+		IloScenario copiedScenario;
+		try {
+			// Creates the copy as a new child scenario link of the current workspace. When
+			// scenarioName is null, the copy keeps the name it was created with.
+			IloScenarioLink link = this.workspace.createChildScenario(-1, sourceScenario);
+			copiedScenario = link.getScenario();
+			ilog.odm.datasvc.IloLock copiedScenarioLock = copiedScenario.addLock(2);
+			try {
+				// The returned id is the copy's own id, not the source's.
+				if (scenarioName != null) {
+				    copiedScenario.setName(scenarioName);
+				}
+				
+				copiedScenario.save();
+			} finally {
+				copiedScenario.removeLock(copiedScenarioLock);
+			}
+		} finally {
+			this.workspace.removeLock(lock);
 		}
-		
-		copiedScenario.save();
-		copiedScenario.removeLock(copiedScenarioLock);
-		this.workspace.removeLock(lock);
 		
 		return helper.getId(copiedScenario);
 	}
