@@ -12,7 +12,9 @@ import ilog.odm.datasvc.IloWorkspace;
 import ilog.odm.datasvc.IloWorkspaceFolder;
 import ilog.odm.datasvc.IloWorkspaceItem;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class DataServiceHelper {
 
@@ -27,6 +29,9 @@ public class DataServiceHelper {
 
         final JSONArray dataArray = new JSONArray();
         odmeService.traverseWorkspaceScenarios(workspaceId, new ScenarioTraveler() {
+
+            // Folder ids recorded when the parent lists its children, built from the parent id.
+            private final Map<IloWorkspaceItem, String> folderIds = new HashMap<IloWorkspaceItem, String>();
 
             @Override
             public void handleWorkspace(IloWorkspace w) {
@@ -54,7 +59,11 @@ public class DataServiceHelper {
                 JSONArray childArray = new JSONArray();
                 List<IloWorkspaceItem> children = f.getChildren();
                 if (children != null) {
+                    String parentId = getId(f);
                     for (IloWorkspaceItem child : children) {
+                        if (child instanceof IloWorkspaceFolder && !(child instanceof IloWorkspace)) {
+                            folderIds.put(child, "Folder" + parentId + "/" + child.getName());
+                        }
                         JSONObject refObj = new JSONObject();
                         refObj.put("_reference", getId(child));
                         childArray.add(refObj);
@@ -91,9 +100,10 @@ public class DataServiceHelper {
                 }
                 if (wi instanceof IloWorkspaceFolder) {
                     IloWorkspaceFolder fd = (IloWorkspaceFolder) wi;
-                    // Folder ids are built from the name alone, so two folders with the same name
-                    // get the same id.
-                    return "Folder" + fd.getName();
+                    // Folder ids include the parent id, so folders with the same name in different
+                    // parents get different ids.
+                    String folderId = folderIds.get(fd);
+                    return folderId != null ? folderId : "Folder" + fd.getName();
                 } else if (wi instanceof IloScenarioLink) {
                     IloScenarioLink scLink = (IloScenarioLink) wi;
                     IloScenario scObj = scLink.getScenario();
