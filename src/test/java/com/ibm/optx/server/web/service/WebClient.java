@@ -1,5 +1,6 @@
 package com.ibm.optx.server.web.service;
 
+import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +35,11 @@ public class WebClient {
 	/** Sends the request (form fields as name, value pairs) and parses the JSON answer. */
 	public JSONObject call(String method, String path, String... form) throws IOException {
 		return JSONObject.parse(send(method, path, "application/x-www-form-urlencoded", encode(form)));
+	}
+
+	/** Sends the request (form fields as name, value pairs) and parses the JSON array answer. */
+	public JSONArray callArray(String method, String path, String... form) throws IOException {
+		return JSONArray.parse(send(method, path, "application/x-www-form-urlencoded", encode(form)));
 	}
 
 	public JSONObject login(String user, String password) throws IOException {

@@ -175,6 +175,12 @@ public class PlayerApplicationTest {
 	}
 
 	@Test
+	public void bigSchemaViewWithoutRange() throws Exception {
+		JSONArray rows = client.callArray("GET", scenarios() + "/" + newScenario("Big") + "/bigSchemaView/products");
+		assertEquals(3, rows.size());
+	}
+
+	@Test
 	public void detectNewArchives() throws Exception {
 		String home = System.getenv("OPTX_WS_HOME") != null ? System.getenv("OPTX_WS_HOME") : System.getProperty("optx.ws.home");
 		for (String name : new String[] {"alpha", "beta"}) {
