@@ -181,6 +181,18 @@ public class PlayerApplicationTest {
 	}
 
 	@Test
+	public void comparisonStartingWithUnsolvedScenario() throws Exception {
+		String unsolved = newScenario("Unsolved first");
+		String solved = newScenario("Solved second");
+		assertOk(client.call("PUT", scenarios() + "/" + solved + "//solve"));
+		JSONObject compare = client.call("GET", "/player/apps/" + appId + "//workspaces/" + scenarios().split("/")[5]
+				+ "/comparisonView?scenarioIds=" + java.net.URLEncoder.encode("{\"items\":[\"" + unsolved + "\",\"" + solved + "\"]}", "UTF-8"));
+		assertOk(compare);
+		JSONArray items = (JSONArray) ((JSONObject) compare.get("tableData")).get("items");
+		assertEquals(73L, row(items, "ScenarioId", solved).get("totalProfit"));
+	}
+
+	@Test
 	public void detectNewArchives() throws Exception {
 		String home = System.getenv("OPTX_WS_HOME") != null ? System.getenv("OPTX_WS_HOME") : System.getProperty("optx.ws.home");
 		for (String name : new String[] {"alpha", "beta"}) {
