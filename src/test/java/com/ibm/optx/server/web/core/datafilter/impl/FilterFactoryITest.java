@@ -48,6 +48,23 @@ public class FilterFactoryITest {
 	}
 
 	@Test
+	public void dateFiltersRejectEmptyDates() throws Exception {
+		// dates are held as seconds; the second task has no start
+		File dir = java.nio.file.Files.createTempDirectory("dates").toFile();
+		File csv = new File(dir, "Task.csv");
+		java.nio.file.Files.writeString(csv.toPath(), "name*,start:float\nT1,1000\nT2,\nT3,3000\n");
+		IloTable tasks = new IloDataService(dir).createWorkspace("w").createScenario("s").loadCsvTable(csv);
+		RowValueFilter filter = FilterFactory.INSTANCE.createRowFilter("start", "date", "is_less_than", new java.util.Date(2000000L));
+		int n = 0;
+		for (IloRow row : tasks.getRows()) {
+			if (filter.accept(row)) {
+				n++;
+			}
+		}
+		assertEquals(1, n);
+	}
+
+	@Test
 	public void stringFiltersAndUnknownTypes() {
 		assertEquals(2, count("product", "string", "is", "A"));
 		assertEquals(4, count("product", "string", "is_not", "C"));
