@@ -76,6 +76,7 @@ public abstract class IlvChartRenderer implements java.io.Serializable {
 			if (child != null) {
 				child.chart = chart;
 				child.name = name;
+				child.dataSource = new IlvDefaultDataSource(new IlvDataSet[] { dataSet });
 			}
 			children.put(dataSet, child);
 		}
