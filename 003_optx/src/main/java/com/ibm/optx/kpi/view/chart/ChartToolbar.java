@@ -335,7 +335,8 @@ public class ChartToolbar extends JPanel {
 				// Changes take effect on the chart item at once and are persisted under the same
 				// key the constructor reads, so they survive a rebuild or reopen.
 				chartItem.setChartType(cb.getSelectedIndex());
-				settings.setInt(CHART_TYPE_SETTING, chartItem.getChartType());
+				if (settings != null)
+					settings.setInt(CHART_TYPE_SETTING, chartItem.getChartType());
 			}
 		});
 		this.add(chartTypeBox);
@@ -359,7 +360,8 @@ public class ChartToolbar extends JPanel {
 			public void actionPerformed(ActionEvent e) {
 				JComboBox cb = (JComboBox) e.getSource();
 				chartItem.setMode(cb.getSelectedIndex());
-				settings.setInt(MODE_SETTING, chartItem.getMode());
+				if (settings != null)
+					settings.setInt(MODE_SETTING, chartItem.getMode());
 			}
 		});
 		this.add(modeBox);
@@ -381,7 +383,8 @@ public class ChartToolbar extends JPanel {
 			public void actionPerformed(ActionEvent e) {
 				JComboBox cb = (JComboBox) e.getSource();
 				chartItem.setCumul(cb.getSelectedIndex());
-				settings.setInt(CUMUL_SETTING, chartItem.getCumul());
+				if (settings != null)
+					settings.setInt(CUMUL_SETTING, chartItem.getCumul());
 				
 			}
 		});
@@ -408,7 +411,8 @@ public class ChartToolbar extends JPanel {
 			public void actionPerformed(ActionEvent e) {
 				JComboBox cb = (JComboBox) e.getSource();
 				chartItem.setAggregationType(KpiAggregationType.parseInt(cb.getSelectedIndex()));
-				settings.setInt(AGGREGATION_TYPE_SETTING, chartItem.getAggregationType().toInt());
+				if (settings != null)
+					settings.setInt(AGGREGATION_TYPE_SETTING, chartItem.getAggregationType().toInt());
 			}
 		});
 		this.add(aggregationTypeBox);
