@@ -289,11 +289,11 @@ class ProductionBaseStyle extends IloGanttStyle<Object, Object, Object> {
 				tooltip += "Product Name: " + modelUtils.displayProduct(avail.getProduct()) + "\n";
 			}
 
-			if (modelUtils.useProductType()) {
+			if (modelUtils.useProductType() && avail.getProduct().getType() != null) {
 				tooltip += "Product Type: " + avail.getProduct().getType().getId()  + "\n";
 			}
 
-			if (modelUtils.useProductGroup()) {
+			if (modelUtils.useProductGroup() && avail.getProduct().getGroup() != null) {
 				tooltip += "Product Group: " + avail.getProduct().getGroup().getId() + "\n";
 				tooltip += "Product Sub Group: " + avail.getProduct().getGroup().getSubGroup() + "\n";
 			}
