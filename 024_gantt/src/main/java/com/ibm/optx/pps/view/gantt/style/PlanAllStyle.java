@@ -206,12 +206,10 @@ class PlanAllStyle extends IloGanttStyle<Object,IloDomObject,Object>{
 			PlanCustomer plan = (PlanCustomer) object;
 			tooltip  = "Delivery for Customer: "+modelUtils.displayCustomer(plan.getCustomer())+"\n";
 			tooltip += "Product "+modelUtils.displayProduct(plan.getProduct())+"\n";
-			// The type is null-checked here, but the group below is not, so group mode needs every
-			// product to have a group.
 			if (modelUtils.useProductType() && plan.getProduct().getType() != null){
 				tooltip += "Product Type: "+plan.getProduct().getType().getId()+"\n";
 			}
-			if (modelUtils.useProductGroup()) {
+			if (modelUtils.useProductGroup() && plan.getProduct().getGroup() != null) {
 				tooltip += "Product Group: "+plan.getProduct().getGroup().getId()+"\n";
 				tooltip += "Product Sub Group: "+plan.getProduct().getGroup().getSubGroup()+"\n";
 			}
@@ -231,7 +229,7 @@ class PlanAllStyle extends IloGanttStyle<Object,IloDomObject,Object>{
 			if (modelUtils.useProductType() && plan.getProduct().getType() != null){
 				tooltip += "Product Type: "+plan.getProduct().getType().getId()+"\n";
 			}
-			if (modelUtils.useProductGroup()) {
+			if (modelUtils.useProductGroup() && plan.getProduct().getGroup() != null) {
 				tooltip += "Product Group: "+plan.getProduct().getGroup().getId()+"\n";
 				tooltip += "Product Sub Group: "+plan.getProduct().getGroup().getSubGroup()+"\n";
 			}
