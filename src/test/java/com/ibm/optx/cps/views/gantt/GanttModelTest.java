@@ -5,15 +5,18 @@ import static org.junit.Assert.assertEquals;
 import com.ibm.optx.client.ui.utils.tasks.DomScenarioCustomTask;
 import com.ibm.optx.cps.CpsExample;
 import com.ibm.optx.cps.dmn.CpsCollector;
+import com.ibm.optx.cps.dmn.SynchronizationType;
 import com.ibm.optx.cps.model.utils.ModelDataAccess;
 import com.ibm.optx.shared.solution.global.SolutionContextProvider;
 
 import ilog.odm.processingsvc.IloCustomTaskContext;
+import ilog.odm.studio.views.gantt.model.IloGanttMappingModel;
 import ilog.views.gantt.IlvGanttModel;
 import ilog.views.gantt.IlvReservation;
 import ilog.views.gantt.IlvResource;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -90,6 +93,14 @@ public class GanttModelTest {
 		assertEquals(lines.toString(), "Anna: Remove engine 11 08:00-11 12:00 Reinstall engine 14 08:00-14 12:00", find(lines, "Anna:"));
 		assertEquals("Bob: Inspect engine 11 12:00-11 20:00", find(lines, "Bob:"));
 		assertEquals("Hangar: Remove engine 11 08:00-11 12:00 Reinstall engine 14 08:00-14 12:00", find(lines, "Hangar:"));
+	}
+
+	/** A synchronization from the origin's start to the target's end is linked start to end. */
+	@Test
+	public void originStartToTargetEndIsAStartEndLink() {
+		SynchronizationType startToEnd = (SynchronizationType) Proxy.newProxyInstance(SynchronizationType.class.getClassLoader(),
+				new Class<?>[] { SynchronizationType.class }, (proxy, m, args) -> m.getName().equals("isIsOnOriginStart"));
+		assertEquals(IloGanttMappingModel.CONSTRAINT_START_END, GanttModel.getGanttConstraintType(startToEnd));
 	}
 
 	private static String find(List<String> lines, String prefix) {
