@@ -82,10 +82,11 @@ public class ProductionLineUsagePivotTableHook extends IloPivotTableViewHook {
 	  double pct_yellow = 0.5;
 	  
 	  // get Visualization Parameters
-	  if (XomUtils.isSelectedConcept(VisualizationParameters.class)) {
+	  if (XomUtils.isSelectedConcept(VisualizationParameters.class)
+	  		&& scenario.getTable(XomUtils.getTableName(Concept.VisualizationParameters.SINGLETON)).getRows().iterator().hasNext()) {
 	  	IloTable table2 = scenario.getTable(XomUtils.getTableName(Concept.VisualizationParameters.SINGLETON));
-	  	// Only the first row of the visualization parameters table is read; an empty table makes
-	  	// next() throw.
+	  	// Only the first row of the visualization parameters table is read; an empty table keeps
+	  	// the default values.
 	  	IloRow row2 = table2.getRows().iterator().next();
 	  	if (XomUtils.isSelectedProperty(Concept.VisualizationParameters.SINGLETON, Concept.VisualizationParameters.highlightPercentageRed))
 	  		pct_red = row2.getDoubleValue(XomUtils.getPropertyColumnName(Concept.VisualizationParameters.SINGLETON, Concept.VisualizationParameters.highlightPercentageRed))/100;
