@@ -63,12 +63,13 @@ public class PlanCustomerPivotTableHook extends HighlightPivotTableViewHook {
 
       highlightPriorityMin = 0;
       // highlightPriorityMin stays 0 unless the highlight-priority property is selected. When it
-      // is selected, the value is read from the first visualization-parameters row, and next()
-      // throws if that table has no rows.
+      // is selected, the value is read from the first visualization-parameters row, if that
+      // table has one.
       if (XomUtils.isSelectedProperty(Concept.VisualizationParameters.SINGLETON, Concept.VisualizationParameters.highlightPriorityLevel)) {
         IloTable visualizationParametersTable = getODMApplication().getCurrentScenario().getTable(TABLE_VISUALIZATION_PARAMETERS);
         String PRIORITY_LEVEL = XomUtils.getPropertyColumnName(Concept.VisualizationParameters.SINGLETON, Concept.VisualizationParameters.highlightPriorityLevel);
-        highlightPriorityMin = visualizationParametersTable.getRows().iterator().next().getIntValue(PRIORITY_LEVEL);
+        if (visualizationParametersTable.getRows().iterator().hasNext())
+          highlightPriorityMin = visualizationParametersTable.getRows().iterator().next().getIntValue(PRIORITY_LEVEL);
       }
     }
 
@@ -153,7 +154,8 @@ public class PlanCustomerPivotTableHook extends HighlightPivotTableViewHook {
       if (XomUtils.isSelectedProperty(Concept.VisualizationParameters.SINGLETON, Concept.VisualizationParameters.highlightPriorityLevel)) {
         IloTable visualizationParametersTable = getODMApplication().getCurrentScenario().getTable(TABLE_VISUALIZATION_PARAMETERS);
         String PRIORITY_LEVEL = XomUtils.getPropertyColumnName(Concept.VisualizationParameters.SINGLETON, Concept.VisualizationParameters.highlightPriorityLevel);
-        highlightPriorityMin = visualizationParametersTable.getRows().iterator().next().getIntValue(PRIORITY_LEVEL);
+        if (visualizationParametersTable.getRows().iterator().hasNext())
+          highlightPriorityMin = visualizationParametersTable.getRows().iterator().next().getIntValue(PRIORITY_LEVEL);
       }
     }
 
