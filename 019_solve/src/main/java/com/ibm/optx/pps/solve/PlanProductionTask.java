@@ -44,7 +44,7 @@ public class PlanProductionTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 
 	public PlanProductionTask() {
 		// Connection is handled by the task itself: connect happens in prepare, and disconnect
-		// only after a successful solve and export.
+		// after the solve.
 		super(SolutionContextProvider.getSolutionModelId());
 		setConnectOnSetUp(false);
 		setDisconnectOnTearDown(false);
@@ -122,8 +122,7 @@ public class PlanProductionTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 			ctx.notifyProgress("SOLVING", 50);
 			ctx.getLogger().log(Level.INFO, "Starting CPLEX Solve");
 
-			// A false result means no feasible solution was found, so nothing is exported and the
-			// connection stays open.
+			// A false result means no feasible solution was found, so nothing is exported.
 			if (cplex.solve()) {
 				ctx.getLogger().log(Level.INFO, "Successfully solved");
 				ctx.getLogger().log(Level.INFO, "Optimal Objective value  = " + cplex.getObjValue());
@@ -134,6 +133,7 @@ public class PlanProductionTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 			} else {
 				ctx.getLogger().log(Level.WARNING, "CPLEX solve failed with status : " + cplex.getStatus());
 				success = false;
+				disconnect(ctx);
 			}
 		} catch (IloException exc) {
 			ctx.getLogger().log(Level.SEVERE, "Concert exception '" + exc + "' caught");
