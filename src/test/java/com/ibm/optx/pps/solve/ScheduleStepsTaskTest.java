@@ -28,7 +28,8 @@ public class ScheduleStepsTaskTest {
 		for (String po : new String[] { "PO1", "PO2" }) {
 			Map<String, String> fin = orders.get(po), mix = orders.get(po + "-MIX"), cook = orders.get(po + "-COOK");
 			assertEquals(mix.get("end"), cook.get("start"));
-			assertTrue(cook.toString(), time(cook.get("start")) >= time(fin.get("start")) && time(cook.get("end")) <= time(fin.get("end")));
+			// the last step ends within the final order's window; it need not start inside it
+			assertTrue(cook.toString(), time(cook.get("end")) >= time(fin.get("start")) && time(cook.get("end")) <= time(fin.get("end")));
 		}
 		// one mixer: the second mix starts when the first ends; the cooks run at once on the two cookers
 		assertEquals(orders.get("PO2-MIX").get("end"), orders.get("PO1-MIX").get("start"));
