@@ -4,12 +4,14 @@ import static com.ibm.optx.pps.solve.PlanProductionTaskTest.rows;
 import static com.ibm.optx.pps.solve.PlanProductionTaskTest.run;
 import static com.ibm.optx.pps.solve.ScheduleOrdersTaskTest.time;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -35,5 +37,21 @@ public class ScheduleStepsTaskTest {
 		assertEquals(orders.get("PO2-MIX").get("end"), orders.get("PO1-MIX").get("start"));
 		assertEquals("COOK2", orders.get("PO1-COOK").get("line"));
 		assertEquals(4, rows(out, "app.ProductionOrderDependency").size());
+	}
+
+	@Test
+	public void schedulesTheStepsOfAFinalOrderShorterThanItsLastStep() throws Exception {
+		File app = tmp.newFolder();
+		FileUtils.copyDirectory(new File("example/ppssteps"), app);
+		// PO1 now fills for 10 minutes; its cook takes 20 minutes 50
+		File orders = new File(app, "app.ProductionOrder.csv");
+		FileUtils.write(orders, FileUtils.readFileToString(orders, "UTF-8").replace("06:00:00,2027-01-11 07:23:20", "06:00:00,2027-01-11 06:10:00"), "UTF-8");
+		File out = run(app, "com.ibm.optx.pps.solve.ScheduleStepsTask", tmp.newFolder());
+		Map<String, Map<String, String>> byId = new HashMap<String, Map<String, String>>();
+		for (Map<String, String> o : rows(out, "app.ProductionOrder"))
+			byId.put(o.get("id"), o);
+		Map<String, String> fin = byId.get("PO1"), cook = byId.get("PO1-COOK");
+		assertNotNull(byId.keySet().toString(), cook);
+		assertTrue(cook.toString(), time(cook.get("end")) >= time(fin.get("start")) && time(cook.get("end")) <= time(fin.get("end")));
 	}
 }
