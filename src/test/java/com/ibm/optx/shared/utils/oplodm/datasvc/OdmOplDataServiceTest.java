@@ -160,4 +160,20 @@ public class OdmOplDataServiceTest {
 		assertEquals("[id:string*,task:string>app.Task,hours:int, id0,T1,48, id1,T2,160]",
 				Files.readAllLines(new File(out, "app.Effort.csv").toPath()).toString());
 	}
+
+	/** The model reads its tasks from another table; the task table the results refer to has no rows, so their task stays empty. */
+	@Test
+	public void publishesResultsReferringToAnEmptyTable() throws Exception {
+		Path app = Files.createTempDirectory("oplodm");
+		for (File f : new File("example/oplodm").listFiles())
+			Files.copy(f.toPath(), app.resolve(f.getName()));
+		Files.write(app.resolve("app.Job.csv"), Files.readAllBytes(app.resolve("app.Task.csv")));
+		Files.write(app.resolve("app.Task.csv"), "id*,name,days:int,crew:int\n".getBytes("UTF-8"));
+		Path dat = app.resolve("effort.dat");
+		Files.write(dat, new String(Files.readAllBytes(dat), "UTF-8").replace("\"Task; ", "\"Job; ").getBytes("UTF-8"));
+		File out = Files.createTempDirectory("oplodm-out").toFile();
+		com.ibm.optx.example.ExampleStart.run(app.toFile(), OdmOplDataService.class.getName(), null, out);
+		assertEquals("[id:string*,task:string>app.Task,hours:int, id0,,48, id1,,40, id2,,48]",
+				Files.readAllLines(new File(out, "app.Effort.csv").toPath()).toString());
+	}
 }
