@@ -426,9 +426,8 @@ public class PoolResourceRequestConstraintsChecker extends AbstractChecker
             // keeps one entry per matching slot and is only used for its size and first element.
             HashSet<String> candidatesNotUsedStr = new HashSet<String>();
             for (PoolResourceRequest possRequest : pschedModel.getCpsPoolResourceRequestCollection()) {
-              // Individual indices are scanned from 1 up to capacity - 1. For a pool of capacity
-              // 3, only indices 1 and 2 are tried.
-              for (int index = 1; index < possRequest.getPool().getCapacity(); index++) {
+              // Individual indices are scanned from 1 up to capacity.
+              for (int index = 1; index <= possRequest.getPool().getCapacity(); index++) {
                 if (ModelDataAccess.getIndividualResourceAssignment(
                     possRequest.getTask(), possRequest.getPool(), index,
                     possRequest.getSkill()) == null) {
