@@ -210,7 +210,9 @@ public class TableForeignKeyHook extends IloTableViewHook {
 			// A single-row table has one row, so the first row is taken instead of a key lookup;
 			// with duplicate keys the first duplicate is used.
 			if (locationRow.getTableSchema().isSingleRow()) {
-				referenceRow = (IloRow) table.getRows().iterator().next();
+				if (table.getRows().iterator().hasNext()) {
+					referenceRow = (IloRow) table.getRows().iterator().next();
+				}
 			} else {
 				referenceRow = table.getRowAtKey(locationRow.getRowKey());
 			}
