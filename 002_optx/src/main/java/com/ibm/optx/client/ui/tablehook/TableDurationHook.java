@@ -119,6 +119,7 @@ public class TableDurationHook extends IloTableViewHook {
 
     private final JLabel renderingLabel = new JLabel();
     private final JTextField valueTextField = new JTextField();
+    private KeyListener valueKeyListener;
 
     /**
      * Measured once from a throwaway bounded spinner so that every spinner in the dialog gets the
@@ -736,9 +737,12 @@ public class TableDurationHook extends IloTableViewHook {
             }
         });
     
-        // Every call adds another key, document and mouse listener to the shared text field.
-        // Listeners from earlier edits keep firing as well.
-        valueTextField.addKeyListener(new KeyListener() {
+        // Every call adds another document and mouse listener to the shared text field; the key
+        // listener replaces the previous one.
+        if (valueKeyListener != null) {
+            valueTextField.removeKeyListener(valueKeyListener);
+        }
+        valueKeyListener = new KeyListener() {
 		
             public void keyPressed(KeyEvent keyEvent) {
                 if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
@@ -771,7 +775,8 @@ public class TableDurationHook extends IloTableViewHook {
 		
             public void keyTyped(KeyEvent keyEvent) {
             }		
-        });
+        };
+        valueTextField.addKeyListener(valueKeyListener);
     
         valueTextField.getDocument().addDocumentListener(new DocumentListener() {
 		
