@@ -113,7 +113,7 @@ public class LocalDataCleanActionHandler extends AbstractDomEditActionHandler<Pp
     // Reads the monitor from a thread-local, so this only works on the thread that runs inside
     // ProgressMonitorContext; on any other thread the monitor may be null and setMessage would
     // throw.
-    IloProgressMonitor monitor = (IloProgressMonitor) ProgressMonitorContext.currentProgressMonitor.get();
+    IloProgressMonitor monitor = ProgressMonitorContext.currentProgressMonitor.get();
     monitor.setMessage(message);
   }
   
@@ -226,7 +226,7 @@ public class LocalDataCleanActionHandler extends AbstractDomEditActionHandler<Pp
     {
       // A failure to get the collector is rethrown unchecked, because this override cannot declare
       // checked exceptions.
-      collector = (PpsCollector) getCollector();
+      collector = getCollector();
     }
     catch (Exception exc)
     {
