@@ -79,7 +79,7 @@ public class DataxParameterSet {
         if( idx < 0 || idx >= getSize() )
             return null;
         try {
-            return getParameter( ( (JobParam) jobDef.getParameter().get( idx ) ).getName() );
+            return getParameter( jobDef.getParameter().get( idx ).getName() );
         }
         catch( DataxException e ) {
             throw new IllegalStateException( e.getMessage(), e );
@@ -109,7 +109,7 @@ public class DataxParameterSet {
     public String getParameterName( int idx ) {
         if( idx < 0 || idx >= values.length )
             return null;
-        return ( (JobParam) jobDef.getParameter().get( idx ) ).getName();
+        return jobDef.getParameter().get( idx ).getName();
     }
 
     public int getParameterIndex( String name ) {

@@ -410,7 +410,7 @@ public class TablePolymorphKeyHook extends IloTableViewHook {
 				// encode the key into a string such as:
 				// Region#DefaultScenario/WESTERN_USA
 				String key = IloDomURIUtils.INSTANCE.encodeFragment(
-						targetTableId, (Object[]) rowKey);
+						targetTableId, rowKey);
 				if (key == null) {
 					//this should not happen, avoid have exception at this stage
 					continue;

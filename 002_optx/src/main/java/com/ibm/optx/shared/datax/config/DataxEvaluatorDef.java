@@ -97,7 +97,7 @@ public class DataxEvaluatorDef extends Eval {
                         ParameterizedType pt = (ParameterizedType) cls.getGenericSuperclass();
                         Type[] actualTypes = pt.getActualTypeArguments();
                         if (!(matchedRt == null || pt == null || actualTypes.length != 1)) {
-                            Type t = (Type) actualTypes[0];
+                            Type t = actualTypes[0];
                             // A null returnType requires void, which was already checked above.
                             if (t instanceof Class && returnType != null && returnType.isAssignableFrom((Class<?>) t))
                                 return m;

@@ -65,7 +65,7 @@ public class DataxJobDef extends Job {
 	 */
 	public DataxJobRequestDef getJobRequestDef(int index) {
 		if (index > 0 && index <= getExtractOrLoadOrExecute().size())
-			return (DataxJobRequestDef) getExtractOrLoadOrExecute().get(index-1);
+			return getExtractOrLoadOrExecute().get(index-1);
 	    return null;
 	}
 	

@@ -33,7 +33,7 @@ public class DataxOdmConverter {
 				 || iloType == IloDataType.TIMESTAMP
 				 || iloType == IloDataType.TIME) {
 		 	 // All three ILOG date kinds share one path and the value is passed through unchanged.
-		 	 return (Serializable) convertToDate(value, type);
+		 	 return convertToDate(value, type);
 		 } else {
 			throw DataxMessage.CreateDataxException("com.ibm.optx.shared.datax.exception.internal", "New unmanaged Ilo type !! " + type.getName());
 		 }

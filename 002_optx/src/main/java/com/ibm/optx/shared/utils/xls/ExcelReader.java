@@ -96,11 +96,11 @@ public class ExcelReader implements DataFileReader {
 		}
 		boolean cellfound = false;
 		for (Iterator<Row> it = sheet.iterator(); it.hasNext();) {
-			Row row = (Row) it.next();
+			Row row = it.next();
 			rownum = row.getRowNum();
 			cellfound = false;
 			for (Iterator<Cell> cellit = row.iterator(); cellit.hasNext();) {
-				Cell cell = (Cell) cellit.next();
+				Cell cell = cellit.next();
 				// The first non-blank cell of the first such row fixes both the title row and the
 				// left column for every later read.
 				if (cell != null && cell.getCellType() != Cell.CELL_TYPE_BLANK || cellfound) {
@@ -239,7 +239,7 @@ public class ExcelReader implements DataFileReader {
 					}
 					// Numeric autoIds are keyed by their truncated integer text, so 12.0 and 12.7
 					// both map to "12".
-					String key = ""+((Double)value_num).intValue();
+					String key = ""+value_num.intValue();
 					allnull = false;
 					if ((k == autoIdCol) && createSheetIndex) {
 						// The stored index is the row's position in the returned list, so empty

@@ -173,7 +173,7 @@ public class TableExcelImporter extends AbstractTableExcelActionHandler {
 										// Every sheet header must map to a table column; the first
 										// header without a mapping aborts the import before any
 										// row is touched.
-										String columnId = (String) getColumnIdByColumnDisplayMapping().get(columnDisplayName);
+										String columnId = getColumnIdByColumnDisplayMapping().get(columnDisplayName);
 										if (columnId == null) {
 											columnIndexes[j] = -1;
 											displayErrorMessage(getString(STR_IMPORT_ERROR_TITLE), getString(STR_IMPORT_MISSING_COLUMN_ISSUE_ERROR_MSG, columnDisplayName));

@@ -366,7 +366,7 @@ public class SolutionModelI<T extends Task<? extends Feature>, F extends Feature
 		if (! this.somInitialized) {
 			Concept concept;
 			for (Iterator<Concept> iterator = this.selectedConcepts.values().iterator(); iterator.hasNext(); ) {
-				concept = (Concept) iterator.next();
+				concept = iterator.next();
 				initConcept(concept);
 			}
 			this.somInitialized = true;
@@ -376,7 +376,7 @@ public class SolutionModelI<T extends Task<? extends Feature>, F extends Feature
 		if (initDomClasses || ! this.domInitialized) {
 			Concept concept;
 			for (Iterator<Concept> iterator = this.selectedConcepts.values().iterator(); iterator.hasNext(); ) {
-				concept = (Concept) iterator.next();
+				concept = iterator.next();
 				// Called for its side effect only: resolving the DOM class fills domConcepts
 				// through getDomClass.
 				concept.getDomClass(); // forces DOM class init
