@@ -33,7 +33,7 @@ public class BaseDOMEntitiesLoaderFactory implements DOMEntitiesLoaderFactory {
 	public static DOMEntitiesLoaderFactory getFactory() {
 		if (singleton==null) {
 			// Falls back to this class when no other implementation is selected.
-			singleton = (DOMEntitiesLoaderFactory) ServiceLoaderFactory.loadSelectedImplementation(DOMEntitiesLoaderFactory.class, BaseDOMEntitiesLoaderFactory.class);
+			singleton = ServiceLoaderFactory.loadSelectedImplementation(DOMEntitiesLoaderFactory.class, BaseDOMEntitiesLoaderFactory.class);
 		}
 		return singleton;
 	}
