@@ -268,7 +268,7 @@ public class BaseScheduleOptimizer extends PoolOptimModelBuilder implements Sing
 	}
 
 	protected void addFinishAsLateAsPossibleObjective(CpsCollector pschedModel) throws IloException {
-		Project project = (Project) pschedModel.getCpsProjectCollection().get(0);
+		Project project = pschedModel.getCpsProjectCollection().get(0);
 		Date latestDate = ModelDataAccess.getLatestEndDate(project);
 		// A missing or zero latest end date leaves no bound to schedule backward from, so no
 		// objective is added and the search runs without one.
@@ -356,7 +356,7 @@ public class BaseScheduleOptimizer extends PoolOptimModelBuilder implements Sing
 		}
 		for (PropagateInfo range : timeRangeList) {
 
-			Task task = (Task) range.getTask();
+			Task task = range.getTask();
 			if (task == null) {
 				continue;
 			}
@@ -657,16 +657,16 @@ public class BaseScheduleOptimizer extends PoolOptimModelBuilder implements Sing
 
 		@Override
 		public int compare(IloIntervalVar t1, IloIntervalVar t2) {
-			int startMin1 = (int) cp.getStartMin((IloIntervalVar) t1);
-			int startMin2 = (int) cp.getStartMin((IloIntervalVar) t2);
+			int startMin1 = (int) cp.getStartMin(t1);
+			int startMin2 = (int) cp.getStartMin(t2);
 			if (startMin1 < startMin2) {
 				return -1;
 			} else if (startMin1 > startMin2) {
 				return 1;
 			}
 
-			int startMax1 = (int) cp.getStartMax((IloIntervalVar) t1);
-			int startMax2 = (int) cp.getStartMax((IloIntervalVar) t2);
+			int startMax1 = (int) cp.getStartMax(t1);
+			int startMax2 = (int) cp.getStartMax(t2);
 			if (startMax1 < startMax2) {
 				return -1;
 			} else if (startMax1 > startMax2) {
@@ -986,7 +986,7 @@ public class BaseScheduleOptimizer extends PoolOptimModelBuilder implements Sing
 		for (FiniteCapacityResource equipment : pschedModel.getCpsFiniteCapacityResourceCollection()) {
 			// Usage profiles are extracted only for resources with positive capacity.
 			if (equipment.getCapacity() > 0) {
-				extractUsedCumulProfileForResource(((FiniteCapacityResource) equipment));
+				extractUsedCumulProfileForResource(equipment);
 			}
 		}
 
@@ -1089,7 +1089,7 @@ public class BaseScheduleOptimizer extends PoolOptimModelBuilder implements Sing
 				}
 				logger.finer("Task " + intervalVar.getName() + "  min:" + startMin + " max:" + startMax + " free:"
 						+ (startMax - startMin) + " end:" + endMin);
-				Task task = (Task) ModelDataAccess.getTask(pschedModel, taskAndInterval.getKey());
+				Task task = ModelDataAccess.getTask(pschedModel, taskAndInterval.getKey());
 
 				// Every task identical to the solved one receives the same start and end, so
 				// identical tasks share one interval variable.
@@ -1126,12 +1126,12 @@ public class BaseScheduleOptimizer extends PoolOptimModelBuilder implements Sing
 			Date baseTaskScheduledEnd = taskScheduledEnd;
 			Date baseTaskScheduledStart = taskScheduledStart;
 
-			ResourceCalendar cal = (ResourceCalendar) ModelDataAccess.getBreaksCalendar(task);
+			ResourceCalendar cal = ModelDataAccess.getBreaksCalendar(task);
 
 			CPSResourceCalendarExtractor calUtil = getCalendarExtraction(task.getCollector());
 
 			boolean endIsFullyPreassigned = ModelDataAccess.hasPreassignedFixedEndTime(
-					(Task) ModelDataAccess.getIdenticalReferenceTask(task), inverseTime);
+					ModelDataAccess.getIdenticalReferenceTask(task), inverseTime);
 			if (!endIsFullyPreassigned && task.getFixedDuration().toDouble() > 0) {
 
 				// first shift end

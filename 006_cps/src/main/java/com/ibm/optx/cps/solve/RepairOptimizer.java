@@ -1058,7 +1058,7 @@ public class RepairOptimizer extends PoolOptimModelBuilder implements BatchRepai
 	protected void extractActualTimes(CpsCollector collector) throws IloException {
 		if (considerActualTime) {
 			for (Task task : cluster.getTasksInCluster()) {
-				ActualTaskTime actualTime = (ActualTaskTime) collector.getFromCpsActualTaskTimeCollection(task);
+				ActualTaskTime actualTime = collector.getFromCpsActualTaskTimeCollection(task);
 				if (actualTime == null)	continue;
 
 				InitialTime time = initialScheduledTime.get(task.getId());

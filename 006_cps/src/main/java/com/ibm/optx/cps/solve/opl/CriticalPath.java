@@ -99,7 +99,7 @@ public class CriticalPath extends AbstractSubSolver {
 			this.log(" +" + tasksInfo.getSize());
 			IloTupleBuffer newData = tasksInfo.makeTupleBuffer(-1);
 			newData.setSymbolValue(0, taskTuple.getStringValue(0));
-			newData.setIntValue(1, (int) (startMin * 1));
+			newData.setIntValue(1, startMin * 1);
 			// Slack is stored in seconds: 3 units with 60 seconds per unit gives 180. Start stays
 			// in model units.
 			newData.setIntValue(2,

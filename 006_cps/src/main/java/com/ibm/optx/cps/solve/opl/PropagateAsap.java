@@ -79,8 +79,8 @@ public class PropagateAsap extends AbstractSubSolver {
 			this.logFine(" +" + scheduledTasks.getSize());
 			IloTupleBuffer newData = scheduledTasks.makeTupleBuffer(-1);
 			newData.setSymbolValue(0, taskTuple.getStringValue(0));
-			newData.setIntValue(1, (int) (startMin * 1));
-			newData.setIntValue(2, (int) (endMin * 1));
+			newData.setIntValue(1, startMin * 1);
+			newData.setIntValue(2, endMin * 1);
 			newData.commit();
 		}
 	}

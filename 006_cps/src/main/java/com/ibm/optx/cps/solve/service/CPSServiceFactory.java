@@ -54,7 +54,7 @@ public class CPSServiceFactory {
     // The second argument names the implementation class passed alongside the interface to the
     // loader. If the loader returns null, checker.getClass() below throws NullPointerException.
     ConstraintConflictDetection checker =
-        (ConstraintConflictDetection) ServiceLoaderFactory.loadSelectedImplementation(
+        ServiceLoaderFactory.loadSelectedImplementation(
             ConstraintConflictDetection.class, ConflictRefiner.class);
     // Reads the first type argument the checker declares for ConstraintConflictDetection, so
     // checkers for other collector types are rejected rather than failing later with a
@@ -77,7 +77,7 @@ public class CPSServiceFactory {
   public static BatchRepair<CpsCollector, SolutionChangeSetImpl, Scope, ScopeClusterImpl> getRepairManager() {
     // Raw cast to the fully parameterised BatchRepair; the collector type is not checked here,
     // unlike the handlers.
-    return (BatchRepair) ServiceLoaderFactory.loadSelectedImplementation(BatchRepair.class,
+    return ServiceLoaderFactory.loadSelectedImplementation(BatchRepair.class,
         RepairOptimizer.class);
   }
 
@@ -106,7 +106,7 @@ public class CPSServiceFactory {
    */
   public static PlanGenerator getPlanGenerator() {
     // Uses the same implementation class argument as getSinglePlanGenerator below.
-    return (PlanGenerator) ServiceLoaderFactory.loadSelectedImplementation(PlanGenerator.class,
+    return ServiceLoaderFactory.loadSelectedImplementation(PlanGenerator.class,
         IterativeSolver.class);
   }
 
@@ -114,7 +114,7 @@ public class CPSServiceFactory {
    * To get the Single Plan Generator
    */
   public static SinglePlanGenerator getSinglePlanGenerator() {
-    return (SinglePlanGenerator) ServiceLoaderFactory.loadSelectedImplementation(
+    return ServiceLoaderFactory.loadSelectedImplementation(
         SinglePlanGenerator.class, IterativeSolver.class);
   }
 
@@ -123,7 +123,7 @@ public class CPSServiceFactory {
    * To get the Iteration Single Plan Generator
    */
   public static IterationSinglePlanGenerator getIterationSinglePlanGenerator() {
-    return (IterationSinglePlanGenerator) ServiceLoaderFactory
+    return ServiceLoaderFactory
         .loadSelectedImplementation(IterationSinglePlanGenerator.class, BaseScheduleOptimizer.class);
   }
 
@@ -131,7 +131,7 @@ public class CPSServiceFactory {
    * To get the Not Iterative Single Plan Generator
    */
   public static NotIterativeSinglePlanGenerator getNotIterativeSinglePlanGenerator() {
-    return (NotIterativeSinglePlanGenerator) ServiceLoaderFactory.loadSelectedImplementation(
+    return ServiceLoaderFactory.loadSelectedImplementation(
         NotIterativeSinglePlanGenerator.class, PoolAssignmentScheduleOptimizer.class);
   }
 
@@ -139,7 +139,7 @@ public class CPSServiceFactory {
    * To get the Critical Path Generator
    */
   public static CriticalPathGenerator getCriticalPathGenerator() {
-    return (CriticalPathGenerator) ServiceLoaderFactory.loadSelectedImplementation(
+    return ServiceLoaderFactory.loadSelectedImplementation(
         CriticalPathGenerator.class, CriticalPathOptimizer.class);
   }
 }

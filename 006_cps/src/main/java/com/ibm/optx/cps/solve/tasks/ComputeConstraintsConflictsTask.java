@@ -108,7 +108,7 @@ public class ComputeConstraintsConflictsTask extends
 	public boolean run(IloCustomTaskContext context) {
 		// Get model
 		connect(context);
-		IloDomScenarioModelManager<CpsCollector> mgr = (IloDomScenarioModelManager<CpsCollector>) getModelManager();
+		IloDomScenarioModelManager<CpsCollector> mgr = getModelManager();
 		CpsCollector pschedModel = mgr.getCollector();
 		// With no tasks it disconnects and returns success and leaves finalMessage null, so the
 		// final message is null.

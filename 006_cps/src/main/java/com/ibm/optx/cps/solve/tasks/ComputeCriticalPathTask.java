@@ -95,7 +95,7 @@ public class ComputeCriticalPathTask extends
 	public boolean run(IloCustomTaskContext context) {
 		// Get model
 		connect(context);
-		IloDomScenarioModelManager<CpsCollector> mgr = (IloDomScenarioModelManager<CpsCollector>) getModelManager();
+		IloDomScenarioModelManager<CpsCollector> mgr = getModelManager();
 		CpsCollector pschedModel = mgr.getCollector();
 		// With no tasks it disconnects and returns success without running the computation.
 		if (pschedModel.getCpsTaskCollection().size() == 0) {
