@@ -204,9 +204,9 @@ public class LocalCheckPlanActionHandler extends AbstractDomEditActionHandler<Cp
 		} else if (ACTION_KPI_ONLY.equalsIgnoreCase(actionName)) {
 			// delete all KPI tables and report
 			try {
-				((CpsCollector) getCollector()).getModelManager().bulkDeleteEntityObjects(PoolAttendanceKPIReport.class);
-				((CpsCollector) getCollector()).getModelManager().bulkDeleteEntityObjects(FCResourceAllocationKPIReport.class);
-				((CpsCollector) getCollector()).getModelManager().bulkDeleteEntityObjects(BreakdownAllocationKPIReport.class);
+				getCollector().getModelManager().bulkDeleteEntityObjects(PoolAttendanceKPIReport.class);
+				getCollector().getModelManager().bulkDeleteEntityObjects(FCResourceAllocationKPIReport.class);
+				getCollector().getModelManager().bulkDeleteEntityObjects(BreakdownAllocationKPIReport.class);
 			} catch (Exception e) {
 				// A failure to delete old KPI reports is only printed, and KPI computation still
 				// goes ahead.

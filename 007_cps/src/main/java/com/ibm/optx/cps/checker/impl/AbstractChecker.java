@@ -42,7 +42,7 @@ public class AbstractChecker extends AbstractExtractor {
 	protected HashMap<String, Violation> existingViolationByKey = new HashMap<String,Violation>();
 	
 	protected Task.CompleteSolutionValidation<Task.CompleteSolutionValidation.Feature> getCompleteSolutionValidationTask(SessionContext sessionContext) {
-		return (Task.CompleteSolutionValidation) sessionContext.getTask(Task.CompleteSolutionValidation.class, Task.CompleteSolutionValidation.Feature.class);
+		return sessionContext.getTask(Task.CompleteSolutionValidation.class, Task.CompleteSolutionValidation.Feature.class);
 	}	
 	
 	protected void setForwardOrBackward(SessionContext scope) {

@@ -47,13 +47,13 @@ public class CPSServiceFactory {
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public static SolutionValidation<CpsCollector> getSolutionChecker() {
-		return (SolutionValidation) ServiceLoaderFactory.loadSelectedImplementation(SolutionValidation.class,
+		return ServiceLoaderFactory.loadSelectedImplementation(SolutionValidation.class,
 				ValidatePlan.class);
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public static SolutionChangeSetValidation<CpsCollector, SolutionChangeSetImpl> getSolutionUpdateChecker() {
-		return (SolutionChangeSetValidation) ServiceLoaderFactory
+		return ServiceLoaderFactory
 				.loadSelectedImplementation(SolutionChangeSetValidation.class, SolutionUpdateChecker.class);
 	}
 
@@ -97,6 +97,6 @@ public class CPSServiceFactory {
 	}
 
 	public static KPICalculator getKPICalculator() {
-		return (KPICalculator) ServiceLoaderFactory.loadSelectedImplementation(KPICalculator.class, ComputeKPI.class);
+		return ServiceLoaderFactory.loadSelectedImplementation(KPICalculator.class, ComputeKPI.class);
 	}
 }

@@ -45,12 +45,12 @@ public class CostKpiUtils {
                 return request.getFiniteCapacityResource();
             } else if (dimConcept.equals(POOL_RESOURCE_ID) && considerPoolResource && request.getTask().getPoolResourceRequests().size() == 1) {
                 // if task has only one pool request, return that pool. Otherwise, return NULL
-                return ((PoolResourceRequest) request.getTask().getPoolResourceRequests().get(0)).getPool();
+                return request.getTask().getPoolResourceRequests().get(0).getPool();
             } else if (dim.getName().equals(INDIVIDUAL_RESOURCE_ID) && considerPoolResource && request.getTask().getAssignedPool().size() == 1) {
                 // Only a single assignment can be credited unambiguously; with several, the value
                 // falls to the task lookup and becomes null.
-                return ModelDataAccess.getIndividualResource(((IndividualResourceAssignment) request.getTask().getAssignedPool().get(0)).getPool(),
-                        ((IndividualResourceAssignment) request.getTask().getAssignedPool().get(0)).getIndividualIndex());
+                return ModelDataAccess.getIndividualResource(request.getTask().getAssignedPool().get(0).getPool(),
+                        request.getTask().getAssignedPool().get(0).getIndividualIndex());
             } else {
                 // Unmatched concepts, including pool and individual cases that fail their checks,
                 // go to the task-level lookup.
@@ -69,10 +69,10 @@ public class CostKpiUtils {
             // null, so the cost is unattributed.
             if (dimConcept.equals(POOL_RESOURCE_ID) && considerPoolResource && task.getPoolResourceRequests().size() == 1) {
                 // if task has only one pool request, return that pool. Otherwise, return NULL
-                return ((PoolResourceRequest) task.getPoolResourceRequests().get(0)).getPool();
+                return task.getPoolResourceRequests().get(0).getPool();
             } else if (dim.getName().equals(INDIVIDUAL_RESOURCE_ID) && considerPoolResource && task.getAssignedPool().size() == 1) {
-                return ModelDataAccess.getIndividualResource(((IndividualResourceAssignment) task.getAssignedPool().get(0)).getPool(),
-                        ((IndividualResourceAssignment) task.getAssignedPool().get(0)).getIndividualIndex());
+                return ModelDataAccess.getIndividualResource(task.getAssignedPool().get(0).getPool(),
+                        task.getAssignedPool().get(0).getIndividualIndex());
             } else {
                 return getDimensionValueForTask(task, dim, useBackwardSchedule);
             }

@@ -140,7 +140,7 @@ public class FCResourceAuthorizedViolationManager {
 		// collection must not be empty.
 		if (module == null) {
 			module = pschedModel.createCpsModule();
-			module.setProject((Project) pschedModel.getCpsProjectCollection().get(0));
+			module.setProject(pschedModel.getCpsProjectCollection().get(0));
 			module.setId(moduleId);
 			module.setLongName(moduleId);
 			pschedModel.getCpsModuleCollection().add(module);
