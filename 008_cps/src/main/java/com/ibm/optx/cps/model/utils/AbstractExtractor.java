@@ -97,21 +97,21 @@ public class AbstractExtractor {
 	}	
 	
 	protected Date getScheduledStartDate( ScheduledTask st) {
-		return (Date) ModelDataAccess.getScheduledStartDate(st, useBackwardSchedule);
+		return ModelDataAccess.getScheduledStartDate(st, useBackwardSchedule);
 	}
 	
 	
 	protected Date getScheduledEndDate(ScheduledTask st) {
-		return (Date) ModelDataAccess.getScheduledEndDate(st, useBackwardSchedule);
+		return ModelDataAccess.getScheduledEndDate(st, useBackwardSchedule);
 	}
 	
 	protected Date getScheduledStartDate(Task task) {
-		return (Date) ModelDataAccess.getScheduledStartDate(task, useBackwardSchedule);
+		return ModelDataAccess.getScheduledStartDate(task, useBackwardSchedule);
 	}
 	
 	
 	protected Date getScheduledEndDate(Task task) {
-		return (Date) ModelDataAccess.getScheduledEndDate(task, useBackwardSchedule);
+		return ModelDataAccess.getScheduledEndDate(task, useBackwardSchedule);
 	}
 	
 	
@@ -290,7 +290,7 @@ public class AbstractExtractor {
 			ArrayList<IndividualResourceAssignment> tasks = allTasksOnIndividual.get(key);
 			ArrayList<ScheduledTask> scheduledTasks = new  ArrayList<ScheduledTask>();
 			for ( IndividualResourceAssignment t : tasks ) {
-				 ScheduledTask schedTask = getScheduledTask((Task)t.getTask());
+				 ScheduledTask schedTask = getScheduledTask(t.getTask());
 				 if ( isUnscheduled(schedTask, onBackward) ) continue;
 				 scheduledTasks.add(schedTask);
 			}

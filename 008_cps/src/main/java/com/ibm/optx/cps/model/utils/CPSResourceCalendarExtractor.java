@@ -79,7 +79,7 @@ public class CPSResourceCalendarExtractor extends ResourceCalendarExtractor {
 	public static CPSResourceCalendarExtractor getNewExtractionOnPlanHorizon(CpsCollector pschedModelc) {
 		CPSResourceCalendarExtractor instance = new CPSResourceCalendarExtractor();
 		instance.extractHorizon(pschedModelc);
-		instance.extract((CpsCollector)pschedModelc);
+		instance.extract(pschedModelc);
 		return instance;
 	}
 	

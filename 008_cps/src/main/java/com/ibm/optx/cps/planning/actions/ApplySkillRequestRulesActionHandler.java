@@ -61,7 +61,7 @@ public class ApplySkillRequestRulesActionHandler extends AbstractDomEditActionHa
   {
     // Only valid on a thread running under ProgressMonitorContext; elsewhere the thread-local
     // yields null and this call fails.
-    IloProgressMonitor progressMonitor = (IloProgressMonitor) ProgressMonitorContext.currentProgressMonitor.get();
+    IloProgressMonitor progressMonitor = ProgressMonitorContext.currentProgressMonitor.get();
     progressMonitor.setMessage(message);
   }
 
