@@ -2505,7 +2505,7 @@ public abstract class AbstractPSchedGantt extends GanttView<CpsCollector> implem
                     SolutionChangeSetImpl updatedPlan = new SolutionChangeSetImpl();
                     updatedPlan.setTaskUpdate(movedTask, newStart, newEnd, newWorkforce, currentIndex, newIndex);
 
-                    SolutionChangeSetImpl taskChangedSet = (SolutionChangeSetImpl) repairOptimizer.executeRepair(getCpsCollector(),
+                    SolutionChangeSetImpl taskChangedSet = repairOptimizer.executeRepair(getCpsCollector(),
                             updatedPlan, scope, null);
 
                     if (taskChangedSet != null) {
@@ -2624,7 +2624,7 @@ public abstract class AbstractPSchedGantt extends GanttView<CpsCollector> implem
 		// item, so this returns null only if no default was set.
 		DiffMode diffMode = (DiffMode) getAction(DiffMode.class);
 		if (diffMode != null) {
-			GanttDiffMode mode = (GanttDiffMode) diffMode.getCurrentItem();
+			GanttDiffMode mode = diffMode.getCurrentItem();
 			if (mode != null) {
 				return mode;
 			}

@@ -1452,7 +1452,7 @@ public class ScheduledActivitiesGantt
 
                     BatchRepair<CpsCollector, SolutionChangeSetImpl, Scope, ScopeClusterImpl> repairOptimizer = CPSServiceFactory.getRepairManager();
                     SessionContext sessionContext = SessionContextProvider.createSessionContext();
-                    ScopeClusterImpl cluster = (ScopeClusterImpl)repairOptimizer.extractScopeCluster(
+                    ScopeClusterImpl cluster = repairOptimizer.extractScopeCluster(
                     																getCpsCollector(),
                                                                                     targetTaskChangeSet,
                                                                                     scope,
