@@ -169,8 +169,8 @@ public class ScheduleChecker extends AbstractViolationChecker<PpsCollector> {
 		@Override
 		public int compare(ProductProduction arg0, ProductProduction arg1) {
 
-			long delta = ((ProductProduction) arg0).getDate()
-					.getTime() - ((ProductProduction) arg1).getDate()
+			long delta = arg0.getDate()
+					.getTime() - arg1.getDate()
 							.getTime();
 			// The long difference is turned into a sign rather than cast to int, so millisecond
 			// gaps larger than the int range still sort correctly.
@@ -253,7 +253,7 @@ public class ScheduleChecker extends AbstractViolationChecker<PpsCollector> {
 			ProductProduction producer = null;
 			double requiredQuantity = 0;
 			while (!consumers.isEmpty()) {
-				ProductionOrder consumer = (ProductionOrder) consumers.get(0);
+				ProductionOrder consumer = consumers.get(0);
 				consumers.remove(0);
 				requiredQuantity = mu.getConsumedQuantity(consumer, product, false);
 				// Greedy pegging: each consumer, taken in start order, draws first on what is left

@@ -201,7 +201,7 @@ public class LocalCheckScheduleActionHandler extends AbstractDomEditActionHandle
         {
             // A failure to obtain the collector is rethrown unchecked, keeping the original
             // exception as the cause.
-            collector = (PpsCollector)getCollector();
+            collector = getCollector();
 			
         } 
         catch (Exception e) 
