@@ -65,7 +65,7 @@ public class LocalRepairScheduleActionHandler extends AbstractDomEditActionHandl
 
 	protected ActionExecutionContext getExecutionContext() {
 		IloTaskService taskService = (IloTaskService) getODMApplication().getService(IloTaskService.class);
-		return new ProgressMonitorContext((IloTaskService) taskService, getLocalizedText("RepairSchedule"));
+		return new ProgressMonitorContext(taskService, getLocalizedText("RepairSchedule"));
 	}
 
 	void setProgressMessage(String msg) {
