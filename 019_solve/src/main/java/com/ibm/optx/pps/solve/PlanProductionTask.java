@@ -195,7 +195,7 @@ public class PlanProductionTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 	public void prepare(IloCustomTaskContext ctx) {
 		connect(ctx);
 		collector = (PpsCollector) getModelManager().getCollector();
-		engine = (AbstractPlanProductionEngine)ServiceLoaderFactory
+		engine = ServiceLoaderFactory
 				.loadSelectedImplementation(AbstractPlanProductionEngine.class, PlanProductionEngine.class);
 		// The engine gets the solver object created in run, so prepare must be called after it
 		// exists.
