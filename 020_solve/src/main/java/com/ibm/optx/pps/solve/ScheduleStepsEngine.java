@@ -78,7 +78,7 @@ public class  ScheduleStepsEngine extends AbstractScheduleStepsEngine{
 
 		// get task & save task context
 		TaskContext tctxt = TaskContextProvider.createTaskContext(ctxt);
-		task = (Task.ScheduleSteps) tctxt.getTask(Task.ScheduleSteps.class, Task.ScheduleSteps.Feature.class);
+		task = tctxt.getTask(Task.ScheduleSteps.class, Task.ScheduleSteps.Feature.class);
 
 		// get model
 		tctxt.getSolutionModel();
