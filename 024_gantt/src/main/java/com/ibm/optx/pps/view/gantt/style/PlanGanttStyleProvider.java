@@ -27,7 +27,7 @@ public class PlanGanttStyleProvider implements GanttStyleProvider {
         
         // Without the planning Gantt task in the context, no custom styles are offered and the
         // list is empty.
-        Task.PlanningGanttChart<Task.PlanningGanttChart.Feature> task = (Task.PlanningGanttChart) tctx.getTask(Task.PlanningGanttChart.class, Task.PlanningGanttChart.Feature.class);
+        Task.PlanningGanttChart<Task.PlanningGanttChart.Feature> task = tctx.getTask(Task.PlanningGanttChart.class, Task.PlanningGanttChart.Feature.class);
         if (task != null){
         	
         	//on ajoute nos propres styles
