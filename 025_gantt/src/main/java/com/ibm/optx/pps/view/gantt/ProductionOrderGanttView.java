@@ -300,7 +300,7 @@ public class ProductionOrderGanttView extends GanttView<PpsCollector> {
 			// dialog appears only when popIfOk is set.
 			if (issues.size() > 0) {
 				Object[] args = new Object[]{issues.size()};
-				popUpMessage(STR_CHECK_FAILED_TITLE, STR_CHECK_FAILED_MESSAGE, (Object[])args, JOptionPane.ERROR_MESSAGE, JOptionPane.DEFAULT_OPTION);
+				popUpMessage(STR_CHECK_FAILED_TITLE, STR_CHECK_FAILED_MESSAGE, args, JOptionPane.ERROR_MESSAGE, JOptionPane.DEFAULT_OPTION);
 			} else if (popIfOk) {
 				popUpMessage(STR_CHECK_OK_TITLE, STR_CHECK_OK_MESSAGE, null, JOptionPane.INFORMATION_MESSAGE, JOptionPane.DEFAULT_OPTION);
 			}
@@ -941,7 +941,7 @@ public class ProductionOrderGanttView extends GanttView<PpsCollector> {
 					// months are zero-based, so month 1 is February.
 					Calendar myCal = new GregorianCalendar();
 					myCal.set(1950, 1, 1);
-					grid.setCurrentDate((Date)myCal.getTime());
+					grid.setCurrentDate(myCal.getTime());
 				}
 			}
 			
