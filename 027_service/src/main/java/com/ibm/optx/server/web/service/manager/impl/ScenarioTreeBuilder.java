@@ -47,7 +47,7 @@ public class ScenarioTreeBuilder {
 		
 		// Only the first scenario item is used as root; an empty collection throws
 		// NoSuchElementException, and an unknown app id throws NullPointerException.
-		ViewItem root = (ViewItem)ConfigurationManager.INSTANCE.loadViewModel(appModel
+		ViewItem root = ConfigurationManager.INSTANCE.loadViewModel(appModel
 				.getOdmAppFile()).getScenarioItems().iterator().next();
 		
 		JSONArray items = new JSONArray();

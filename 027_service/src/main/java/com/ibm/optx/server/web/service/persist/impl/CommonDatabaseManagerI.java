@@ -89,7 +89,7 @@ public abstract class CommonDatabaseManagerI implements DatabaseManager {
                 WebLogger.debug("Create tables for database");
                 Statement stmt = con.createStatement();
                 while (st.hasMoreElements()) {
-                    String sql = (String) st.nextToken();
+                    String sql = st.nextToken();
                     // Empty pieces, such as the text after the last semicolon, are skipped.
                     if (WebStringUtils.isEmpty(sql))
                         continue;

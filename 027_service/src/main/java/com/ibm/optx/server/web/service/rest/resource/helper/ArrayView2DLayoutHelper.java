@@ -41,7 +41,7 @@ public class ArrayView2DLayoutHelper extends ViewHelper {
         JSONArray childItems = new JSONArray();
         // The raw collection is cast unchecked, so a non-ColumnDisplayI element fails here with
         // ClassCastException rather than being skipped.
-        for (ColumnDisplayI columnDisplay : (Collection<ColumnDisplayI>) rowRangeDisplay.getColumnDislays()) {
+        for (ColumnDisplayI columnDisplay : rowRangeDisplay.getColumnDislays()) {
             childItems.add(toJSONColumn(columnDisplay.getColumnId(), columnDisplay.getDisplayName(), 0, "font-size:7pt;", false));
         }
         JSONObject firstSubTable = new JSONObject();

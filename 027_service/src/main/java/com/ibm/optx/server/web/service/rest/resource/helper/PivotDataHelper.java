@@ -399,7 +399,7 @@ public class PivotDataHelper {
 				// must not get through.
 				if(name!=null){
 					Field childField = getChildrenField(topRowField);
-					JSONObject item = groupChildrenField(topRowField, name, childField, (JSONArray) valueMap.get(name), 1, true);
+					JSONObject item = groupChildrenField(topRowField, name, childField, valueMap.get(name), 1, true);
 					pivotItems.add(item);
 				}
 			}
@@ -453,7 +453,7 @@ public class PivotDataHelper {
 			while(iterator.hasNext()) {
 				String name = iterator.next();
 				nextChildrenField = getChildrenField(childrenField);
-				JSONObject childrenItem = groupChildrenField(childrenField, name, nextChildrenField, (JSONArray) valueMap.get(name), level+1, isAddData);
+				JSONObject childrenItem = groupChildrenField(childrenField, name, nextChildrenField, valueMap.get(name), level+1, isAddData);
 				if(childrenItem!=null){
 					childrenItems.add(childrenItem);
 				}
@@ -561,7 +561,7 @@ public class PivotDataHelper {
 			if(columnValue != null) {
 				if(valueMap.keySet().contains(columnValue.toString())) {
 					// If the value is already in the map, add a new data item to the values array
-					JSONArray currentTableData = (JSONArray) valueMap.get(columnValue.toString());
+					JSONArray currentTableData = valueMap.get(columnValue.toString());
 					currentTableData.add(currentRowData);
 				} else {
 					// If the value is not in the map, add it and create a new values array
