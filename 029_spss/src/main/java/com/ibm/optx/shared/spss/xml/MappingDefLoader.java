@@ -157,13 +157,13 @@ public class MappingDefLoader extends DefaultHandler {
 	}
 
 	Boolean getBooleanValue(String attrName, Attributes atts, boolean mandatory) throws SAXException {
-		String val = (String) this.getValue(attrName, atts, mandatory);
+		String val = this.getValue(attrName, atts, mandatory);
 		// Any value other than a case-insensitive "true" parses as false.
 		return val == null ? null : Boolean.parseBoolean(val);
 	}
 
 	void checkMultiContexts(String tag, String[] parents) throws SAXException {
-		String parent = tags.isEmpty() ? null : (String) tags.peek();
+		String parent = tags.isEmpty() ? null : tags.peek();
 		boolean ok = false;
 		for (String s : parents) {
 			// The reference test handles a null parent matching a null entry.
@@ -180,7 +180,7 @@ public class MappingDefLoader extends DefaultHandler {
 	}
 
 	void checkContextAndPush(String tag, String expectedParent) throws SAXException {
-		String parent = this.tags.isEmpty() ? null : (String) this.tags.peek();
+		String parent = this.tags.isEmpty() ? null : this.tags.peek();
 		if (parent == expectedParent || parent != null && parent.equals(expectedParent)) {
 			this.tags.push(tag);
 		} else {
@@ -189,7 +189,7 @@ public class MappingDefLoader extends DefaultHandler {
 	}
 
 	void unexpectedTag(String tag) throws SAXException {
-		String parent = this.tags.isEmpty() ? null : (String) this.tags.peek();
+		String parent = this.tags.isEmpty() ? null : this.tags.peek();
 		String message;
 		if (parent != null) {
 			message = MessageHandler.getLocalizedText("optx.shared.spss.mod.MappingUnexpectedTag", //$NON-NLS-1$
