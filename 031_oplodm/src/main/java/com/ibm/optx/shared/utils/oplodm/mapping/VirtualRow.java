@@ -152,7 +152,7 @@ public class VirtualRow implements IloRow {
 		if (null != svm) {
 			// The value is the model-language default value of the field mapping of the mapper's field, not
 			// data from a source row.
-			FieldMapping sfm = (FieldMapping) svm.getMappingDef().getFieldsMappingForPrefix(svm.getElementDef().getName()).iterator().next();
+			FieldMapping sfm = svm.getMappingDef().getFieldsMappingForPrefix(svm.getElementDef().getName()).iterator().next();
 			return sfm.defaultOplValue;
 		}
 		return null;
