@@ -844,7 +844,7 @@ public class IloDomTransactionalModelManagerImpl<C extends IloDomCollector> impl
 			Serializable oldKey = encodeKey(row);
 			row.setValue(col, target != null ? encodeKey(target.row) : (Serializable) toColumnValue(value));
 			undoable(() -> row.setValue(c, old));
-			record(IloDomModelUpdate.Type.UPDATE, (IloDomObject) objectOf(entity, row), entity, column);
+			record(IloDomModelUpdate.Type.UPDATE, objectOf(entity, row), entity, column);
 			// a key change: the references to this object follow it, as the host's references are to the object
 			if (inTable() && !String.valueOf(oldKey).equals(String.valueOf(encodeKey(row))))
 				rewriteReferences(objectOf(entity, row), oldKey, encodeKey(row));
