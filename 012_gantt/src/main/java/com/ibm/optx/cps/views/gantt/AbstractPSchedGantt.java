@@ -1428,7 +1428,7 @@ public abstract class AbstractPSchedGantt extends GanttView<CpsCollector> implem
 	}
 
 	protected void updateProjectWindow() {
-		final ShowTimeIndicatorsMode indicators = (ShowTimeIndicatorsMode) getAction(ShowTimeIndicatorsMode.class);
+		final ShowTimeIndicatorsMode indicators = getAction(ShowTimeIndicatorsMode.class);
 		// The indicators are refreshed for the reference model only when both the reference model
 		// manager and the secondary chart exist.
 		if (indicators != null && indicators.getBooleanState()) {
@@ -2098,7 +2098,7 @@ public abstract class AbstractPSchedGantt extends GanttView<CpsCollector> implem
      * is off by default.
      */
     public boolean validatePlanOnDrag() {
-        AvoidUnavailableMode mode = (AvoidUnavailableMode) getAction(AvoidUnavailableMode.class);
+        AvoidUnavailableMode mode = getAction(AvoidUnavailableMode.class);
         if (mode != null) {
             return mode.getBooleanState();
         }
@@ -2126,7 +2126,7 @@ public abstract class AbstractPSchedGantt extends GanttView<CpsCollector> implem
     }
 
     protected boolean showUnavailability() {
-        ShowUnavailabilityMode mode = (ShowUnavailabilityMode) getAction(ShowUnavailabilityMode.class);
+        ShowUnavailabilityMode mode = getAction(ShowUnavailabilityMode.class);
         if (mode != null) {
             return mode.getBooleanState();
         }
@@ -2622,7 +2622,7 @@ public abstract class AbstractPSchedGantt extends GanttView<CpsCollector> implem
 	public GanttDiffMode getGanttDiffMode() {
 		// Falls back to the default mode when the DiffMode action is absent or has no current
 		// item, so this returns null only if no default was set.
-		DiffMode diffMode = (DiffMode) getAction(DiffMode.class);
+		DiffMode diffMode = getAction(DiffMode.class);
 		if (diffMode != null) {
 			GanttDiffMode mode = diffMode.getCurrentItem();
 			if (mode != null) {
@@ -2653,7 +2653,7 @@ public abstract class AbstractPSchedGantt extends GanttView<CpsCollector> implem
 
 				super.referenceModelManagerChanged(referenceModelManager);
 
-				ShowTimeIndicatorsMode indicators = (ShowTimeIndicatorsMode) getAction(ShowTimeIndicatorsMode.class);
+				ShowTimeIndicatorsMode indicators = getAction(ShowTimeIndicatorsMode.class);
 				if (indicators != null && indicators.getBooleanState()
 						&& getSecondaryGanttChart() != null)
 					indicators.refresh(referenceModelManager.getCollector(),

@@ -38,7 +38,7 @@ public class ActivitiesGantt extends AbstractPSchedGantt {
 	 */
 	public boolean showConstraints()
 	{
-		ShowConstraintsMode show = (ShowConstraintsMode)getAction(ShowConstraintsMode.class);
+		ShowConstraintsMode show = getAction(ShowConstraintsMode.class);
 		if (show != null)
 		{
 			return show.getBooleanState();

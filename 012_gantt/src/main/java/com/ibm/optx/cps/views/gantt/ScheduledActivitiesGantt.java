@@ -600,7 +600,7 @@ public class ScheduledActivitiesGantt
         boolean supportUnperform = SolutionSelectionUtils.supportConcept(getCpsCollector(), UnperformedTask.class);
         boolean showUnperformedTasksInGantt =
             getTaskContext().getTask().isSelectedFeature(Feature.ShowUnperformedTasksInGantt.class);
-        ShowUnperformedTasks action = (ShowUnperformedTasks) getAction(ShowUnperformedTasks.class);
+        ShowUnperformedTasks action = getAction(ShowUnperformedTasks.class);
 
         // The list is shown only when the feature is selected, the concept is supported, the
         // toggle action exists and it is on. In every other case the list is emptied and hidden.

@@ -75,9 +75,9 @@ public class PlanGanttView extends GanttView<PpsCollector> {
 		super.activateModelManager(modelMgr);
 		// Each filter is refreshed only if the view registered it; the provider may leave out the
 		// product group filter.
-		LocationFilter lfilter = (LocationFilter) this.getAction(LocationFilter.class);
+		LocationFilter lfilter = this.getAction(LocationFilter.class);
 		if (lfilter != null) lfilter.update(modelMgr.getCollector());
-		ProductGroupFilter gfilter = (ProductGroupFilter) this.getAction(ProductGroupFilter.class);
+		ProductGroupFilter gfilter = this.getAction(ProductGroupFilter.class);
 		if (gfilter != null) gfilter.update(modelMgr.getCollector());
 	}
 	

@@ -178,7 +178,7 @@ AbstractGanttMoveListener implements PropertyConstants, GanttSelectionListener {
 			getGanttView().getCurrentModelManager().execute( transaction );
 			// The schedule repair runs only after the transaction has committed, and only when the
 			// auto-repair toggle is on.
-			if( ( (AutoRepairScheduleMode) getGanttView().getAction(AutoRepairScheduleMode.class) ).getBooleanState() ) {
+			if( getGanttView().getAction(AutoRepairScheduleMode.class).getBooleanState() ) {
 				((ProductionOrderGanttView) getGanttView()).performRepairSchedule();
 			}
 		}

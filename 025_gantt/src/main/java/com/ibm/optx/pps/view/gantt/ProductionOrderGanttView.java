@@ -251,11 +251,11 @@ public class ProductionOrderGanttView extends GanttView<PpsCollector> {
 		// skipped.
 		this.updateCurrentTime(modelMgr.getCollector());
 		
-		LocationFilter lfilter = (LocationFilter)this.getAction(LocationFilter.class);
+		LocationFilter lfilter = this.getAction(LocationFilter.class);
 		if( lfilter != null ) {
 			lfilter.update(modelMgr.getCollector());
 		}
-		ProductGroupFilter gfilter = (ProductGroupFilter)this.getAction(ProductGroupFilter.class);
+		ProductGroupFilter gfilter = this.getAction(ProductGroupFilter.class);
 		if( gfilter != null ) {
 			gfilter.update(modelMgr.getCollector());
 		}

@@ -46,7 +46,7 @@ public class ProductGroupFilter extends GanttChoiceAction<String> {
 	    String group = getCurrentItem();
 
 	    // Update the sub group filter from the new value of the product group filter
-	    ProductSubGroupFilter subGroup = (ProductSubGroupFilter) getGanttView().getAction(ProductSubGroupFilter.class);
+	    ProductSubGroupFilter subGroup = getGanttView().getAction(ProductSubGroupFilter.class);
 	    // Check that the actions is not null (i.e. its set)
 	    if (subGroup != null)
 	    	// Set the product sub group filter based on the new group value
@@ -93,7 +93,7 @@ public class ProductGroupFilter extends GanttChoiceAction<String> {
 		}
 		
 	    // Reset the sub group filter to cover all product groups
-	    ProductSubGroupFilter subGroup = (ProductSubGroupFilter) getGanttView().getAction(ProductSubGroupFilter.class);
+	    ProductSubGroupFilter subGroup = getGanttView().getAction(ProductSubGroupFilter.class);
 	    // Check that the actions is not null (i.e. its set)
 	    if (subGroup != null)
 	    	// Set the product sub group filter without a group restriction
