@@ -6,7 +6,6 @@ import com.ibm.optx.shared.datax.config.DataxJobDef;
 import com.ibm.optx.shared.datax.config.DataxJobParamDef;
 import com.ibm.optx.shared.datax.config.DataxTableDef;
 import com.ibm.optx.shared.datax.config.xsdgen.DataType;
-import com.ibm.optx.shared.datax.config.xsdgen.JobParam;
 import com.ibm.optx.shared.datax.sql.DataxSQLHelper;
 import com.ibm.optx.shared.datax.util.DataxException;
 import com.ibm.optx.shared.datax.util.DataxMessage;

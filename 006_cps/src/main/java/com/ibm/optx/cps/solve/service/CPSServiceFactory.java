@@ -75,8 +75,8 @@ public class CPSServiceFactory {
    * To get the batch repair manager
    */
   public static BatchRepair<CpsCollector, SolutionChangeSetImpl, Scope, ScopeClusterImpl> getRepairManager() {
-    // Raw cast to the fully parameterised BatchRepair; the collector type is not checked here,
-    // unlike the handlers.
+    // The raw BatchRepair is returned as the fully parameterised type; the collector type is not
+    // checked here, unlike the handlers.
     return ServiceLoaderFactory.loadSelectedImplementation(BatchRepair.class,
         RepairOptimizer.class);
   }

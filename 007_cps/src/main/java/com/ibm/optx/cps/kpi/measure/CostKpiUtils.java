@@ -3,7 +3,6 @@ package com.ibm.optx.cps.kpi.measure;
 import com.ibm.optx.cps.dmn.CpsCollector;
 import com.ibm.optx.cps.dmn.FCResourceRequest;
 import com.ibm.optx.cps.dmn.IndividualResourceAssignment;
-import com.ibm.optx.cps.dmn.PoolResourceRequest;
 import com.ibm.optx.cps.dmn.Task;
 import com.ibm.optx.cps.kpi.dimension.DayDimension;
 import com.ibm.optx.cps.kpi.dimension.MonthDimension;

@@ -9,7 +9,6 @@ import com.ibm.optx.cps.dmn.FiniteCapacityResourceViolation;
 import com.ibm.optx.cps.dmn.Module;
 import com.ibm.optx.cps.dmn.PreassignedRequestType;
 import com.ibm.optx.cps.dmn.PreassignedTime;
-import com.ibm.optx.cps.dmn.Project;
 import com.ibm.optx.cps.dmn.ScheduledTask;
 import com.ibm.optx.cps.dmn.Task;
 import com.ibm.optx.cps.dmn.Violation;

@@ -39,7 +39,7 @@ public class ArrayView2DLayoutHelper extends ViewHelper {
         // build left column
         RangeDisplay rowRangeDisplay = config.getRowRange().getRangeDisplay();
         JSONArray childItems = new JSONArray();
-        // The raw collection is cast unchecked, so a non-ColumnDisplayI element fails here with
+        // Each element is taken as a ColumnDisplayI, so a non-ColumnDisplayI element fails here with
         // ClassCastException rather than being skipped.
         for (ColumnDisplayI columnDisplay : rowRangeDisplay.getColumnDislays()) {
             childItems.add(toJSONColumn(columnDisplay.getColumnId(), columnDisplay.getDisplayName(), 0, "font-size:7pt;", false));
