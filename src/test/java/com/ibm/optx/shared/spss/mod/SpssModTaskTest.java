@@ -39,15 +39,7 @@ public class SpssModTaskTest {
 				.replace("target/spss-work", "odmAppDir:work");
 		Files.write(props, text.getBytes(StandardCharsets.UTF_8));
 
-		IloDataService ds = IloDataService.openApplication(app.toFile());
-		IloScenario scenario = ds.getScenario();
-		IloScenarioProcessingServiceImpl ps = new IloScenarioProcessingServiceImpl(ds, new IloDecisionProcessConfiguration());
-		ds.addService(ps);
-		IloTaskConfig task = new IloTaskConfig("score");
-		task.setParameter("class", SpssModTask.class.getName());
-		task.setParameter("taskName", "score");
-		IloTaskController controller = ps.newTask(task, ps.newScope(scenario));
-		ps.submitTask(controller);
+		IloScenario scenario = runScoreTask(app);
 
 		List<String> scores = new ArrayList<String>();
 		for (IloRow r : scenario.getTable("app.ProductScore").getRows()) {
@@ -78,18 +70,23 @@ public class SpssModTaskTest {
 		// the task settings are kept per process: this application's are read afresh
 		SpssModTaskConfig.Handler.setCustomSingleton(new SpssModTaskConfig.Handler());
 		try {
-			IloDataService ds = IloDataService.openApplication(app.toFile());
-			IloScenario scenario = ds.getScenario();
-			IloScenarioProcessingServiceImpl ps = new IloScenarioProcessingServiceImpl(ds, new IloDecisionProcessConfiguration());
-			ds.addService(ps);
-			IloTaskConfig task = new IloTaskConfig("score");
-			task.setParameter("class", SpssModTask.class.getName());
-			task.setParameter("taskName", "score");
-			ps.submitTask(ps.newTask(task, ps.newScope(scenario)));
-
-			assertEquals(3, scenario.getTable("app.ProductScore").getRows().size());
+			assertEquals(3, runScoreTask(app).getTable("app.ProductScore").getRows().size());
 		} finally {
 			SpssModTaskConfig.Handler.setCustomSingleton(new SpssModTaskConfig.Handler());
 		}
+	}
+
+	/** Opens the application and runs its score task, as the studio does. */
+	private static IloScenario runScoreTask(Path app) throws Exception {
+		IloDataService ds = IloDataService.openApplication(app.toFile());
+		IloScenario scenario = ds.getScenario();
+		IloScenarioProcessingServiceImpl ps = new IloScenarioProcessingServiceImpl(ds, new IloDecisionProcessConfiguration());
+		ds.addService(ps);
+		IloTaskConfig task = new IloTaskConfig("score");
+		task.setParameter("class", SpssModTask.class.getName());
+		task.setParameter("taskName", "score");
+		IloTaskController controller = ps.newTask(task, ps.newScope(scenario));
+		ps.submitTask(controller);
+		return scenario;
 	}
 }
