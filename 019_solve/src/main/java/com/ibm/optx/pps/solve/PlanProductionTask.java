@@ -129,12 +129,11 @@ public class PlanProductionTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 				objValue = cplex.getObjValue();
 				success = true;
 				engine.exportData();
-				disconnect(ctx);
 			} else {
 				ctx.getLogger().log(Level.WARNING, "CPLEX solve failed with status : " + cplex.getStatus());
 				success = false;
-				disconnect(ctx);
 			}
+			disconnect(ctx);
 		} catch (IloException exc) {
 			ctx.getLogger().log(Level.SEVERE, "Concert exception '" + exc + "' caught");
 			throw new RuntimeException(exc);

@@ -111,9 +111,6 @@ public class ScheduleOrdersTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 				success = true;
 				// export results
 				engine.exportData();
-
-				// Both a successful and a failed solve disconnect the connection opened in prepare.
-				this.disconnect(ctx);
 			} else {
 				ctx.getLogger().log(Level.WARNING, "CP solve failed");
 				// Lifts the time limit so conflict refinement is not cut short by the limit used
@@ -123,17 +120,11 @@ public class ScheduleOrdersTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 				cp.refineConflict();
 				cp.writeConflict(System.out);
 				success = false;
-				this.disconnect(ctx);
 			}
-
-			cp.end();
-			cp = null;
+			// Both a successful and a failed solve disconnect the connection opened in prepare.
+			this.disconnect(ctx);
 
 		} catch (IloException exc) {
-			if (cp != null) {
-				cp.end();
-				cp = null;
-			}
 			ctx.getLogger().log(Level.SEVERE, "Concert exception '" + exc + "' caught");
 			throw new RuntimeException(exc);
 		} finally {
