@@ -155,10 +155,7 @@ public class SpssModCommand {
 	
 	/** Convert a value for one array entry of the command; no quotes are needed there, so those of wrapArg are removed. */
 	private static String toCommandArg(String value) {
-		if (value == null) {
-			return "";
-		}
-		String arg = value.replaceAll(Matcher.quoteReplacement("\\"),"/").trim();
+		String arg = wrapArg(value);
 		if (arg.length() > 1 && arg.startsWith("\"") && arg.endsWith("\"")) {
 			arg = arg.substring(1, arg.length()-1);
 		}
