@@ -66,32 +66,31 @@ public class IlvLegend extends JComponent {
 	}
 
 	private final java.util.List<ilog.views.chart.event.LegendListener> legendListeners = new java.util.ArrayList<ilog.views.chart.event.LegendListener>();
-	private boolean listeningToClicks;
 
-	/** Listens to clicks on the entries: the item of the event is an IlvRendererLegendItem. */
-	public void addLegendListener(ilog.views.chart.event.LegendListener l) {
-		if (!listeningToClicks) {
-			listeningToClicks = true;
-			addMouseListener(new java.awt.event.MouseAdapter() {
-				public void mouseClicked(java.awt.event.MouseEvent e) {
-					java.util.List<IlvChartRenderer> items = new java.util.ArrayList<IlvChartRenderer>();
-					if (chart != null) {
-						for (IlvChartRenderer r : chart.getRenderers()) {
-							if (r.getDataSource() == null) continue;
-							for (IlvDataSet ds : r.getDataSource().getDataSets()) {
-								IlvChartRenderer child = r.getDataSetMainRenderer(ds);
-								if (child.isVisibleInLegend()) items.add(child);
-							}
+	/** Clicks on the entries go to the legend listeners: the item of the event is an IlvRendererLegendItem. */
+	{
+		addMouseListener(new java.awt.event.MouseAdapter() {
+			public void mouseClicked(java.awt.event.MouseEvent e) {
+				java.util.List<IlvChartRenderer> items = new java.util.ArrayList<IlvChartRenderer>();
+				if (chart != null) {
+					for (IlvChartRenderer r : chart.getRenderers()) {
+						if (r.getDataSource() == null) continue;
+						for (IlvDataSet ds : r.getDataSource().getDataSets()) {
+							IlvChartRenderer child = r.getDataSetMainRenderer(ds);
+							if (child.isVisibleInLegend()) items.add(child);
 						}
 					}
-					int index = (e.getY() - 2) / 16;
-					if (index >= 0 && index < items.size()) {
-						ilog.views.chart.event.LegendEvent ev = new ilog.views.chart.event.LegendEvent(IlvLegend.this, new IlvRendererLegendItem(items.get(index)));
-						for (ilog.views.chart.event.LegendListener li : new java.util.ArrayList<ilog.views.chart.event.LegendListener>(legendListeners)) li.itemClicked(ev);
-					}
 				}
-			});
-		}
+				int index = (e.getY() - 2) / 16;
+				if (index >= 0 && index < items.size()) {
+					ilog.views.chart.event.LegendEvent ev = new ilog.views.chart.event.LegendEvent(IlvLegend.this, new IlvRendererLegendItem(items.get(index)));
+					for (ilog.views.chart.event.LegendListener li : new java.util.ArrayList<ilog.views.chart.event.LegendListener>(legendListeners)) li.itemClicked(ev);
+				}
+			}
+		});
+	}
+
+	public void addLegendListener(ilog.views.chart.event.LegendListener l) {
 		legendListeners.add(l);
 	}
 
