@@ -23,9 +23,7 @@ public class ScheduleStepsTaskTest {
 	@Test
 	public void chainsTheStepsIntoTheFinalOrderWithoutOverlapOnALine() throws Exception {
 		File out = run(new File("example/ppssteps"), "com.ibm.optx.pps.solve.ScheduleStepsTask", tmp.newFolder());
-		Map<String, Map<String, String>> orders = new HashMap<String, Map<String, String>>();
-		for (Map<String, String> o : rows(out, "app.ProductionOrder"))
-			orders.put(o.get("id"), o);
+		Map<String, Map<String, String>> orders = ordersById(out);
 		assertEquals(6, orders.size());
 		for (String po : new String[] { "PO1", "PO2" }) {
 			Map<String, String> fin = orders.get(po), mix = orders.get(po + "-MIX"), cook = orders.get(po + "-COOK");
@@ -47,11 +45,16 @@ public class ScheduleStepsTaskTest {
 		File orders = new File(app, "app.ProductionOrder.csv");
 		FileUtils.write(orders, FileUtils.readFileToString(orders, "UTF-8").replace("06:00:00,2027-01-11 07:23:20", "06:00:00,2027-01-11 06:10:00"), "UTF-8");
 		File out = run(app, "com.ibm.optx.pps.solve.ScheduleStepsTask", tmp.newFolder());
-		Map<String, Map<String, String>> byId = new HashMap<String, Map<String, String>>();
-		for (Map<String, String> o : rows(out, "app.ProductionOrder"))
-			byId.put(o.get("id"), o);
+		Map<String, Map<String, String>> byId = ordersById(out);
 		Map<String, String> fin = byId.get("PO1"), cook = byId.get("PO1-COOK");
 		assertNotNull(byId.keySet().toString(), cook);
 		assertTrue(cook.toString(), time(cook.get("end")) >= time(fin.get("start")) && time(cook.get("end")) <= time(fin.get("end")));
+	}
+
+	private static Map<String, Map<String, String>> ordersById(File out) throws Exception {
+		Map<String, Map<String, String>> orders = new HashMap<String, Map<String, String>>();
+		for (Map<String, String> o : rows(out, "app.ProductionOrder"))
+			orders.put(o.get("id"), o);
+		return orders;
 	}
 }
