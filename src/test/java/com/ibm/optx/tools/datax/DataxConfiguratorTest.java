@@ -124,4 +124,20 @@ public class DataxConfiguratorTest {
 		String create = new String(Files.readAllBytes(new File(dir, "datax_schema_create.sql").toPath()), StandardCharsets.UTF_8);
 		assertTrue(create, create.contains("CREATE TABLE PRODUCT (DATAX_JOB_ID INTEGER, id VARCHAR(32), name VARCHAR(64), price DOUBLE, active CHAR(1));"));
 	}
+
+	/** Run without a data model, a configuration that declares its tables still gives the scripts. */
+	@Test
+	public void declaredTablesNeedNoDataModel() throws Exception {
+		File dir = copyConfig("declared");
+		Path cfg = new File(dir, "datax_config.xml").toPath();
+		String xml = new String(Files.readAllBytes(cfg), StandardCharsets.UTF_8).replace("<schema name=\"DATAX\"/>",
+				"<schema name=\"DATAX\"><table name=\"PRODUCT\"><column name=\"DATAX_JOB_ID\" type=\"INTEGER\"/>"
+						+ "<column name=\"id\" type=\"STRING\" length=\"32\"/><column name=\"name\" type=\"STRING\" length=\"64\"/>"
+						+ "<column name=\"price\" type=\"DOUBLE\"/><column name=\"active\" type=\"BOOLEAN\"/></table></schema>");
+		Files.write(cfg, xml.getBytes(StandardCharsets.UTF_8));
+		DataxConfiguration.setConfigDir(dir);
+		DataxConfigurator.main(new String[0]);
+		String create = new String(Files.readAllBytes(new File(dir, "datax_schema_create.sql").toPath()), StandardCharsets.UTF_8);
+		assertTrue(create, create.contains("CREATE TABLE PRODUCT (DATAX_JOB_ID INTEGER, id VARCHAR(32), name VARCHAR(64), price DOUBLE, active CHAR(1));"));
+	}
 }

@@ -153,6 +153,10 @@ public class DataxConfigurator implements DataModelMapper{
 			return; 
 		}
 		
+		// no data model, no ODM table to check
+		if (adm == null) {
+			return;
+		}
 		// Determine table
 		BaseTable tab= adm.getTableByName(wkTab);
 		if (tab == null) {

@@ -164,8 +164,8 @@ public class DataxConfigurator implements DataModelMapper {
 	
 	/**
 	 * Called back by the configuration for each mapping; every active column with a worker name
-	 * must exist in the ODM table with a compatible type. Requires the data model to be loaded
-	 * unless the worker table is ODME_KPI.
+	 * must exist in the ODM table with a compatible type. Without a loaded data model only
+	 * ODME_KPI mappings are checked.
 	 */
 	public void check(DataxMappingDef mapdef, DataxConfiguration cfg) throws DataxException
 	{
@@ -175,7 +175,7 @@ public class DataxConfigurator implements DataModelMapper {
 		// fixed KPI layout instead.
 		if (tableName.equals("ODME_KPI"))
 			checkKPITable(mapdef,cfg);
-		else
+		else if (adm != null)
 		{
 			BaseTable baseTable = adm.getTableByName(tableName);
 			if (baseTable == null)
