@@ -2,7 +2,9 @@ package com.ibm.optx.shared.datax;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.ibm.optx.shared.datax.util.DataxException;
 import com.ibm.optx.tools.datax.DataxConfiguratorTest;
 
 import ilog.odm.datasvc.IloRow;
@@ -110,6 +112,33 @@ public class DataxJobProcessorTest {
 			ResultSet rs = ps.executeQuery();
 			assertTrue(rs.next());
 			assertEquals("FAILED", rs.getString(1));
+		}
+	}
+
+	/** With exit-on-failure set, a failed job ends the processing loop and its failure is rethrown. */
+	@Test
+	public void exitOnFailureStopsAtAFailedJob() throws Exception {
+		File config = DataxConfiguratorTest.copyConfig("exitOnFailure");
+		Path props = new File(config, "config.properties").toPath();
+		String text = new String(Files.readAllBytes(props), StandardCharsets.UTF_8)
+				.replace("spss.modeler.dir=.", "spss.modeler.executable=" + new File("example/spss/modeler/clemb").getAbsolutePath());
+		Files.write(props, text.getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(config, "score.str").toPath(), "copy products scores\n".getBytes(StandardCharsets.UTF_8));
+		DataxConfiguratorTest.configure(config);
+		String url = "jdbc:db2:memory:exitOnFailure";
+		DataxConfiguratorTest.runScript(url, new File(config, "datax_schema_create.sql"));
+		IloDataService ds = IloDataService.openApplication(config);
+		creator(url).createJob("runStream", "tester", "app", false, new String[0], new String[0], null);
+		DataxJobProcessor processor = new DataxJobProcessor(config, ds);
+		processor.setExitOnJobFailure(true);
+		processor.connect();
+		try {
+			processor.start();
+			fail("the failed job is not reported");
+		} catch (DataxException e) {
+			assertTrue(e.getMessage(), e.getMessage().startsWith("Job failed"));
+		} finally {
+			processor.disconnect();
 		}
 	}
 

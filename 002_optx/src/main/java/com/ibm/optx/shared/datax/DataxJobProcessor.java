@@ -217,7 +217,12 @@ public class DataxJobProcessor extends DataxJobManager implements DataxWorker {
 				notifyJobProgress(jimpl);
 				// Returns after the first job that reports progress, so later jobs wait for the
 				// next loop pass; a job is reported before and after each execute attempt.
-				if (jimpl.execute(conn)) {
+				boolean progress = jimpl.execute(conn);
+				// A failed job is recorded for the exit-on-failure setting of the processing loop.
+				if (jimpl.hasFailed()) {
+					jobFailure = new DataxException(DataxMessage.getMessage(DataxMessage.EXC_DATAX_JOB_FAILED, jimpl.getId(), jimpl.getComment()));
+				}
+				if (progress) {
 					notifyJobProgress(jimpl);
 					return true;
 				}
