@@ -142,6 +142,32 @@ public class DataxJobProcessorTest {
 		}
 	}
 
+	/** A known job whose row can no longer be read is marked failed and kept in the job list. */
+	@Test
+	public void aJobFailingItsRefreshStaysListed() throws Exception {
+		File config = DataxConfiguratorTest.copyConfig("refresh");
+		DataxConfiguratorTest.configure(config);
+		String url = "jdbc:db2:memory:refresh";
+		DataxConfiguratorTest.runScript(url, new File(config, "datax_schema_create.sql"));
+		IloDataService ds = IloDataService.openApplication(config);
+		int export = creator(url).createJob("exportProducts", "tester", "app", false, new String[0], new String[0], null);
+		DataxJobProcessor processor = new DataxJobProcessor(config, ds);
+		processor.connect();
+		try {
+			processor.refreshJobList();
+			try (Connection c = DriverManager.getConnection(url, "datax", "datax");
+					PreparedStatement ps = c.prepareStatement("UPDATE DATAX.DATAX_JOB SET PRIM_STATUS = NULL WHERE ID = ?")) {
+				ps.setInt(1, export);
+				ps.executeUpdate();
+			}
+			processor.refreshJobList();
+			DataxJob job = processor.getJob(export);
+			assertTrue(job != null && job.getPrimaryStatus() == DataxJob.Status.FAILED);
+		} finally {
+			processor.disconnect();
+		}
+	}
+
 	private static DataxCreateJob creator(String url) {
 		DataxCreateJob creator = new DataxCreateJob();
 		creator.setDataxUrl(url);

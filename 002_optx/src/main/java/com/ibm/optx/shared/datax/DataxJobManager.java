@@ -596,6 +596,7 @@ public class DataxJobManager {
 					catch (DataxException e) {
 						djb.setComment(e.getMessage());
 						djb.setPrimaryStatus(DataxJob.Status.FAILED);
+						djb.setRegistered(true);
 						mainConn.updateJobStatus(djb);
 					} 
 				}
