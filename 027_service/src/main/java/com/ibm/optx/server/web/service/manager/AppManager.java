@@ -26,6 +26,23 @@ public class AppManager {
 
 	private static AppModelDao appModelDao = DaoManager.DEFAULT_MANAGER.getAppModelDao();
 
+	/** Settings of oaas.ini holding the ODM account a multi-user application logs in with. */
+	public static final String ODM_USERNAME_SETTING = "odm.admin.username";
+	public static final String ODM_PASSWORD_SETTING = "odm.admin.password";
+
+	/**
+	 * The value of an ODM account setting in oaas.ini; empty when it is not set or the settings
+	 * cannot be read.
+	 */
+	public static String getOdmAccountSetting(String key) {
+		try {
+			return RuntimeEnv.getInstance().getDBConfigProp().getProperty(key, "");
+		} catch (Exception e) {
+			WebLogger.severe(e.getMessage(), e);
+			return "";
+		}
+	}
+
 	/**
 	 * Add a new AppModel if the specified appFile is not found in existing
 	 * AppModel and if addIfNotFound is true or update the existing AppModel
@@ -118,8 +135,8 @@ public class AppManager {
 		appModel.setDescription("");
 		appModel.setOdmVersion(odmVersion);
 		if (multiUserMode) {
-			appModel.setUsername("odmadmin");
-			appModel.setPassword("odmpass");
+			appModel.setUsername(getOdmAccountSetting(ODM_USERNAME_SETTING));
+			appModel.setPassword(getOdmAccountSetting(ODM_PASSWORD_SETTING));
 		} else {
 			appModel.setUsername("");
 			appModel.setPassword("");

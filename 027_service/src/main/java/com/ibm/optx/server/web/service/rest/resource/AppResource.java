@@ -268,13 +268,13 @@ public class AppResource extends OptxRootResource {
 
 		// check Odm Admin user name
 		if (odmUsername == null) {
-			odmUsername = "odmadmin";
+			odmUsername = AppManager.getOdmAccountSetting(AppManager.ODM_USERNAME_SETTING);
 		}
 		appModel.setUsername(odmUsername);
 
 		// check Odm Admin password
 		if (odmPassword == null) {
-			odmPassword = "odmpass";
+			odmPassword = AppManager.getOdmAccountSetting(AppManager.ODM_PASSWORD_SETTING);
 		}
 		appModel.setPassword(odmPassword);
 
