@@ -34,7 +34,8 @@ public class ChartViewSuite implements ViewFactorySuite{
 		// false.
 		yTableI.setEditable(Boolean.parseBoolean(editable));
 		yTableI.setShowCompare(Boolean.parseBoolean(showCompare));
-		
+		view.setXTable(xTableI);
+		view.setYTable(yTableI);
 	
 		return view;
 	}
