@@ -50,9 +50,32 @@ public class PlayerApplicationTest {
 
 	/** The current workspace's scenarios path. */
 	String scenarios() throws Exception {
-		JSONObject ws = (JSONObject) items(client.call("GET", "/player/apps/" + appId + "//workspaces")).stream()
+		return scenarios(appId);
+	}
+
+	/** The current workspace's scenarios path of the application. */
+	String scenarios(String app) throws Exception {
+		JSONObject ws = (JSONObject) items(client.call("GET", "/player/apps/" + app + "//workspaces")).stream()
 				.filter(w -> Boolean.TRUE.equals(((JSONObject) w).get("isCurrent"))).findFirst().get();
-		return "/player/apps/" + appId + "//workspaces/" + ws.get("id") + "//scenarios";
+		return "/player/apps/" + app + "//workspaces/" + ws.get("id") + "//scenarios";
+	}
+
+	/**
+	 * Deploys and starts a copy of the demo application with the views added to its folder and
+	 * the files (name, content pairs) written over it; returns the application id.
+	 */
+	String deployVariant(String name, String views, String... files) throws Exception {
+		File dir = java.nio.file.Files.createTempDirectory(name).toFile();
+		org.apache.commons.io.FileUtils.copyDirectory(new File(WEB, "demo"), dir);
+		File view = new File(dir, "demo.odmvw");
+		java.nio.file.Files.writeString(view.toPath(), java.nio.file.Files.readString(view.toPath()).replace("    </folder>", views + "    </folder>"));
+		for (int i = 0; i + 1 < files.length; i += 2) {
+			java.nio.file.Files.writeString(new File(dir, files[i]).toPath(), files[i + 1]);
+		}
+		File odmapp = WebClient.zip("demo.odmapp", true, dir);
+		String app = String.valueOf(client.deploy(WebClient.zip(name + "-app.zip", false, odmapp, new File(WEB, "web_custom_views.xml")), "app").get("appId"));
+		assertOk(client.call("PUT", "/player/apps/" + app + "/start"));
+		return app;
 	}
 
 	/** Creates a scenario with the default data; returns its id. */
@@ -256,5 +279,26 @@ public class PlayerApplicationTest {
 		JSONObject answer = client.call("PUT", s + "/smallSchemaView/demand//filter", "filters",
 				"[{\"field\":\"quantity\",\"type\":\"is_greater_than\",\"arg\":\"3\",\"dataType\":\"int\"}]");
 		assertEquals(2, items(answer).size());
+	}
+
+	@Test
+	public void pivotOverTwoForeignKeysKeepsBaseColumns() throws Exception {
+		String app = deployVariant("sales",
+				"<view id=\"salePivot\"><pivotTableView tableId=\"Sale\"><description>"
+						+ "<field fieldId=\"name\" columnId=\"name\" display=\"Sale\"/><field fieldId=\"quantity\" columnId=\"quantity\" display=\"Quantity\"/>"
+						+ "<foreignKey foreignKeyId=\"product\" tableId=\"Product\"><foreignKey foreignKeyId=\"category\" tableId=\"Category\">"
+						+ "<field fieldId=\"product/category/label\" columnId=\"label\" display=\"Category\"/></foreignKey></foreignKey></description>"
+						+ "<layout><rowFields><field fieldId=\"name\"/></rowFields><columnFields><field fieldId=\"product/category/label\"/></columnFields>"
+						+ "<dataFields><field fieldId=\"quantity\"/></dataFields></layout></pivotTableView></view>\n",
+				"Category.csv", "name*,label\nsweet,Sweet\nplain,Plain\n",
+				"Product.csv", "name*,price:float,unitCost:float,category\nA,10,6,sweet\nB,20,15,plain\nC,5,1,sweet\n",
+				"Sale.csv", "name*,product,quantity:int\ns1,A,3\ns2,B,5\ns3,A,2\n",
+				"foreignkeys.properties", "Demand.product=product>Product\nDemand.period=period>Period\nProduct.category=category>Category\nSale.product=product>Product\n");
+		JSONObject answer = client.call("POST", scenarios(app), "scenarioName", "Sales");
+		String s = scenarios(app) + "/" + ((JSONObject) answer.get("data")).get("id");
+		JSONObject pivot = client.call("PUT", s + "/pivotView/salePivot", "actionType", "init", "filters", "{}", "fieldsTypeMapping", "{}");
+		JSONArray items = (JSONArray) ((JSONObject) pivot.get("data")).get("items");
+		assertEquals(1, items.size());
+		assertEquals(3L, row(items, "label", "s1").get("Sweet_quantity"));
 	}
 }

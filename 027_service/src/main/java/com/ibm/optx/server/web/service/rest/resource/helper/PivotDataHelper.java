@@ -72,6 +72,12 @@ public class PivotDataHelper {
 	private Collection<Field> filterFields;
 	
 	/**
+	 * Key under which a row carries the joined row of an intermediate table until the next foreign
+	 * key is followed; a column id holds no "/", so it never clashes with a column.
+	 */
+	private static final String INTERMEDIATE_ROW = "/intermediate";
+	
+	/**
 	 * Constructor
 	 * 
 	 * @param dataStore The data store
@@ -127,8 +133,8 @@ public class PivotDataHelper {
 				// dtermine if current pull key is the last pull key
 				Boolean isTarget = false;
 				// Only the last key in the chain copies the selected columns. Every earlier key
-				// merges the whole target row, so that the next key's source column is present on
-				// the row.
+				// keeps the whole target row with the row, so that the next key's source column is
+				// read from it.
 				if(j == foreignKeys.size()-1){
 					isTarget = true;
 				}
@@ -177,8 +183,9 @@ public class PivotDataHelper {
 			// clone a node
 			JSONObject newItem = (JSONObject) currentItem.clone();
 			
-			// get the foreign key value from current item
-			Object foreignKeyValue = newItem.get(sourceCoumnId);
+			// get the foreign key value from current item, or from the intermediate row it was joined to
+			JSONObject keyItem = newItem.containsKey(INTERMEDIATE_ROW) ? (JSONObject) newItem.get(INTERMEDIATE_ROW) : newItem;
+			Object foreignKeyValue = keyItem.get(sourceCoumnId);
 			if(foreignKeyValue != null){
 				foreignKeyValue = foreignKeyValue.toString();
 			} else {
@@ -219,11 +226,12 @@ public class PivotDataHelper {
 							newColumnId = newColumnId.replace("/", "_");
 							newItem.put(newColumnId, targetColumnData);
 						}
+						newItem.remove(INTERMEDIATE_ROW);
 						result.add(newItem);
 					} else {
 						
-						// intermediate table: add all its columns to the source row so the next foreign key can be followed
-						newItem.putAll(newTableItem);
+						// intermediate table: keep its row beside the source row's columns so the next foreign key can be followed
+						newItem.put(INTERMEDIATE_ROW, newTableItem);
 						result.add(newItem);
 					}
 					
