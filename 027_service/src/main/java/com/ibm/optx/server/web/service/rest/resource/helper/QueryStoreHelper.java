@@ -55,11 +55,9 @@ public class QueryStoreHelper {
                 if (isForeignKey(fieldId, ja)) {
                     JSONObject objs = (JSONObject) object;
                     String foreignKeyId = (String) objs.get("foreignKeyId");
-                    // This is a plain prefix test with no check for a separator, so "fk" also
-                    // matches "fkx.col", and the cut at length + 1 assumes one separator
-                    // character.
-                    if (foreignKeyId.length() < fieldId.length()
-                            && (fieldId.substring(0, foreignKeyId.length())).equals(foreignKeyId)) {
+                    // The key id must be followed by the "/" path separator, so "fk" does not
+                    // match the plain column "fkx"; the cut at length + 1 drops that separator.
+                    if (fieldId.startsWith(foreignKeyId + "/")) {
                         jo = odmeDataStore.getTable((String) objs.get("target"));
                         fieldId = fieldId.substring(foreignKeyId.length() + 1, fieldId.length());
                     }
@@ -137,18 +135,15 @@ public class QueryStoreHelper {
     }
 
     /**
-     * True when some foreign key id is a strict prefix of fieldId; a key with no foreignKeyId
-     * throws NullPointerException.
+     * True when fieldId starts with some foreign key id followed by "/".
      */
     public static boolean isForeignKey(String fieldId, JSONArray ja) {
         Iterator<?> iterator = ja.iterator();
         while (iterator.hasNext()) {
             JSONObject obj = (JSONObject) iterator.next();
             String foreignKeyId = (String) obj.get("foreignKeyId");
-            if (foreignKeyId.length() < fieldId.length()) {
-                if ((fieldId.substring(0, foreignKeyId.length())).equals(foreignKeyId)) {
-                    return true;
-                }
+            if (fieldId.startsWith(foreignKeyId + "/")) {
+                return true;
             }
         }
         return false;
