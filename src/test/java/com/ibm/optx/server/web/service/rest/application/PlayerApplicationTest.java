@@ -301,4 +301,19 @@ public class PlayerApplicationTest {
 		assertEquals(1, items.size());
 		assertEquals(3L, row(items, "label", "s1").get("Sweet_quantity"));
 	}
+
+	@Test
+	public void array2DViewRowsShownByDisplayColumn() throws Exception {
+		String app = deployVariant("periods",
+				"<view id=\"periodGrid\"><arrayView2D tableId=\"Demand\" columnId=\"quantity\">"
+						+ "<rowRange><foreignKeyRange foreignKeyId=\"period\"><rangeDisplay><columnDisplay columnId=\"label\" display=\"Period\"/></rangeDisplay></foreignKeyRange></rowRange>"
+						+ "<colRange><foreignKeyRange foreignKeyId=\"product\"><rangeDisplay><columnDisplay columnId=\"name\" display=\"Product\"/></rangeDisplay></foreignKeyRange></colRange>"
+						+ "</arrayView2D></view>\n");
+		JSONObject answer = client.call("POST", scenarios(app), "scenarioName", "Periods");
+		String id = (String) ((JSONObject) answer.get("data")).get("id");
+		String grid = scenarios(app) + "/" + id + "/array2DView/periodGrid";
+		assertEquals(4L, row(items(client.call("GET", grid)), "label", "Feb").get("A"));
+		assertOk(client.call("PUT", grid, "data", "[{\"label\":\"Feb\",\"A\":6}]"));
+		assertEquals(6L, row(items(client.call("GET", grid)), "label", "Feb").get("A"));
+	}
 }

@@ -195,8 +195,9 @@ public class ArrayView2DResource extends ViewResource
 	private void constructArray2DItems( JSONObject rst, ViewNode viewNode, String scenarioId, OdmeService service ) throws Exception
 	{
         // Works in two passes. The first loads the row key's target table and makes one JSON
-        // object per target row, keyed by its display values. The second loads the view's table
-        // and puts each cell into the matching object, under the column key value.
+        // object per target row with its display values, keyed by the row's value of the column
+        // the row key refers to. The second loads the view's table and puts each cell into the
+        // object its row key refers to, under the column key value.
         ArrayView2D array2DViewNode = (ArrayView2D) viewNode;
         final JSONArray rowFKData = new JSONArray();
         final HashMap<String,JSONObject> rowIds = new HashMap<String,JSONObject>();
@@ -211,6 +212,7 @@ public class ArrayView2DResource extends ViewResource
 			IloForeignKey foreignKey = schema.getForeignKey(rowForeignKey);
 
 	    	if (foreignKey!=null && foreignKey.getTargetTableSchema()!=null) {
+	    		final IloColumn rowTargetColumn = foreignKey.getTargetColumns().get(0);
 	    		TableConverter converter = new TableConverter() {
 
 					@Override
@@ -223,21 +225,16 @@ public class ArrayView2DResource extends ViewResource
 					        for (IloRow r : idRows)
 					        {
 		                        JSONObject rowData = new JSONObject();
-			                    StringBuilder builder = new StringBuilder();
-					            // Only display columns with non-null values add to the key and to
-					            // the row object.
+			                    StringBuilder builder = new StringBuilder(String.valueOf(r.getValue(rowTargetColumn.getId())));
+					            // Only display columns with non-null values add to the row object.
 					            for (ColumnDisplayI id : rowColToDisplay)
 					            {
 		                            Serializable columnValue = r.getValue(id.getColumnId());
 		                            if (columnValue != null) {
-		                                builder.append(columnValue);
 		                                rowData.put(id.getColumnId(), columnValue);
 		                            }
 					            }
 
-	                            // Values are joined with no separator, so "A1"+"2" and "A"+"12"
-	                            // both give "A12". The later row then replaces the earlier one in
-	                            // rowIds, while rowFKData keeps both.
 	                            rowIds.put(builder.toString(), rowData);
 	                            rowFKData.add(rowData);
 				            }
@@ -269,9 +266,8 @@ public class ArrayView2DResource extends ViewResource
                         for (IloRow r : tableRows)
                         {
                             StringBuilder builder = new StringBuilder();
-                            // Only the first source column of each foreign key is read. A lookup
-                            // therefore matches only a first-pass key built from a single display
-                            // value equal to that column's value.
+                            // Only the first source column of each foreign key is read; its value's
+                            // string form is the first-pass key of the target row it refers to.
                             if ( rowSrcCols.iterator().hasNext() ) {
                                 builder.append(r.getValue(rowSrcCols.iterator().next().getId()).toString());
                             }

@@ -164,7 +164,7 @@ public class ArrayView2DResource extends ViewResource {
 	private void updateArray2DItems(final JSONObject object, final ViewNode viewNode, final String scenarioId, final OdmeService service, final JSONArray array) throws Exception {
 		final ArrayView2D view = (ArrayView2D) viewNode;
 		final Collection<ColumnDisplayI> rowColumnDisplays = (Collection<ColumnDisplayI>) (Collection) view.getRowRange().getRangeDisplay().getColumnDislays();
-		// The sent rows by the same key as constructArray2DItems builds from the row display values.
+		// The sent rows by their row display values, as constructArray2DItems gives them.
 		final HashMap<String, JSONObject> rowKeys = new HashMap<String, JSONObject>();
 		for (Object item : array) {
 			StringBuilder key = new StringBuilder();
@@ -177,14 +177,34 @@ public class ArrayView2DResource extends ViewResource {
 			rowKeys.put(key.toString(), (JSONObject) item);
 		}
 		IloSchema sch = service.getSchemaOfTable(view.getTableId());
-		final List<IloColumn> rowSrcCols = sch.getForeignKey(view.getRowRange().getForeignKeyId()).getSourceColumns();
+		final IloForeignKey rowFk = sch.getForeignKey(view.getRowRange().getForeignKeyId());
+		// The view table rows refer to the key of the row target table: each key is mapped to the
+		// display values of its target row, the key of the sent rows.
+		final HashMap<String, String> displayKeys = new HashMap<String, String>();
+		service.loadODMTableData(scenarioId, rowFk.getTargetTableSchema().getId(), new TableConverter() {
+			@Override
+			public JSONObject convert(final IloTable table) {
+				for (IloRow row : table.getRows()) {
+					StringBuilder key = new StringBuilder();
+					for (ColumnDisplayI rowCol : rowColumnDisplays) {
+						Serializable sVal = row.getValue(rowCol.getColumnId());
+						if (sVal != null) {
+							key.append(sVal);
+						}
+					}
+					displayKeys.put(String.valueOf(row.getValue(rowFk.getTargetColumns().get(0).getId())), key.toString());
+				}
+				return null;
+			}
+		});
+		final List<IloColumn> rowSrcCols = rowFk.getSourceColumns();
 		final List<IloColumn> colSrcCols = sch.getForeignKey(view.getColumnRange().getForeignKeyId()).getSourceColumns();
 		final JSONArray updates = new JSONArray();
 		service.loadODMTableData(scenarioId, view.getTableId(), new TableConverter() {
 			@Override
 			public JSONObject convert(final IloTable table) {
 				for (IloRow row : table.getRows()) {
-					JSONObject sent = rowKeys.get(String.valueOf(row.getValue(rowSrcCols.get(0).getId())));
+					JSONObject sent = rowKeys.get(displayKeys.get(String.valueOf(row.getValue(rowSrcCols.get(0).getId()))));
 					Object value = sent == null ? null : sent.get(String.valueOf(row.getValue(colSrcCols.get(0).getId())));
 					if (value != null) {
 						JSONObject update = new JSONObject();
@@ -205,16 +225,15 @@ public class ArrayView2DResource extends ViewResource {
 
 	/**
 	 * Builds the result in two passes. The first loads the row-range target table, creates one
-	 * JSON object per target row and indexes it by its concatenated display values. The second
-	 * loads the view table and puts each value into the matching row object under its column key.
+	 * JSON object per target row with its display values and indexes it by the row's key (the
+	 * column the row foreign key refers to). The second loads the view table and puts each value
+	 * into the row object its row foreign key refers to, under its column key.
 	 */
 	private void constructArray2DItems(final JSONObject object, final ViewNode viewNode, final String scenarioId, final OdmeService service) throws Exception {
 
 		ArrayView2D view = (ArrayView2D) viewNode;
 		final JSONArray data = new JSONArray();
-		// Keyed by the concatenated row display values. Two target rows with the same
-		// concatenation share one key, so the later row replaces the earlier one in the map, while
-		// both stay in data.
+		// Keyed by the target row's value of the first column the row foreign key refers to.
 		final HashMap<String, JSONObject> rowKeys = new HashMap<String, JSONObject>();
 
 		ForeignKeyRange colRange = view.getColumnRange();
@@ -227,6 +246,7 @@ public class ArrayView2DResource extends ViewResource {
 		if (sch != null) {
 			IloForeignKey row_fk = sch.getForeignKey(row_fkId);
 			if (row_fk != null && row_fk.getTargetTableSchema() != null) {
+				final IloColumn rowTargetCol = row_fk.getTargetColumns().get(0);
 				TableConverter converter = new TableConverter() {
 					@Override
 					public JSONObject convert(final IloTable table) {
@@ -236,13 +256,12 @@ public class ArrayView2DResource extends ViewResource {
 							while (i_rows != null && i_rows.hasNext()) {
 								IloRow row_r = i_rows.next();
 								JSONObject row_json = new JSONObject();
-								StringBuilder key = new StringBuilder();
+								StringBuilder key = new StringBuilder(String.valueOf(row_r.getValue(rowTargetCol.getId())));
 								for (ColumnDisplayI rowCol : rowColumnDisplays) {
 									Serializable sVal = row_r.getValue(rowCol.getColumnId());
 									if (sVal != null) {
-										// Null values are skipped, so they add nothing to the key
-										// and no field to the row object.
-										key.append(sVal);
+										// Null values are skipped, so they add no field to the row
+										// object.
 										row_json.put(rowCol.getColumnId(), sVal);
 									}
 								}
@@ -273,9 +292,8 @@ public class ArrayView2DResource extends ViewResource {
 						while (i_rows != null && i_rows.hasNext()) {
 							IloRow row = i_rows.next();
 							StringBuilder key = new StringBuilder();
-							// Only the first source column of each foreign key is used. The lookup
-							// works only when that single value's string form equals the key built
-							// from the row display columns.
+							// Only the first source column of each foreign key is used; its value's
+							// string form is the key of the target row it refers to.
 							if (rowSrcCols.iterator().hasNext()) {
 								key.append(row.getValue(rowSrcCols.iterator().next().getId()).toString());
 							}
