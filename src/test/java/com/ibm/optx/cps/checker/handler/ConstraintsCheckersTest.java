@@ -21,7 +21,8 @@ import org.junit.rules.TemporaryFolder;
  * The nine checkers run on a hand-made plan of the example application that breaks one rule of each:
  * T1 07:00-09:00, T2 08:00-16:00 (by Bob, who is no inspector; Anna really did it from 08:30),
  * T3 on the 13th (the maintenance day of the calendar), only by Anna though it needs two, T4
- * 08:00-12:00 (before its window, by Anna too, and in the hangar with T1).
+ * 08:00-12:00 (before its window, by Anna too, and in the hangar with T1); the engine module and the project
+ * end at 10:00 on the 11th.
  */
 public class ConstraintsCheckersTest {
 	@ClassRule
@@ -40,6 +41,12 @@ public class ConstraintsCheckersTest {
 		CpsExample.write(app, "app.ActualTaskTime.csv", "task*,actualStart:date,actualOrEstimatedEnd:date,completionRatio:float",
 				"T2,2027-01-11 08:30,2027-01-11 16:30,1");
 		CpsExample.write(app, "app.ActualTaskPoolResource.csv", "task*,pool*,individualIndex:int*,skill", "T2,TECHS,1,INSP");
+		// the engine module and the project are due by 10:00 on the 11th, which T2, T3 and T4 all miss
+		CpsExample.write(app, "app.Module.csv",
+				"id*,longName,project,parentModule,earliestStartDate:date,latestEndDate:date,earlinessCost:float,tardinessCost:float,setupCost:float,setupTime:float,iterativePriority:int,inactive:boolean,childrenAreAlternative:boolean,tasksAllDoneOrNone:boolean,description,internalData",
+				"M1,Engine,P1,,,2027-01-11 10:00,0,0,0,0,0,false,false,false,,", "M2,Gearbox,P1,M1,,2027-01-25,0,5,0,0,0,false,false,false,,");
+		CpsExample.write(app, "app.Project.csv", "id*,longName,earliestStartDate:date,latestEndDate:date,earlinessCost:float,tardinessCost:float,description,internalData",
+				"P1,Overhaul,2027-01-11,2027-01-11 10:00,0,10,,");
 		// actuals are relaxed, preassignments are not
 		CpsExample.write(app, "app.RelaxationParameters.csv",
 				"relaxActuals:boolean,relaxPreassignments:boolean,relaxTimeWindows:boolean", "true,false,true");
@@ -65,6 +72,12 @@ public class ConstraintsCheckersTest {
 		assertEquals("T2", violation("TasksSynchronizationViolation", "originTask", "T1").get("targetTask"));
 		assertEquals("T4", violation("TasksSynchronizationViolation", "originTask", "T3").get("targetTask"));
 		assertEquals("true", violation("TaskTimeWindowViolation", "task", "T4").get("isRelaxed"));
+	}
+
+	@Test
+	public void moduleAndProjectTimeWindowsOneRowEach() throws Exception {
+		assertEquals(1, rows(out, "app.ModuleTimeWindowViolation").size());
+		assertEquals(1, rows(out, "app.ProjectTimeWindowViolation").size());
 	}
 
 	@Test

@@ -129,6 +129,8 @@ public class SynchronizationAndTimeWindowConstraintsChecker extends AbstractChec
 		if (checkProjectTimeWindow) pschedModel.getCpsProjectTimeWindowViolationCollection().clear();
 		if (checkHorizonTimeWindow) pschedModel.getCpsPlanningHorizonTimeWindowViolationCollection().clear();
 		
+		// One key map for the whole pass, so each task, module and project gets a single row.
+		existingViolationByKey = new HashMap<>();
 		ElapsedTimer timer = new  ElapsedTimer();
 		for (ScheduledTask schedTask : pschedModel.getCpsScheduledTaskCollection()) {
 			// Unscheduled tasks contribute neither time-window checks nor module dates.
@@ -478,10 +480,6 @@ public class SynchronizationAndTimeWindowConstraintsChecker extends AbstractChec
 			violationTaskTW = true;
 		}
 
-		// The key map is replaced on every call, so duplicate suppression here only covers this
-		// one task; task rows are unique per task anyway because each scheduled task is visited
-		// once.
-		existingViolationByKey = new HashMap<>();
 		if (violationTaskTW){
 			String violationKey = createViolationKey("TaskTimeWindowViolation", task);
 	    	if (! existingViolationByKey.containsKey(violationKey)) {
