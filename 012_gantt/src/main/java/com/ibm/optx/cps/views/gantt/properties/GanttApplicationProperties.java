@@ -68,12 +68,14 @@ public class GanttApplicationProperties implements ApplicationProperties, Clonea
 	}
 
 	/**
-	 * Object.clone is shallow, so the copy shares this searchProps map; changing search flags on
-	 * the copy also changes this instance.
+	 * Object.clone is shallow, so the copy gets its own searchProps map; changing search flags on
+	 * the copy leaves this instance as it is until save.
 	 */
 	@Override
 	public GanttApplicationProperties copy() throws Exception {		
-		return (GanttApplicationProperties)this.clone();
+		GanttApplicationProperties copy = (GanttApplicationProperties)this.clone();
+		copy.searchProps = new HashMap<String, Boolean>(searchProps);
+		return copy;
 	}
 
 	/**
