@@ -4,13 +4,19 @@ package ilog.views.util;
 import java.awt.Color;
 import java.lang.reflect.Field;
 
-/** Colour names and specs ("red", "#rrggbb", "r,g,b") to colours and back. */
+/** Colour names and specs ("red", "#rrggbb", "r,g,b", "import:red = r ...") to colours and back. */
 public class IlvColorUtil {
 	public static Color toColor(String spec) {
 		if (spec == null) throw new IllegalArgumentException("null color");
 		String s = spec.trim();
 		try {
 			if (s.startsWith("#") || s.startsWith("0x")) return Color.decode(s);
+			if (s.startsWith("import:")) { // "import:red = r<tab>green = g<tab>blue = b<tab>alpha = a", any omitted
+				int[] c = { 0, 0, 0, 255 };
+				for (String p : s.substring(7).trim().split("[\\t\\n\\r]+"))
+					c[java.util.Arrays.asList("red", "green", "blue", "alpha").indexOf(p.split("=")[0].trim())] = Integer.parseInt(p.split("=")[1].trim());
+				return new Color(c[0], c[1], c[2], c[3]);
+			}
 			if (s.indexOf(',') > 0) {
 				String[] p = s.split("\\s*,\\s*");
 				return new Color(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]), p.length > 3 ? Integer.parseInt(p[3]) : 255);
