@@ -99,4 +99,9 @@ public class GanttViewTest {
 		assertEquals(Color.red, view.getGanttChart().getGanttSheet().getActivityGraphic(packing).getBackground());
 		assertEquals(new Color(128, 128, 128), view.getGanttChart().getGanttSheet().getActivityGraphic(drill).getBackground());
 	}
+
+	@Test
+	public void colorInTheImportForm() {
+		assertEquals(new Color(0, 160, 0), GanttView.toColor("import:red = 0\tgreen = 160\tblue = 0"));
+	}
 }

@@ -819,8 +819,9 @@ public abstract class GanttView<Collector extends IloDomCollector> extends IloGa
 		        	// Example: "red:128" gives red with alpha 128.
 		        	alpha = new Integer(a);
 		        }
+		        // Only a numeric suffix is cut off; the colon of "import:" stays in the spec.
+		        colorSpec = colorSpec.substring(0, pos);
 			} catch (Exception e) {}
-			colorSpec = colorSpec.substring(0, pos);
 		}
 		
 		Color color = IlvColorUtil.toColor(colorSpec); // Exception in case of invalid color spec
