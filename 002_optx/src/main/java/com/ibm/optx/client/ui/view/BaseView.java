@@ -474,7 +474,6 @@ public abstract class BaseView extends IloScenarioView implements IloDataListene
 				anchor.y -= size.height;
 			} else if (location == PopupLocation.EAST_OF_MOUSE) {
 				anchor = mp;
-				anchor.x -= size.width;
 				anchor.y -= size.height / 2;
 			} else if (location == PopupLocation.SOUTH_OF_MOUSE) {
 				anchor = mp;

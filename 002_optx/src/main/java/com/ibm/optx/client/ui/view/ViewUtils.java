@@ -182,7 +182,6 @@ public final class ViewUtils {
 				anchor.y -= size.height;
 			} else if (location == PopupLocation.EAST_OF_MOUSE) {
 				anchor = mp;
-				anchor.x -= size.width;
 				anchor.y -= size.height / 2;
 			} else if (location == PopupLocation.SOUTH_OF_MOUSE) {
 				anchor = mp;
