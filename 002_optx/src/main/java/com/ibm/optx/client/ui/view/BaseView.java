@@ -481,7 +481,7 @@ public abstract class BaseView extends IloScenarioView implements IloDataListene
 				anchor.y += size.height;
 			} else if (location == PopupLocation.WEST_OF_MOUSE) {
 				anchor = mp;
-				anchor.x += size.width;
+				anchor.x -= size.width;
 				anchor.y -= size.height / 2;
 			}
 			// Only the left and top edges are clamped, one pixel inside the screen. A dialog can

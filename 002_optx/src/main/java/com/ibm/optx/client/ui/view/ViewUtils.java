@@ -189,7 +189,7 @@ public final class ViewUtils {
 				anchor.y += size.height;
 			} else if (location == PopupLocation.WEST_OF_MOUSE) {
 				anchor = mp;
-				anchor.x += size.width;
+				anchor.x -= size.width;
 				anchor.y -= size.height / 2;
 			}
 			// Only the left and top edges are clamped, one pixel inside the screen. The right and
