@@ -237,7 +237,7 @@ public class CsvToOdmTable extends OdmTableMapping {
 	}
 
 	/**
-	 * Returns, for each primary key column, the CSV column that maps to its position, or null as
+	 * Returns, for each primary key column, the CSV column that maps to its ODM column, or null as
 	 * soon as one is missing.
 	 */
 	private int[] getKeyCsvIndices(IloSchema tableSchema, int[] csvToOdmIndices) {
@@ -247,7 +247,7 @@ public class CsvToOdmTable extends OdmTableMapping {
 		int nbIndices = 0;
 
 		for (IloColumn pkc : primaryKeyColumns) {
-			int pkIndex = primaryKeyColumns.indexOf(pkc);
+			int pkIndex = tableSchema.getColumnIndex(pkc.getId());
 			int count = csvToOdmIndices.length;
 
 			int i;
