@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import ilog.oplodm.util.IloDefaultReportHandler;
 
 import java.io.StringReader;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,5 +53,19 @@ public class MappingDefinitionsListTest {
 		assertNull(list.getAnyMappingFor("a"));
 		assertEquals(1, report.getErrors().size());
 		assertTrue(report.getErrors().get(0).startsWith("mapping_syntax_error"));
+	}
+
+	@Test
+	public void writtenMappingKeepsItsInvokeMethod() throws Exception {
+		IloDefaultReportHandler report = new IloDefaultReportHandler();
+		MappingDefinitionsList list = new MappingDefinitionsList(report);
+		list.read(new StringReader("tasks from ODMRead(odm, \"Task; id:id\") invoke check;\n"));
+		StringWriter written = new StringWriter();
+		list.write(written, false);
+
+		MappingDefinitionsList reread = new MappingDefinitionsList(report);
+		reread.read(new StringReader(written.toString()));
+		assertEquals("check", reread.getRMToOplMappingFor("tasks").getInvokeOplScriptMethodName());
+		assertTrue(report.getErrors().isEmpty());
 	}
 }

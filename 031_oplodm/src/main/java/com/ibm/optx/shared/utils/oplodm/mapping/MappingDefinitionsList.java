@@ -122,7 +122,7 @@ public class MappingDefinitionsList implements IloModelElement{
 					+(fm.fieldID==null ? "": ":"+fm.fieldID)
 					+(iter.hasNext()?",":"")+" \\"+LINESEP);
 		}
-		writer.write("\");");
+		writer.write("\")"+(definition.getInvokeOplScriptMethodName()==null ? "": " invoke "+definition.getInvokeOplScriptMethodName())+";");
 		writer.write(LINESEP);
 	}
 
