@@ -24,6 +24,7 @@ import ilog.oplodm.util.IloReportHandler;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -150,10 +151,16 @@ public class DmnScenarioUpdater extends IloAbstractScenarioUpdater {
 									Map<CompositeFieldMapping[], int[]> odmSourceColumnsInRootTableByCompositeFieldMappers = new HashMap<CompositeFieldMapping[], int[]>();
 									Map<CompositeFieldMapping[], int[]> odmTargetColumnsInReferencedTableByCompositeFieldMappers = new HashMap<CompositeFieldMapping[], int[]>();
 									for (CompositeFieldMapping[] compositeFieldMapping : compositeFieldMappers) {
+										// Every mapping of the tuple starts with the same key, so any
+										// filled slot gives its columns.
+										CompositeFieldMapping firstMapping = compositeFieldMapping[0];
+										for (int i = 1; firstMapping == null; i++) {
+											firstMapping = compositeFieldMapping[i];
+										}
 										int[] odmSourceColumnsInRootTable = getODMSourceColumnsInRootTable(iloTable,
-												compositeFieldMapping[0]);
+												firstMapping);
 										int[] odmTargetColumnsInReferencedTable = getODMTargetColumnsInReferencedTable(
-												scenario, iloTable, compositeFieldMapping[0]);
+												scenario, iloTable, firstMapping);
 										odmSourceColumnsInRootTableByCompositeFieldMappers.put(compositeFieldMapping,
 												odmSourceColumnsInRootTable);
 										odmTargetColumnsInReferencedTableByCompositeFieldMappers.put(
@@ -173,7 +180,10 @@ public class DmnScenarioUpdater extends IloAbstractScenarioUpdater {
 											// position.
 											OplPrimaryKey searchedPK = new OplPrimaryKey(compositeFieldMapping.length);
 											for (int i = 0; i < compositeFieldMapping.length; i++) {
-												searchedPK.pkFieldsValue[i] = mapperStateRow[compositeFieldMapping[i].getFieldMapperIndex()];
+												// An indexed field that no mapping of this key names
+												// matches any value.
+												searchedPK.pkFieldsValue[i] = compositeFieldMapping[i] == null ? OplPrimaryKey.ANY_VALUE
+														: mapperStateRow[compositeFieldMapping[i].getFieldMapperIndex()];
 											}
 											// The hash is computed here, after all values are set;
 											// computing it earlier would hash the empty array and
@@ -467,6 +477,7 @@ public class DmnScenarioUpdater extends IloAbstractScenarioUpdater {
 	 * refreshed through validate after the values change.
 	 */
 	private static class OplPrimaryKey {
+		static final Object ANY_VALUE = new Object();
 		Object[] pkFieldsValue;
 		int hashCode;
 		boolean isValid = false;
@@ -488,10 +499,14 @@ public class DmnScenarioUpdater extends IloAbstractScenarioUpdater {
 				if (other.pkFieldsValue == null || (other.pkFieldsValue.length != pkFieldsValue.length)) {
 					return false;
 				}
-				// Values are compared position by position, with two nulls counting as equal.
+				// Values are compared position by position, with two nulls counting as equal; ANY_VALUE
+				// in this key matches any value.
 				for (int i = 0; i < pkFieldsValue.length; i++) {
 					Object thisObj = pkFieldsValue[i];
 					Object otherObj = other.pkFieldsValue[i];
+					if (thisObj == ANY_VALUE) {
+						continue;
+					}
 					if (thisObj == null) {
 						if (otherObj != null) {
 							return false;
@@ -560,7 +575,17 @@ public class DmnScenarioUpdater extends IloAbstractScenarioUpdater {
 			rowByOplPK.put(key, row);
 		}
 		IloRow getRowForOplPK(OplPrimaryKey oplPK) {
-			return rowByOplPK.get(oplPK);
+			IloRow row = rowByOplPK.get(oplPK);
+			// A key holding ANY_VALUE has another hash than the rows it matches, so it is compared
+			// with each indexed key.
+			if (row == null && Arrays.asList(oplPK.pkFieldsValue).contains(OplPrimaryKey.ANY_VALUE)) {
+				for (Map.Entry<OplPrimaryKey, IloRow> entry : rowByOplPK.entrySet()) {
+					if (oplPK.equals(entry.getKey())) {
+						return entry.getValue();
+					}
+				}
+			}
+			return row;
 		}
 	}
 

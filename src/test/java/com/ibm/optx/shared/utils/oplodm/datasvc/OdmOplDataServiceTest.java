@@ -176,4 +176,22 @@ public class OdmOplDataServiceTest {
 		assertEquals("[id:string*,task:string>app.Task,hours:int, id0,,48, id1,,40, id2,,48]",
 				Files.readAllLines(new File(out, "app.Effort.csv").toPath()).toString());
 	}
+
+	/** The results refer to their task twice, by name and by id: each reference is filled from its own field. */
+	@Test
+	public void publishesResultsReferringToATableByTwoFields() throws Exception {
+		Path app = Files.createTempDirectory("oplodm");
+		for (File f : new File("example/oplodm").listFiles())
+			Files.copy(f.toPath(), app.resolve(f.getName()));
+		Path mod = app.resolve("effort.mod");
+		Files.write(mod, new String(Files.readAllBytes(mod), "UTF-8").replace("key string taskName;", "key string taskName; string taskId;")
+				.replace("<t.name, ", "<t.name, t.id, ").getBytes("UTF-8"));
+		Path dat = app.resolve("effort.dat");
+		Files.write(dat, new String(Files.readAllBytes(dat), "UTF-8").replace("<0>task.name:taskName", "<0>task.name:taskName, <1>lead.id:taskId").getBytes("UTF-8"));
+		Files.write(app.resolve("app.Effort.csv"), "id*,task>app.Task,lead>app.Task,hours:int\n".getBytes("UTF-8"));
+		File out = Files.createTempDirectory("oplodm-out").toFile();
+		com.ibm.optx.example.ExampleStart.run(app.toFile(), OdmOplDataService.class.getName(), null, out);
+		assertEquals("[id:string*,task:string>app.Task,lead:string>app.Task,hours:int, id0,T1,T1,48, id1,T2,T2,40, id2,T3,T3,48]",
+				Files.readAllLines(new File(out, "app.Effort.csv").toPath()).toString());
+	}
 }
