@@ -73,4 +73,25 @@ public class ScheduleOrdersTaskTest {
 		for (Map<String, String> u : rows(out, "app.ProductionLineUsage"))
 			assertEquals(u.toString(), usage.getOrDefault(u.get("idOfPeriod"), 0.0), num(u, "scheduleUsage"), 1e-6);
 	}
+
+	/** A setup differs by direction: a bottle order after a can waits the can-to-bottle setup. */
+	@Test
+	public void waitsTheSetupOfEachDirection() throws Exception {
+		File app = plannedApplication(tmp);
+		// a long can order of W1 runs into W2, so the bottle order of W2 follows it
+		FileUtils.write(new File(app, "app.PlanProduction.csv"), "line,period,product,quantity:float,recipe,status\n"
+				+ "LINE1,W1,FG1,50,R_FG1,OPTIM\nLINE1,W1,FG2,1000,R_FG2,OPTIM\nLINE1,W2,FG1,50,R_FG1,OPTIM\n", "UTF-8");
+		File recipes = new File(app, "app.Recipe.csv");
+		FileUtils.write(recipes, FileUtils.readFileToString(recipes, "UTF-8").replace("R_FG2,FG2,LINE1,BOM_FG2,0.02", "R_FG2,FG2,LINE1,BOM_FG2,0.001"), "UTF-8");
+		FileUtils.write(new File(app, "app.SetupForProductTypes.csv"), "from*,to*,line*,cost:float,duration:float\n"
+				+ "Bottle,Can,LINE1,100,1800\nCan,Bottle,LINE1,100,7200\n", "UTF-8");
+		File out = run(app, "com.ibm.optx.pps.solve.ScheduleOrdersTask", tmp.newFolder());
+
+		Map<String, Map<String, String>> orders = new HashMap<String, Map<String, String>>();
+		for (Map<String, String> o : rows(out, "app.ProductionOrder"))
+			orders.put(o.get("id"), o);
+		Map<String, String> bottle = orders.get("LINE1-W1-R_FG1-FG1"), can = orders.get("LINE1-W1-R_FG2-FG2"), next = orders.get("LINE1-W2-R_FG1-FG1");
+		assertTrue(bottle + " / " + can, time(bottle.get("end")) + 1800000 <= time(can.get("start")));
+		assertTrue(can + " / " + next, time(can.get("end")) + 7200000 <= time(next.get("start")));
+	}
 }

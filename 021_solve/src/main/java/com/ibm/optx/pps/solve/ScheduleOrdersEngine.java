@@ -873,13 +873,6 @@ public class ScheduleOrdersEngine extends AbstractScheduleOrdersEngine {
 						j++;
 						continue;
 					}
-					if (j < i) {
-						// The matrix is filled symmetrically by copying the value already computed
-						// for the reverse pair.
-						tdist.setValue(i, j, tdist.getValue(j, i));
-						j++;
-						continue;
-					}
 					// Several setup rules can apply to the same pair; the longest delay wins.
 					long delay = 0;
 					if (useSetupForRecipes) {
