@@ -44,7 +44,7 @@ public class PlanProductionTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 
 	public PlanProductionTask() {
 		// Connection is handled by the task itself: connect happens in prepare, and disconnect
-		// after the solve.
+		// when run ends.
 		super(SolutionContextProvider.getSolutionModelId());
 		setConnectOnSetUp(false);
 		setDisconnectOnTearDown(false);
@@ -133,7 +133,6 @@ public class PlanProductionTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 				ctx.getLogger().log(Level.WARNING, "CPLEX solve failed with status : " + cplex.getStatus());
 				success = false;
 			}
-			disconnect(ctx);
 		} catch (IloException exc) {
 			ctx.getLogger().log(Level.SEVERE, "Concert exception '" + exc + "' caught");
 			throw new RuntimeException(exc);
@@ -143,6 +142,8 @@ public class PlanProductionTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 				cplex.end();
 			cplex = null;
 			cplexAborter = null;
+			// The connection opened in prepare is closed on every path: solved, failed, aborted or thrown.
+			disconnect(ctx);
 		}
 		DecimalFormat formatter = new DecimalFormat();
 		formatter.setMaximumSignificantDigits(4);

@@ -121,8 +121,6 @@ public class ScheduleOrdersTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 				cp.writeConflict(System.out);
 				success = false;
 			}
-			// Both a successful and a failed solve disconnect the connection opened in prepare.
-			this.disconnect(ctx);
 
 		} catch (IloException exc) {
 			ctx.getLogger().log(Level.SEVERE, "Concert exception '" + exc + "' caught");
@@ -133,6 +131,8 @@ public class ScheduleOrdersTask extends IloDomScenarioCustomTaskImpl<PpsCollecto
 				cp.end();
 			}
 			cp = null;
+			// Every path (solved, failed, aborted or thrown) disconnects the connection opened in prepare.
+			this.disconnect(ctx);
 		}
 		DecimalFormat formatter = new DecimalFormat();
 		formatter.setMaximumSignificantDigits(4);
