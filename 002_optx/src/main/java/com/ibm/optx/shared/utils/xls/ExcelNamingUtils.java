@@ -17,12 +17,12 @@ public class ExcelNamingUtils {
 
 	public static String buildUserFriendlyName(final String name, String solutionPrefix) {
 		// The prefix handling assumes one separator character sits just before solutionPrefix, so
-		// "cost_solutionX" with prefix "solution" becomes "X of cost"; a match at position 0 makes
-		// substring(0, -1) throw.
+		// "cost_solutionX" with prefix "solution" becomes "X of cost"; a name that starts with
+		// solutionPrefix has nothing before it and is kept whole.
 		String n = name;
 		if (solutionPrefix != null && !solutionPrefix.isEmpty()) {
 			int pos = n.indexOf(solutionPrefix);
-			if (pos >= 0) {
+			if (pos > 0) {
 				String prefix = n.substring(0, pos-1); // the minus one is for the _ 
 				String suffix = n.substring(pos + solutionPrefix.length());
 				n = suffix + " of " + prefix;
