@@ -187,10 +187,15 @@ public abstract class PercentagePivotTableViewHook extends IloPivotTableViewHook
       dialog.setVisible(true);
       int sense = dialog.senseCombo.getSelectedIndex();
 
-      // The value is parsed as an integer, so text such as "2.5" or an empty field throws.
-      int value = Integer.parseInt(dialog.valueText.getText());
-
       boolean isCloseEvent = dialog.isCloseEvent;
+      // The value may be a decimal such as "2.5"; text that is no number (e.g. an empty field)
+      // changes nothing, as when the dialog is closed.
+      double value = 0;
+      try {
+        value = Double.parseDouble(dialog.valueText.getText());
+      } catch (NumberFormatException e) {
+        isCloseEvent = true;
+      }
 
       IloEditFactory editFactory = getODMApplication().getEditFactory();
       IloCompositeEvent compEvent = new IloCompositeEvent(this);
