@@ -94,15 +94,8 @@ public class DataxJobProcessorTest {
 	/** Run by the modeler batch program, a stream that fails (it copies a file no parameter names) fails its job. */
 	@Test
 	public void aFailedStreamRunFailsTheJob() throws Exception {
-		File config = DataxConfiguratorTest.copyConfig("stream");
-		Path props = new File(config, "config.properties").toPath();
-		String text = new String(Files.readAllBytes(props), StandardCharsets.UTF_8)
-				.replace("spss.modeler.dir=.", "spss.modeler.executable=" + new File("example/spss/modeler/clemb").getAbsolutePath());
-		Files.write(props, text.getBytes(StandardCharsets.UTF_8));
-		Files.write(new File(config, "score.str").toPath(), "copy products scores\n".getBytes(StandardCharsets.UTF_8));
-		DataxConfiguratorTest.configure(config);
+		File config = failingStreamConfig("stream");
 		String url = "jdbc:db2:memory:stream";
-		DataxConfiguratorTest.runScript(url, new File(config, "datax_schema_create.sql"));
 		IloDataService ds = IloDataService.openApplication(config);
 		int stream = creator(url).createJob("runStream", "tester", "app", false, new String[0], new String[0], null);
 		process(config, ds);
@@ -118,15 +111,8 @@ public class DataxJobProcessorTest {
 	/** With exit-on-failure set, a failed job ends the processing loop and its failure is rethrown. */
 	@Test
 	public void exitOnFailureStopsAtAFailedJob() throws Exception {
-		File config = DataxConfiguratorTest.copyConfig("exitOnFailure");
-		Path props = new File(config, "config.properties").toPath();
-		String text = new String(Files.readAllBytes(props), StandardCharsets.UTF_8)
-				.replace("spss.modeler.dir=.", "spss.modeler.executable=" + new File("example/spss/modeler/clemb").getAbsolutePath());
-		Files.write(props, text.getBytes(StandardCharsets.UTF_8));
-		Files.write(new File(config, "score.str").toPath(), "copy products scores\n".getBytes(StandardCharsets.UTF_8));
-		DataxConfiguratorTest.configure(config);
+		File config = failingStreamConfig("exitOnFailure");
 		String url = "jdbc:db2:memory:exitOnFailure";
-		DataxConfiguratorTest.runScript(url, new File(config, "datax_schema_create.sql"));
 		IloDataService ds = IloDataService.openApplication(config);
 		creator(url).createJob("runStream", "tester", "app", false, new String[0], new String[0], null);
 		DataxJobProcessor processor = new DataxJobProcessor(config, ds);
@@ -166,6 +152,19 @@ public class DataxJobProcessorTest {
 		} finally {
 			processor.disconnect();
 		}
+	}
+
+	/** A configuration whose modeler stream fails (it copies a file no parameter names), with its schema in the in-memory database named name. */
+	private static File failingStreamConfig(String name) throws Exception {
+		File config = DataxConfiguratorTest.copyConfig(name);
+		Path props = new File(config, "config.properties").toPath();
+		String text = new String(Files.readAllBytes(props), StandardCharsets.UTF_8)
+				.replace("spss.modeler.dir=.", "spss.modeler.executable=" + new File("example/spss/modeler/clemb").getAbsolutePath());
+		Files.write(props, text.getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(config, "score.str").toPath(), "copy products scores\n".getBytes(StandardCharsets.UTF_8));
+		DataxConfiguratorTest.configure(config);
+		DataxConfiguratorTest.runScript("jdbc:db2:memory:" + name, new File(config, "datax_schema_create.sql"));
+		return config;
 	}
 
 	private static DataxCreateJob creator(String url) {
