@@ -34,10 +34,8 @@ public class DataxJobProcessorTest {
 
 	@Test
 	public void movesRowsBothWays() throws Exception {
-		File config = DataxConfiguratorTest.copyConfig("jobs");
-		DataxConfiguratorTest.configure(config);
+		File config = schema(DataxConfiguratorTest.copyConfig("jobs"), "jobs");
 		String url = "jdbc:db2:memory:jobs";
-		DataxConfiguratorTest.runScript(url, new File(config, "datax_schema_create.sql"));
 
 		IloDataService ds = IloDataService.openApplication(config);
 		IloScenario scenario = ds.getScenario();
@@ -80,10 +78,8 @@ public class DataxJobProcessorTest {
 	/** Registered without values, the import job hands its callback the declared default horizon 14. */
 	@Test
 	public void aParameterWithoutValueTakesItsDefault() throws Exception {
-		File config = DataxConfiguratorTest.copyConfig("defaults");
-		DataxConfiguratorTest.configure(config);
+		File config = schema(DataxConfiguratorTest.copyConfig("defaults"), "defaults");
 		String url = "jdbc:db2:memory:defaults";
-		DataxConfiguratorTest.runScript(url, new File(config, "datax_schema_create.sql"));
 		IloDataService ds = IloDataService.openApplication(config);
 		creator(url).createJob("importProducts", "tester", "app", false, new String[0], new String[0], null);
 		process(config, ds);
@@ -131,10 +127,8 @@ public class DataxJobProcessorTest {
 	/** A known job whose row can no longer be read is marked failed and kept in the job list. */
 	@Test
 	public void aJobFailingItsRefreshStaysListed() throws Exception {
-		File config = DataxConfiguratorTest.copyConfig("refresh");
-		DataxConfiguratorTest.configure(config);
+		File config = schema(DataxConfiguratorTest.copyConfig("refresh"), "refresh");
 		String url = "jdbc:db2:memory:refresh";
-		DataxConfiguratorTest.runScript(url, new File(config, "datax_schema_create.sql"));
 		IloDataService ds = IloDataService.openApplication(config);
 		int export = creator(url).createJob("exportProducts", "tester", "app", false, new String[0], new String[0], null);
 		DataxJobProcessor processor = new DataxJobProcessor(config, ds);
@@ -162,6 +156,11 @@ public class DataxJobProcessorTest {
 				.replace("spss.modeler.dir=.", "spss.modeler.executable=" + new File("example/spss/modeler/clemb").getAbsolutePath());
 		Files.write(props, text.getBytes(StandardCharsets.UTF_8));
 		Files.write(new File(config, "score.str").toPath(), "copy products scores\n".getBytes(StandardCharsets.UTF_8));
+		return schema(config, name);
+	}
+
+	/** Configures config and creates its schema in the in-memory database named name. */
+	private static File schema(File config, String name) throws Exception {
 		DataxConfiguratorTest.configure(config);
 		DataxConfiguratorTest.runScript("jdbc:db2:memory:" + name, new File(config, "datax_schema_create.sql"));
 		return config;
