@@ -28,17 +28,7 @@ public class SpssModTaskTest {
 
 	@Test
 	public void exportsRunsTheStreamAndImportsTheResult() throws Exception {
-		Path app = Files.createTempDirectory("spss").resolve("app");
-		Files.createDirectories(app);
-		for (File f : new File("example/spss/app").listFiles()) {
-			Files.copy(f.toPath(), app.resolve(f.getName()));
-		}
-		Path props = app.resolve("config.properties");
-		String text = new String(Files.readAllBytes(props), StandardCharsets.UTF_8)
-				.replace("example/spss/modeler/clemb", new File("example/spss/modeler/clemb").getAbsolutePath())
-				.replace("target/spss-work", "odmAppDir:work");
-		Files.write(props, text.getBytes(StandardCharsets.UTF_8));
-
+		Path app = copyApp();
 		IloScenario scenario = runScoreTask(app);
 
 		List<String> scores = new ArrayList<String>();
@@ -48,6 +38,21 @@ public class SpssModTaskTest {
 		assertEquals("[p1=0.25/true, p2=0.1/true, p3=12.5/false]", scores.toString());
 		String log = new String(Files.readAllBytes(app.resolve("work/score/app/input/products.csv")), StandardCharsets.UTF_8);
 		assertEquals("id,price,active", log.split("\\R")[0]);
+	}
+
+	/**
+	 * A null price goes out as the null marker "-" and a price that is no number is read back as
+	 * well: both give a null score, and the other rows are imported.
+	 */
+	@Test
+	public void nullAndNonNumericScoresReadBackAsNull() throws Exception {
+		Path app = copyApp();
+		Files.write(app.resolve("app.Product.csv"), "id*,name,price:string,active:boolean\np1,Bolt,0.25,true\np2,Nut,,true\np3,Gear,n/a,false\n".getBytes(StandardCharsets.UTF_8));
+		List<String> scores = new ArrayList<String>();
+		for (IloRow r : runScoreTask(app).getTable("app.ProductScore").getRows()) {
+			scores.add(r.getValue("id") + "=" + r.getValue("score"));
+		}
+		assertEquals("[p1=0.25, p2=null, p3=null]", scores.toString());
 	}
 
 	/** The modeler batch and the work folder lie in a folder whose name holds a space. */
@@ -74,6 +79,21 @@ public class SpssModTaskTest {
 		} finally {
 			SpssModTaskConfig.Handler.setCustomSingleton(new SpssModTaskConfig.Handler());
 		}
+	}
+
+	/** Copies the example application, its modeler batch and work folder set for this run. */
+	private static Path copyApp() throws Exception {
+		Path app = Files.createTempDirectory("spss").resolve("app");
+		Files.createDirectories(app);
+		for (File f : new File("example/spss/app").listFiles()) {
+			Files.copy(f.toPath(), app.resolve(f.getName()));
+		}
+		Path props = app.resolve("config.properties");
+		String text = new String(Files.readAllBytes(props), StandardCharsets.UTF_8)
+				.replace("example/spss/modeler/clemb", new File("example/spss/modeler/clemb").getAbsolutePath())
+				.replace("target/spss-work", "odmAppDir:work");
+		Files.write(props, text.getBytes(StandardCharsets.UTF_8));
+		return app;
 	}
 
 	/** Opens the application and runs its score task, as the studio does. */

@@ -21,14 +21,19 @@ public class CsvBasedMapping extends StreamParamMapping {
 	private boolean hasHeader;
 
 	/**
-	 * The default number and boolean converters pass null through and otherwise rely on valueOf,
-	 * so bad text throws NumberFormatException.
+	 * The default number and boolean converters pass null through and otherwise rely on valueOf;
+	 * text that is no number is logged and yields null, as the Format contract asks.
 	 */
 	private static Format getIntConverter() {
 		return new Format.Base() {
 
 			public Serializable parseObject(String value, Logger logger) {
-				return value == null ? null : Integer.valueOf(value);
+				try {
+					return value == null ? null : Integer.valueOf(value);
+				} catch (NumberFormatException e) {
+					logger.severe(MessageHandler.getLocalizedText("optx.shared.spss.mod.UnexpectedValue", value, Integer.TYPE.getName()));
+					return null;
+				}
 			}
 		};
 	}
@@ -37,7 +42,12 @@ public class CsvBasedMapping extends StreamParamMapping {
 		return new Format.Base() {
 
 			public Serializable parseObject(String value, Logger logger) {
-				return value == null ? null : Long.valueOf(value);
+				try {
+					return value == null ? null : Long.valueOf(value);
+				} catch (NumberFormatException e) {
+					logger.severe(MessageHandler.getLocalizedText("optx.shared.spss.mod.UnexpectedValue", value, Long.TYPE.getName()));
+					return null;
+				}
 			}
 		};
 	}
@@ -46,7 +56,12 @@ public class CsvBasedMapping extends StreamParamMapping {
 		return new Format.Base() {
 
 			public Serializable parseObject(String value, Logger logger) {
-				return value == null ? null : Double.valueOf(value);
+				try {
+					return value == null ? null : Double.valueOf(value);
+				} catch (NumberFormatException e) {
+					logger.severe(MessageHandler.getLocalizedText("optx.shared.spss.mod.UnexpectedValue", value, Double.TYPE.getName()));
+					return null;
+				}
 			}
 		};
 	}

@@ -176,9 +176,7 @@ public class CsvToOdmTable extends OdmTableMapping {
 					}
 					// parse cell value
 					Serializable cellValue = null;
-					String textValue = line[csvIndex];
-					// A cell parse error (for example NumberFormatException) is not caught here
-					// and leaves the method.
+					String textValue = NULL_VALUE.equals(line[csvIndex]) ? null : line[csvIndex];
 					if (converters[odmIndex] != null && textValue != null) {
 						cellValue = converters[odmIndex].parseObject(textValue,
 								job.getLogger());

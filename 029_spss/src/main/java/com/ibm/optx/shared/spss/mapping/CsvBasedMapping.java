@@ -25,15 +25,20 @@ public class CsvBasedMapping extends StreamParamMapping
 	
 	private static Format getIntConverter()
 	{
-		// Null in gives null out; other text goes to Integer.valueOf, so an empty or non-numeric
-		// string throws NumberFormatException instead of yielding null.
+		// Null in gives null out; text that is no number is logged and yields null, as the
+		// Format contract asks.
 		return (new Format.Base()
 		{
 			public Serializable parseObject(String s, Logger logger)
 			{
 				if (s == null)
 					return null;
-				return Integer.valueOf(s);
+				try {
+					return Integer.valueOf(s);
+				} catch (NumberFormatException e) {
+					logger.severe(MessageHandler.getLocalizedText("optx.shared.spss.mod.UnexpectedValue", s, Integer.TYPE.getName()));
+					return null;
+				}
 			}
 		});
 	}
@@ -46,7 +51,12 @@ public class CsvBasedMapping extends StreamParamMapping
 			{
 				if (s == null)
 					return null;
-				return Long.valueOf(s);
+				try {
+					return Long.valueOf(s);
+				} catch (NumberFormatException e) {
+					logger.severe(MessageHandler.getLocalizedText("optx.shared.spss.mod.UnexpectedValue", s, Long.TYPE.getName()));
+					return null;
+				}
 			}
 		});
 	}
@@ -59,7 +69,12 @@ public class CsvBasedMapping extends StreamParamMapping
 			{
 				if (s == null)
 					return null;
-				return Double.valueOf(s);
+				try {
+					return Double.valueOf(s);
+				} catch (NumberFormatException e) {
+					logger.severe(MessageHandler.getLocalizedText("optx.shared.spss.mod.UnexpectedValue", s, Double.TYPE.getName()));
+					return null;
+				}
 			}
 		});
 	}

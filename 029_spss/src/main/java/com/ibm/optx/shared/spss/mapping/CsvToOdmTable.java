@@ -179,7 +179,7 @@ public class CsvToOdmTable extends OdmTableMapping
 					if (odmIdx < 0) // column not mapped
 						continue;
 					// Convert the value from string to object
-					String val = values[csvIdx];
+					String val = NULL_VALUE.equals(values[csvIdx]) ? null : values[csvIdx];
 					Serializable objVal;
 					// Columns without a converter keep the raw string.
 					if (val != null && converters[odmIdx] != null)
