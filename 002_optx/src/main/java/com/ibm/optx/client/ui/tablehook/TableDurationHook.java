@@ -41,6 +41,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.Serializable;
 import java.text.Format;
+import java.text.ParseException;
 import java.util.Enumeration;
 import java.util.EventObject;
 import java.util.HashMap;
@@ -401,7 +402,7 @@ public class TableDurationHook extends IloTableViewHook {
         }
     }
 
-    private double getParsed(String text) {
+    private double getParsed(String text) throws ParseException {
 
         setValueFormats();
     
@@ -419,9 +420,8 @@ public class TableDurationHook extends IloTableViewHook {
             return parseFormat.parse(text).doubleValue();
         } catch (Exception e) {
             logger.log(Level.SEVERE, toString(), e);	
-            // -1 marks unparseable text, and callers convert it like any other number. With a unit
-            // of minutes it is stored as -60.
-            return -1;
+            // Text that is no number is refused, so the cell keeps its value.
+            throw e;
         }
     }
 	
@@ -703,8 +703,8 @@ public class TableDurationHook extends IloTableViewHook {
         valueTextField.setHorizontalAlignment(SwingConstants.RIGHT);
     
         // The editor reads the raw field text, not the locale parser. It accepts only plain Java
-        // number syntax in the configured unit and returns null on empty or invalid text. In
-        // INTEGER columns, the converted seconds are truncated to a whole number.
+        // number syntax in the configured unit and returns null on empty text; invalid text is
+        // refused. In INTEGER columns, the converted seconds are truncated to a whole number.
         editorHolder.setEditor(new IloTableEditor() {
         
             public Object getCellEditorValue() {
@@ -726,7 +726,7 @@ public class TableDurationHook extends IloTableViewHook {
             }
         
             public boolean stopCellEditing() {
-                return true;
+                return valueTextField.getText().trim().equals("") || getCellEditorValue() != null;
             }
         
             public void cancelCellEditing() {
