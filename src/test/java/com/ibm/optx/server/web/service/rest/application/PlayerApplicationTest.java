@@ -302,6 +302,19 @@ public class PlayerApplicationTest {
 		assertEquals(3L, row(items, "label", "s1").get("Sweet_quantity"));
 	}
 
+	/** The rows of one leaf group that share the column value add up in their cell. */
+	@Test
+	public void pivotCellSumsTheRowsOfItsGroup() throws Exception {
+		String app = deployVariant("totals",
+				"<view id=\"demandTotals\"><pivotTableView tableId=\"Demand\"><description>"
+						+ "<field fieldId=\"product\" columnId=\"product\" display=\"Product\"/><field fieldId=\"quantity\" columnId=\"quantity\" display=\"Quantity\"/></description>"
+						+ "<layout><rowFields><field fieldId=\"product\"/></rowFields><dataFields><field fieldId=\"quantity\"/></dataFields></layout></pivotTableView></view>\n");
+		JSONObject answer = client.call("POST", scenarios(app), "scenarioName", "Totals");
+		String s = scenarios(app) + "/" + ((JSONObject) answer.get("data")).get("id");
+		JSONObject pivot = client.call("PUT", s + "/pivotView/demandTotals", "actionType", "init", "filters", "{}", "fieldsTypeMapping", "{}");
+		assertEquals(7L, row((JSONArray) ((JSONObject) pivot.get("data")).get("items"), "label", "A").get("quantity"));
+	}
+
 	@Test
 	public void array2DViewRowsShownByDisplayColumn() throws Exception {
 		String app = deployVariant("periods",

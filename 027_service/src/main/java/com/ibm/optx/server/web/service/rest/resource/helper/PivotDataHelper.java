@@ -731,7 +731,13 @@ public class PivotDataHelper {
 						dataColumnVal = columnValue + "_" + dataColumnVal;
 					}
 					
-					// Add the data
+					// Add the data; rows of the group with the same column value add up in one cell
+					Object cellVal = groupedItem.get(dataColumnVal);
+					if(cellVal instanceof Number && columnHeadVal instanceof Number) {
+						columnHeadVal = (cellVal instanceof Long && columnHeadVal instanceof Long)
+								? (Object) ((Long) cellVal + (Long) columnHeadVal)
+								: (Object) (((Number) cellVal).doubleValue() + ((Number) columnHeadVal).doubleValue());
+					}
 					groupedItem.put(dataColumnVal, columnHeadVal);				
 				}
 			}
