@@ -41,6 +41,12 @@ public class DataxConfiguratorTest {
 		return dir.toFile();
 	}
 
+	/** Replaces a piece of the folder's datax_config.xml. */
+	static void editConfig(File dir, String from, String to) throws Exception {
+		Path cfg = new File(dir, "datax_config.xml").toPath();
+		Files.write(cfg, new String(Files.readAllBytes(cfg), StandardCharsets.UTF_8).replace(from, to).getBytes(StandardCharsets.UTF_8));
+	}
+
 	/** Runs the configurator main on the folder. */
 	public static void configure(File dir) throws Exception {
 		DataxConfiguration.setConfigDir(dir);
@@ -102,11 +108,9 @@ public class DataxConfiguratorTest {
 	@Test
 	public void aDataxOnlyColumnTakesTheMappingLength() throws Exception {
 		File dir = copyConfig("computed");
-		Path cfg = new File(dir, "datax_config.xml").toPath();
-		String xml = new String(Files.readAllBytes(cfg), StandardCharsets.UTF_8).replace("use=\"EXTRACT_LOAD\"/>",
+		editConfig(dir, "use=\"EXTRACT_LOAD\"/>",
 				"use=\"EXTRACT_LOAD\"><column dataxName=\"LABEL\" type=\"STRING\" length=\"20\"><eval functor=\"com.ibm.optx.shared.datax.functor.Concatenate\">"
 						+ "<arg workerColumn=\"id\"/><arg workerColumn=\"name\"/></eval></column></mapping>");
-		Files.write(cfg, xml.getBytes(StandardCharsets.UTF_8));
 		configure(dir);
 		String create = new String(Files.readAllBytes(new File(dir, "datax_schema_create.sql").toPath()), StandardCharsets.UTF_8);
 		assertTrue(create, create.contains("LABEL VARCHAR(20)"));
@@ -116,10 +120,8 @@ public class DataxConfiguratorTest {
 	@Test
 	public void aColumnMappedWithoutDataxNameKeepsItsName() throws Exception {
 		File dir = copyConfig("typed");
-		Path cfg = new File(dir, "datax_config.xml").toPath();
-		String xml = new String(Files.readAllBytes(cfg), StandardCharsets.UTF_8).replace("use=\"EXTRACT_LOAD\"/>",
+		editConfig(dir, "use=\"EXTRACT_LOAD\"/>",
 				"use=\"EXTRACT_LOAD\"><column workerName=\"price\" type=\"DOUBLE\"/></mapping>");
-		Files.write(cfg, xml.getBytes(StandardCharsets.UTF_8));
 		configure(dir);
 		String create = new String(Files.readAllBytes(new File(dir, "datax_schema_create.sql").toPath()), StandardCharsets.UTF_8);
 		assertTrue(create, create.contains("CREATE TABLE PRODUCT (DATAX_JOB_ID INTEGER, id VARCHAR(32), name VARCHAR(64), price DOUBLE, active CHAR(1));"));
@@ -129,12 +131,10 @@ public class DataxConfiguratorTest {
 	@Test
 	public void declaredTablesNeedNoDataModel() throws Exception {
 		File dir = copyConfig("declared");
-		Path cfg = new File(dir, "datax_config.xml").toPath();
-		String xml = new String(Files.readAllBytes(cfg), StandardCharsets.UTF_8).replace("<schema name=\"DATAX\"/>",
+		editConfig(dir, "<schema name=\"DATAX\"/>",
 				"<schema name=\"DATAX\"><table name=\"PRODUCT\"><column name=\"DATAX_JOB_ID\" type=\"INTEGER\"/>"
 						+ "<column name=\"id\" type=\"STRING\" length=\"32\"/><column name=\"name\" type=\"STRING\" length=\"64\"/>"
 						+ "<column name=\"price\" type=\"DOUBLE\"/><column name=\"active\" type=\"BOOLEAN\"/></table></schema>");
-		Files.write(cfg, xml.getBytes(StandardCharsets.UTF_8));
 		DataxConfiguration.setConfigDir(dir);
 		DataxConfigurator.main(new String[0]);
 		String create = new String(Files.readAllBytes(new File(dir, "datax_schema_create.sql").toPath()), StandardCharsets.UTF_8);
